@@ -1,0 +1,13 @@
+package com.common.support.majlis.core.data.notification
+
+data class BatchGiftMsgReplyModel(
+    override val id: String,
+    val sendTextMsgModel: SendTextMsgModel,
+    val replyMsgModel: BatchSendGiftModel
+): RoomUserMsgModel(id,
+    sendTextMsgModel.srcUser.convertToTinyEntity(),
+    sendTextMsgModel.content,
+    4053L,
+    sendTextMsgModel.originData,
+    getAtUserWithContent(sendTextMsgModel.content,sendTextMsgModel.targetUsers)
+)

@@ -1,0 +1,9 @@
+package com.common.support.majlis.core.data.notification
+
+import com.common.support.majlis.core.data.request.RoomUserTinyModel
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
+
+data class InvitedToMemberModel(val user: RoomUserTinyModel) {
+
+    constructor(proto: LongLinkClientProto.NotifyRoomMemberInvite) : this(user = RoomUserTinyModel(proto.user))
+}

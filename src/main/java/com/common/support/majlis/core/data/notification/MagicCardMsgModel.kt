@@ -1,0 +1,18 @@
+package com.common.support.majlis.core.data.notification
+
+import com.common.support.majlis.core.data.request.SendMagicCardModel
+
+/**
+ * Description: 魔法卡信息
+ */
+data class MagicCardMsgModel(
+    override val id: String,
+    var sendMagicCardModel: SendMagicCardModel
+) : RoomUserMsgModel(
+    id = id,
+    operateUser = sendMagicCardModel.srcUser.convertToTinyEntity(),
+    content = "",
+    msgType = 4097L,
+    originData = sendMagicCardModel.originData,
+    atUser = ""
+)

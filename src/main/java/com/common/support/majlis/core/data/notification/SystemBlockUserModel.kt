@@ -1,0 +1,14 @@
+package com.common.support.majlis.core.data.notification
+
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
+
+data class SystemBlockUserModel(
+    val expireAt: Long,
+    val reasonList: List<SystemBlockReasonModel>
+) {
+    constructor(proto: LongLinkClientProto.NoticeSystemUserBlock) : this(
+        expireAt = proto.expireAt,
+        reasonList = proto.reasonList?.filterNotNull()?.map(::SystemBlockReasonModel).orEmpty()
+    )
+
+}

@@ -1,0 +1,7 @@
+@file:JvmName("TimerCtlModelKt")
+
+package com.common.support.majlis.core.data.notification
+
+fun TimerCtlModel.mapToCountdownStateModel(): CountdownStateModel {
+    return CountdownStateModel(this)
+}

@@ -1,0 +1,6 @@
+package com.common.support.majlis.core.data.request
+
+import com.google.gson.reflect.TypeToken
+
+class LoginResultConfigTypeToken : TypeToken<LoginResultConfigModel>() {
+}

@@ -1,0 +1,3 @@
+package com.common.support.majlis.db.friend
+
+interface FriendStorage : FriendRoom

@@ -1,0 +1,3 @@
+package com.common.support.majlis.db.pay
+
+interface PayStorage : PayRoom

@@ -1,0 +1,5 @@
+package com.common.support.majlis.ui
+
+interface MajlisKitErrorCallback {
+    fun onErrorListener(errorType: ErrorType,msg:String?)
+}

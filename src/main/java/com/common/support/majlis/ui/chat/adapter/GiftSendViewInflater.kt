@@ -1,0 +1,13 @@
+package com.common.support.majlis.ui.chat.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import com.common.support.majlis.ui.R
+
+class GiftSendViewInflater(private val view: View) : () -> View {
+    override fun invoke(): View {
+        return LayoutInflater.from(view.context)
+            .inflate(R.layout.majlis_chat_message_send_gift_item, null, false)
+    }
+
+}

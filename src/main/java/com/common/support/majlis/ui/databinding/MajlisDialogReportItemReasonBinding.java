@@ -1,0 +1,57 @@
+package com.common.support.majlis.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.common.support.effect.EffectTextView;
+import com.common.support.majlis.ui.R;
+
+import ijiami_majlis.s.s.s;
+
+/**
+ * 举报原因选项
+ */
+public final class MajlisDialogReportItemReasonBinding implements ViewBinding {
+    @NonNull
+    private final EffectTextView rootView;
+
+    private MajlisDialogReportItemReasonBinding(@NonNull EffectTextView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public EffectTextView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MajlisDialogReportItemReasonBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MajlisDialogReportItemReasonBinding inflate(@NonNull LayoutInflater inflater,
+                                                              @Nullable ViewGroup parent,
+                                                              boolean attachToParent) {
+        View root = inflater.inflate(R.layout.majlis_dialog_report_item_reason, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MajlisDialogReportItemReasonBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException(s.d(new byte[]{}, ""));
+        }
+
+        return new MajlisDialogReportItemReasonBinding((EffectTextView) rootView);
+    }
+}

@@ -1,0 +1,59 @@
+package com.common.support.majlis.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.common.support.majlis.ui.R;
+
+import ijiami_majlis.s.s.s;
+
+public final class MajlisDialogTipsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clContent;
+
+  private MajlisDialogTipsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clContent) {
+    this.rootView = rootView;
+    this.clContent = clContent;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MajlisDialogTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MajlisDialogTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.majlis_dialog_tips, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MajlisDialogTipsBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException(s.d(new byte[]{}, ""));
+    }
+
+    ConstraintLayout clContent = (ConstraintLayout) rootView;
+    return new MajlisDialogTipsBinding((ConstraintLayout) rootView, clContent);
+  }
+}

@@ -1,0 +1,124 @@
+package com.common.support.majlis.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.common.support.effect.EffectTextView;
+import com.common.support.majlis.ui.R;
+import com.common.support.majlis.ui.room.msg.widget.ChatMsgEffectTextView;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import ijiami_majlis.s.s.s;
+
+public final class MajlisRecyclerItemRoomMsgPictureReplyBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clLayout;
+
+  @NonNull
+  public final ShapeableImageView ivPicture;
+
+  @NonNull
+  public final ChatMsgEffectTextView tvChat;
+
+  @NonNull
+  public final EffectTextView tvSrcName;
+
+  @NonNull
+  public final ConstraintLayout viewBg;
+
+  @NonNull
+  public final View viewReplyBg;
+
+  private MajlisRecyclerItemRoomMsgPictureReplyBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clLayout, @NonNull ShapeableImageView ivPicture,
+      @NonNull ChatMsgEffectTextView tvChat, @NonNull EffectTextView tvSrcName,
+      @NonNull ConstraintLayout viewBg, @NonNull View viewReplyBg) {
+    this.rootView = rootView;
+    this.clLayout = clLayout;
+    this.ivPicture = ivPicture;
+    this.tvChat = tvChat;
+    this.tvSrcName = tvSrcName;
+    this.viewBg = viewBg;
+    this.viewReplyBg = viewReplyBg;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MajlisRecyclerItemRoomMsgPictureReplyBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MajlisRecyclerItemRoomMsgPictureReplyBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.majlis_recycler_item_room_msg_picture_reply, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MajlisRecyclerItemRoomMsgPictureReplyBinding bind(@NonNull View rootView) {
+    // Looks up each child view in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.cl_layout;
+      ConstraintLayout clLayout = ViewBindings.findChildViewById(rootView, id);
+      if (clLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_picture;
+      ShapeableImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
+      if (ivPicture == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chat;
+      ChatMsgEffectTextView tvChat = ViewBindings.findChildViewById(rootView, id);
+      if (tvChat == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_src_name;
+      EffectTextView tvSrcName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSrcName == null) {
+        break missingId;
+      }
+
+      id = R.id.view_bg;
+      ConstraintLayout viewBg = ViewBindings.findChildViewById(rootView, id);
+      if (viewBg == null) {
+        break missingId;
+      }
+
+      id = R.id.view_reply_bg;
+      View viewReplyBg = ViewBindings.findChildViewById(rootView, id);
+      if (viewReplyBg == null) {
+        break missingId;
+      }
+
+      return new MajlisRecyclerItemRoomMsgPictureReplyBinding((ConstraintLayout) rootView, clLayout,
+          ivPicture, tvChat, tvSrcName, viewBg, viewReplyBg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(s.d(new byte[]{}, "").concat(missingId));
+  }
+}

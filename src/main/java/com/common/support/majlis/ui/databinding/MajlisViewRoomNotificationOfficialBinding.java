@@ -1,0 +1,154 @@
+package com.common.support.majlis.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.common.support.effect.EffectTextView;
+import com.common.support.majlis.ui.R;
+
+public final class MajlisViewRoomNotificationOfficialBinding implements ViewBinding {
+  @NonNull
+  private final HorizontalScrollView rootView;
+
+  @NonNull
+  public final ConstraintLayout clContent;
+
+  @NonNull
+  public final FrameLayout flContent;
+
+  @NonNull
+  public final Group groupGo;
+
+  @NonNull
+  public final ImageView ivGo;
+
+  @NonNull
+  public final ImageView ivHorn;
+
+  @NonNull
+  public final EffectTextView tvContent;
+
+  @NonNull
+  public final EffectTextView tvContentStroke;
+
+  @NonNull
+  public final EffectTextView tvGo;
+
+  @NonNull
+  public final View viewBg;
+
+  private MajlisViewRoomNotificationOfficialBinding(@NonNull HorizontalScrollView rootView,
+      @NonNull ConstraintLayout clContent, @NonNull FrameLayout flContent,
+      @NonNull Group groupGo, @NonNull ImageView ivGo, @NonNull ImageView ivHorn,
+      @NonNull EffectTextView tvContent, @NonNull EffectTextView tvContentStroke,
+      @NonNull EffectTextView tvGo, @NonNull View viewBg) {
+    this.rootView = rootView;
+    this.clContent = clContent;
+    this.flContent = flContent;
+    this.groupGo = groupGo;
+    this.ivGo = ivGo;
+    this.ivHorn = ivHorn;
+    this.tvContent = tvContent;
+    this.tvContentStroke = tvContentStroke;
+    this.tvGo = tvGo;
+    this.viewBg = viewBg;
+  }
+
+  @Override
+  @NonNull
+  public HorizontalScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MajlisViewRoomNotificationOfficialBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MajlisViewRoomNotificationOfficialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.majlis_view_room_notification_official, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MajlisViewRoomNotificationOfficialBinding bind(@NonNull View rootView) {
+    // A missing child breaks out of the block with its id, which names it in the error.
+    int id;
+    missingId: {
+      id = R.id.cl_content;
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+      if (clContent == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_content;
+      FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+      if (flContent == null) {
+        break missingId;
+      }
+
+      id = R.id.group_go;
+      Group groupGo = ViewBindings.findChildViewById(rootView, id);
+      if (groupGo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_go;
+      ImageView ivGo = ViewBindings.findChildViewById(rootView, id);
+      if (ivGo == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_horn;
+      ImageView ivHorn = ViewBindings.findChildViewById(rootView, id);
+      if (ivHorn == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      EffectTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content_stroke;
+      EffectTextView tvContentStroke = ViewBindings.findChildViewById(rootView, id);
+      if (tvContentStroke == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_go;
+      EffectTextView tvGo = ViewBindings.findChildViewById(rootView, id);
+      if (tvGo == null) {
+        break missingId;
+      }
+
+      id = R.id.view_bg;
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
+      if (viewBg == null) {
+        break missingId;
+      }
+
+      return new MajlisViewRoomNotificationOfficialBinding((HorizontalScrollView) rootView,
+          clContent, flContent, groupGo, ivGo, ivHorn, tvContent, tvContentStroke, tvGo, viewBg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(ijiami_majlis.s.s.s.d(new byte[]{}, "").concat(missingId));
+  }
+}

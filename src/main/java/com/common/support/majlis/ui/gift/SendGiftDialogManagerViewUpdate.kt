@@ -1,0 +1,10 @@
+package com.common.support.majlis.ui.gift
+
+private class SendGiftDialogManagerViewUpdate(private val manager: SendGiftDialogManager) :
+    () -> Unit {
+    override fun invoke() {
+        manager.updateBackpackEntryRedPointStatus()
+        manager.dialog?.changeView(manager.binding.root)
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.common.support.majlis.ui.maintab
+
+interface HallTabListener {
+    fun changeFragment(type: Int)
+}

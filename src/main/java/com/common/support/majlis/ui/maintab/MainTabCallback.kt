@@ -1,0 +1,11 @@
+package com.common.support.majlis.ui.maintab
+
+internal interface MainTabCallback {
+    fun exit()
+    /**
+     * 获取当前Tab位置
+     */
+    fun getCurrentTabPosition(): Int
+
+    fun getMainTabSaveInstanceHandle():MainTabSaveInstanceHandle
+}

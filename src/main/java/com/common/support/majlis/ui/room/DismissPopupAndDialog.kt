@@ -1,0 +1,12 @@
+package com.common.support.majlis.ui.room
+
+import kotlinx.coroutines.CoroutineScope
+
+class DismissPopupAndDialog(private val activity: RoomActivity) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.msgAdapter.dismissPopupWindowFlow.emit(true)
+        activity.msgAdapter.dismissDialogFlow.emit(true)
+    }
+}

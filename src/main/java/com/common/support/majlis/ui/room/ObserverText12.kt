@@ -1,0 +1,9 @@
+package com.common.support.majlis.ui.room
+
+import ijiami_majlis.s.s.s
+
+object ObserverText12 : () -> String {
+    override fun invoke(): String {
+        return s.d(byteArrayOf(), "")
+    }
+}

@@ -1,0 +1,11 @@
+package com.common.support.majlis.ui.room
+
+import com.common.support.majlis.core.data.notification.RoomForbidModel
+
+import ijiami_majlis.s.s.s
+
+class RoomForbidOperatorAlt(private val model: RoomForbidModel) : () -> String {
+    override fun invoke(): String {
+        return s.d(byteArrayOf(), "") + model.operateUser.showId
+    }
+}

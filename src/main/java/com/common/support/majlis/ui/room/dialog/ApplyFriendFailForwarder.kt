@@ -1,0 +1,9 @@
+package com.common.support.majlis.ui.room.dialog
+
+import com.common.support.majlis.ui.utils.ext.applyFriendFailAction
+
+internal class ApplyFriendFailForwarder : (code: Int, msg: String) -> Unit {
+    override fun invoke(code: Int, msg: String) {
+        applyFriendFailAction.invoke(code, msg)
+    }
+}

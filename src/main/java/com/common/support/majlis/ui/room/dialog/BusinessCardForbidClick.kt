@@ -1,0 +1,21 @@
+package com.common.support.majlis.ui.room.dialog
+
+import com.common.support.majlis.core.engine.room.RoomEngine
+import com.common.support.majlis.ui.databinding.DialogRoomBusinessCardBinding
+import com.common.support.majlis.ui.utils.ext.request
+
+internal class BusinessCardForbidClick(
+    private val dialog: BusinessCardDialog,
+    private val roomEngine: RoomEngine,
+    private val binding: DialogRoomBusinessCardBinding,
+) : () -> Unit {
+
+    override fun invoke() {
+        dialog.hostActivity.request(
+            BusinessCardForbidRequest(roomEngine, dialog),
+            BusinessCardForbiddenIcon(binding),
+            BusinessCardForbidFailAction,
+        )
+    }
+
+}

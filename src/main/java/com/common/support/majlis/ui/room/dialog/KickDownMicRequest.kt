@@ -1,0 +1,17 @@
+package com.common.support.majlis.ui.room.dialog
+
+import com.common.support.majlis.core.engine.room.RoomEngine
+import com.common.support.majlis.core.resp.Response
+
+/**
+ * 下麦请求
+ */
+internal class KickDownMicRequest(
+    private val roomEngine: RoomEngine,
+    private val dialog: BusinessCardDialog
+) : suspend () -> Response<Unit> {
+
+    override suspend fun invoke(): Response<Unit> {
+        return roomEngine.childMicEngine.kickDownMic(dialog.userInfo.id)
+    }
+}

@@ -1,0 +1,5 @@
+package com.common.support.majlis.ui.room.profile
+
+import com.common.support.majlis.core.resp.Response
+
+private suspend fun RoomProfileFragment.unjoinMemberRequest(): Response<Unit> = roleEngine.unjoinMember()

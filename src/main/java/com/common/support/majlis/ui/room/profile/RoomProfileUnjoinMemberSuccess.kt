@@ -1,0 +1,13 @@
+package com.common.support.majlis.ui.room.profile
+
+private class RoomProfileUnjoinMemberSuccess(
+    private val fragment: RoomProfileFragment
+) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        // Leaving membership keeps the room followed
+        fragment.followed = true
+        fragment.joined = false
+        fragment.setFollowView()
+        fragment.setJoinMemberView()
+    }
+}
