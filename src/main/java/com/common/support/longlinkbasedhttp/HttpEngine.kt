@@ -22,7 +22,7 @@ class HttpEngine<KEY, ID> constructor(private val longLink: LongLinkProxy<KEY, I
 
     init {
         @Suppress("UNCHECKED_CAST")
-        longLink.subscribeResponse(key, object : ResponseSubscriber<ID>() {
+        longLink.subscribeResponse(key, object : ResponseSubscriber<ID> {
             override fun onNewResponse(id: ID, code: Int, data: ByteArray, message: String) {
                 this@HttpEngine.enqueueTask(HttpResponse(id).apply {
                     httpCode = code
@@ -108,7 +108,7 @@ class HttpEngine<KEY, ID> constructor(private val longLink: LongLinkProxy<KEY, I
 
     override fun onConnected() {
         // Send results are ignored here; each request keeps waiting on its own timer.
-        requestPool.allPendingRequests.asSequence().forEach {
+        requestPool.getAllPendingRequests().asSequence().forEach {
             packAndSendRequest(it)
         }
     }

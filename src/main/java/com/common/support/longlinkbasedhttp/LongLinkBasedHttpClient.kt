@@ -31,7 +31,7 @@ class LongLinkBasedHttpClient<KEY, ID>(
     private val longlinkInterceptor = LongLinkInterceptor(httpEngine)
 
     init {
-        httpEngine.setTimeoutMills(timeout)
+        httpEngine.timeoutMills = timeout
         // Timeout is set before the engine runs; the listener is attached afterwards.
         httpEngine.run()
         longLink.setLongLinkConnectedListener(httpEngine)

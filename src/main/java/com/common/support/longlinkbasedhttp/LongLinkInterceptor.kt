@@ -2,6 +2,7 @@ package com.common.support.longlinkbasedhttp
 
 import java.io.ByteArrayInputStream
 import java.io.IOException
+import java.util.concurrent.TimeoutException
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking

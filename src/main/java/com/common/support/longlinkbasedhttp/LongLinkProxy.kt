@@ -5,7 +5,7 @@ package com.common.support.longlinkbasedhttp
  */
 interface LongLinkProxy<KEY, ID> {
     fun subscribeResponse(subscribeKey : KEY, subscriber : ResponseSubscriber<ID>)
-    fun sendRequest(requestPath : String, data: ByteArray, requestLabel : String) : SendResult<ID>
+    fun sendRequest(requestPath : String, data: ByteArray?, requestLabel : String?) : SendResult<ID>
     fun unsubscribeResponse(subscribeKey : KEY)
     fun setLongLinkConnectedListener(listener : LongLinkConnectedListener)
 }

@@ -10,7 +10,7 @@ import com.common.support.longlinkbasedhttp.LongLinkBasedHttpClient
  * message strings are never built otherwise.
  */
 fun logD(tag: String, invoke: () -> String) {
-    if (LongLinkBasedHttpClient.isLoggable()) {
+    if (LongLinkBasedHttpClient.isLoggable) {
         val actTag = StringBuilder()
             .append(tag)
             .toString()
@@ -19,7 +19,7 @@ fun logD(tag: String, invoke: () -> String) {
 }
 
 fun logE(tag: String, invoke: () -> String) {
-    if (LongLinkBasedHttpClient.isLoggable()) {
+    if (LongLinkBasedHttpClient.isLoggable) {
         val actTag = StringBuilder()
             .append(tag)
             .toString()

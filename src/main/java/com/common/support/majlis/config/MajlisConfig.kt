@@ -13,7 +13,7 @@ import com.common.support.majlis.config.language.RegionType
 import com.common.support.majlis.config.log.ReportLogType
 import com.common.support.majlis.config.type.AppType
 import com.common.support.majlis.config.user.SexType
-import com.common.support.majlis.config.utils.logIOnline
+import com.common.support.majlis.ui.utils.logIOnline
 import com.common.support.majlis.core.data.request.LoginResultModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.netservice.switchs.DomainDataManager
@@ -326,4 +326,30 @@ object MajlisConfig : EnvManager by EnvManagerImpl {
     fun normalFileAesKey(): ByteArray {
         return MajlisC.a9().toByteArray()
     }
+
+    // Kotlin callers read these as properties, Java callers call the functions above.
+    @get:JvmName("appVersionValue") val appVersion: String get() = getAppVersion()
+    @get:JvmName("timeZoneValue") val timeZone: String get() = getTimeZone()
+    @get:JvmName("sdkVersionValue") val sdkVersion: String get() = getSdkVersion()
+    @get:JvmName("osVersionValue") val osVersion: String get() = getOsVersion()
+    @get:JvmName("deviceModelValue") val deviceModel: String get() = getDeviceModel()
+    @get:JvmName("networkTypeValue") val networkType: String get() = getNetworkType()
+    @get:JvmName("deviceIdValue") val deviceId: String get() = getDeviceId()
+    @get:JvmName("appIdValue") val appId: Int get() = getAppId()
+    @get:JvmName("isShowProtocolAppValue") val isShowProtocolApp: Boolean get() = isShowProtocolApp()
+    @get:JvmName("isShowBackToGameValue") val isShowBackToGame: Boolean get() = isShowBackToGame()
+    @get:JvmName("envTypeValue") val envType: EnvType get() = getEnvType()
+    @get:JvmName("userIdValue") val userId: Long get() = getUserId()
+    @get:JvmName("avatarUrlValue") val avatarUrl: String get() = getAvatarUrl()
+    @get:JvmName("showIdValue") val showId: String get() = getShowId()
+    @get:JvmName("userNameValue") val userName: String get() = getUserName()
+    @get:JvmName("fileBaseUrlValue") val fileBaseUrl: String get() = getFileBaseUrl()
+    @get:JvmName("fileBaseUrlListValue") val fileBaseUrlList: List<String> get() = getFileBaseUrlList()
+    @get:JvmName("showLanguageValue") val showLanguage: LanguageType get() = getShowLanguage()
+    @get:JvmName("supportedLanguagesValue") val supportedLanguages: List<LanguageType> get() = getSupportedLanguages()
+    @get:JvmName("isLoggableValue") val isLoggable: Boolean get() = isLoggable()
+    @get:JvmName("isReleaseValue") val isRelease: Boolean get() = isRelease()
+    @get:JvmName("isAllowClickSoundEffectValue") val isAllowClickSoundEffect: Boolean get() = isAllowClickSoundEffect()
+    @get:JvmName("operateTypeValue") val operateType: OpenSdkPageOperateType get() = getOperateType()
+    val zeusAppKey: String get() = initConfig?.appKey ?: ""
 }

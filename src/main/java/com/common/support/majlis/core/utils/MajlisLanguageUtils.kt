@@ -78,7 +78,7 @@ object MajlisLanguageUtils {
      * 获取使用语言
      */
     private fun getLanguageCode(): String? {
-        var showLanguage: String? = MajlisConfig.getLastSelectLanguage()
+        var showLanguage: String? = MajlisConfig.lastSelectLanguage
         logD(logTag) { s.d(byteArrayOf(), "") + showLanguage }
         if (showLanguage.isNullOrEmpty()) {
             showLanguage = getLocalLanguageCode()
@@ -120,7 +120,7 @@ object MajlisLanguageUtils {
 
         SelectImage.setLanguage(languageCode)
         MajlisCoreInternal.applicationOrNull?.let {
-            EffectInit.defaultTypeface = getLanguageTypeface(it)
+            EffectInit.setDefaultTypeface(getLanguageTypeface(it))
         }
     }
 

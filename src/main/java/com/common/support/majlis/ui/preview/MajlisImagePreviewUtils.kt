@@ -49,7 +49,7 @@ object MajlisImagePreviewUtils {
         val rect = Rect()
         clickView.getGlobalVisibleRect(rect)
         val mPreviewImageInfo = MajlisImagePreviewInfo(url).apply {
-            bounds = rect
+            setBounds(rect)
             width = previewWidth
             height = previewHeight
         }

@@ -55,6 +55,7 @@ open class RVTipViewManager : BaseTipViewManager {
         if (errorOrEmptyView == null) {
             errorOrEmptyView = ErrorOrEmptyView(mRoot)
         }
+        addTipView(errorOrEmptyView!!)
         bottomViewInErrorOrEmptyView?.run {
             errorOrEmptyView?.addBottomView(this)
             bottomViewInErrorOrEmptyView?.unifiedClick {

@@ -1,0 +1,7 @@
+package com.common.support.majlis.core.type
+
+enum class ConnectionStateType {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED,
+}

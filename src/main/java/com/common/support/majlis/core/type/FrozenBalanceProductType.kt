@@ -1,0 +1,7 @@
+package com.common.support.majlis.core.type
+
+enum class FrozenBalanceProductType(val value: Int) {
+    UNKNOWN(0),
+    GOLD(1),
+    DIAMOND(2),
+}

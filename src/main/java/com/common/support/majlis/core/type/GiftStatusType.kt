@@ -1,0 +1,8 @@
+package com.common.support.majlis.core.type
+
+enum class GiftStatusType {
+    UNKNOWN,
+    UN_LIGHT,
+    LIGHTED,
+    TAKE_OFF,
+}

@@ -1,0 +1,6 @@
+package com.common.support.majlis.core.type
+
+enum class MusicLoopModeType {
+    ALL,
+    SINGLE,
+}

@@ -1,0 +1,7 @@
+package com.common.support.majlis.core.type
+
+enum class PaySituationType {
+    UNKNOWN,
+    WALLET,
+    QUICK_RECHARGE,
+}

@@ -1,0 +1,8 @@
+package com.common.support.majlis.core.type
+
+enum class PictureMsgStateType {
+    UPLOADING,
+    SENDING,
+    SEND_FAIL,
+    SUCCESS,
+}

@@ -1,0 +1,7 @@
+package com.common.support.majlis.core.type
+
+enum class QuickRechargeCode {
+    SUCCESS,
+    FAILURE,
+    DIALOG_DISMISS,
+}

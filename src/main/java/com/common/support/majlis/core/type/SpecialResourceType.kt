@@ -1,0 +1,7 @@
+package com.common.support.majlis.core.type
+
+enum class SpecialResourceType {
+    STATIC,
+    DYNAMIC,
+    COMBINE,
+}

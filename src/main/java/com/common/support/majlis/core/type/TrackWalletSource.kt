@@ -1,0 +1,8 @@
+package com.common.support.majlis.core.type
+
+enum class TrackWalletSource {
+    ROOM,
+    CHAT,
+    STORE,
+    VIP,
+}

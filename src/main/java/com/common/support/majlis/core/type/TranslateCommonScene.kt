@@ -1,0 +1,6 @@
+package com.common.support.majlis.core.type
+
+enum class TranslateCommonScene {
+    CHAT,
+    ROOM,
+}

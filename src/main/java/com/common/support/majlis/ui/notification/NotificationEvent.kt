@@ -1,0 +1,21 @@
+package com.common.support.majlis.ui.notification
+
+/** 界面内通知事件（见 NotificationPublisher） */
+enum class NotificationEvent {
+    FINISH_ALL_ACTIVITY,
+    FINISH_ALL_ACTIVITY_EXCEPT_MAINTAB,
+    FINISH_ALL_ROOM_ACTIVITY,
+    SHOW_FIRST_RECHARGE_DIALOG,
+    SHOW_NETWORK_ERROR_DIALOG,
+    DIALOG_SHOWING,
+    DIALOG_DISMISS,
+    DISMISS_ALL_DIALOG,
+    INVITED_ON_MIC,
+    REFRESH_ROOM,
+    CLEAR_ROOM_PAGE,
+    ROOM_AT_USER,
+    ROOM_SHOW_INPUT,
+    SHOW_SEND_GIFT_DIALOG,
+    DELETE_MSG,
+    SHOW_ROOM_ANNOUNCEMENT_EDIT_DIALOG,
+}

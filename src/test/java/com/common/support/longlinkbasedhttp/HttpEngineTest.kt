@@ -1,0 +1,87 @@
+package com.common.support.longlinkbasedhttp
+
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class HttpEngineTest {
+
+    /** Answers nothing by itself: the test answers through [subscriber]. */
+    private class FakeLink(private val result: Result = Result.SUCCESS) : LongLinkProxy<String, Long> {
+        val sent = CopyOnWriteArrayList<Pair<Long, String>>()
+        lateinit var subscriber: ResponseSubscriber<Long>
+
+        override fun subscribeResponse(subscribeKey: String, subscriber: ResponseSubscriber<Long>) {
+            this.subscriber = subscriber
+        }
+
+        override fun sendRequest(requestPath: String, data: ByteArray?, requestLabel: String?): SendResult<Long> {
+            val id = sent.size + 1L
+            sent.add(id to requestPath)
+            return SendResult(id, result)
+        }
+
+        override fun unsubscribeResponse(subscribeKey: String) {}
+        override fun setLongLinkConnectedListener(listener: LongLinkConnectedListener) {}
+    }
+
+    private fun engine(link: FakeLink, timeout: Long) = HttpEngine(link, "k").apply {
+        timeoutMills = timeout
+        run()
+    }
+
+    private fun waitForSent(link: FakeLink, count: Int) {
+        val end = System.currentTimeMillis() + 5_000
+        while (link.sent.size < count && System.currentTimeMillis() < end) Thread.sleep(5)
+    }
+
+    @Test
+    fun responsesGoToTheRequestsWithTheirIds() {
+        val link = FakeLink()
+        val engine = engine(link, 5_000)
+        val pool = Executors.newFixedThreadPool(2)
+        val first = pool.submit<HttpResponse<Long>> { engine.execute(HttpRequest("A", body = byteArrayOf(1))) }
+        waitForSent(link, 1)
+        val second = pool.submit<HttpResponse<Long>> { engine.execute(HttpRequest("B", body = byteArrayOf(2))) }
+        waitForSent(link, 2)
+        Thread.sleep(100)
+
+        // answered in the other order
+        link.subscriber.onNewResponse(2L, 200, byteArrayOf(20), "b")
+        link.subscriber.onNewResponse(1L, 404, byteArrayOf(10), "a")
+
+        val a = first.get(5, TimeUnit.SECONDS)
+        val b = second.get(5, TimeUnit.SECONDS)
+        assertEquals(listOf(1L to "A", 2L to "B"), link.sent.toList())
+        assertEquals(404, a.httpCode)
+        assertArrayEquals(byteArrayOf(10), a.body)
+        assertEquals("a", a.message)
+        assertEquals(200, b.httpCode)
+        assertArrayEquals(byteArrayOf(20), b.body)
+        pool.shutdown()
+    }
+
+    @Test
+    fun noAnswerTimesOut() {
+        val link = FakeLink()
+        val engine = engine(link, 200)
+
+        val start = System.currentTimeMillis()
+        val response = engine.execute(HttpRequest("A"))
+
+        assertEquals(HttpResponse.CODE_TIMEOUT, response.httpCode)
+        assertEquals("Request timeout", response.message)
+        assertEquals(null, response.body)
+        assert(System.currentTimeMillis() - start >= 200)
+    }
+
+    @Test
+    fun failedSendAnswersAtOnce() {
+        val response = engine(FakeLink(Result.FAILURE), 5_000).execute(HttpRequest("A"))
+
+        assertEquals(HttpResponse.CODE_CONNECTION_ERROR, response.httpCode)
+    }
+}
