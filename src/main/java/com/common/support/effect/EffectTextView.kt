@@ -351,7 +351,7 @@ open class EffectTextView @JvmOverloads constructor(
     /**
      * setText()，同时进行： setDefaultTypeface()
      */
-    fun setTextWithTypeface(text: CharSequence) {
+    fun setTextWithTypeface(text: CharSequence?) {
         setDefaultTypeface()
         setText(text)
     }
@@ -482,15 +482,15 @@ open class EffectTextView @JvmOverloads constructor(
         try {
             superSetText(text, type)
 
-            mEffectEmojiCompat?.setText(text, type)
+            mEffectEmojiCompat?.setText(text, type ?: BufferType.NORMAL)
 
-            mEffectFont?.setText(text, type)
+            mEffectFont?.setText(text, type ?: BufferType.NORMAL)
         } catch (e: Exception) {
             logEForEffect(logTag, e)
         }
     }
 
-    override fun getText(): CharSequence {
+    override fun getText(): CharSequence? {
         mEffectEmojiCompat?.let {
             return it.getText(super.getText())
         }

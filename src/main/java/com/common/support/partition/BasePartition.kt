@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * index [position] and [positionType] (the entry's partition type); [getItemSize] puts one
  * element into [mItemList] per list item the partition shows.
  */
-abstract class BasePartition<T>(protected val context: Context) {
+abstract class BasePartition<T : Any>(protected val context: Context) {
 
     lateinit var data: T
     var position: Int = 0

@@ -7,7 +7,7 @@ import ijiami_majlis.s.s.s
 private val GOOGLE_PLAY_APP_STORE_PACKAGE_NAME = s.d(byteArrayOf(), "")
 
 fun getGoogleAppStoreIntent(): Intent {
-    val uri = Uri.parse(s.d(byteArrayOf(), "") + Utils.getApp().packageName)
+    val uri = Uri.parse(s.d(byteArrayOf(), "") + Utils.app.packageName)
     val goToMarket = Intent(s.d(byteArrayOf(), ""))
     goToMarket.data = uri
     goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -37,7 +37,7 @@ object MajlisMemoryUtil {
           maxRuntimeMemory in 1..299 -> true
           else -> false
         }
-        logD(TAG = logTag) { s.d(byteArrayOf(),"") + memory+s.d(byteArrayOf(),"")+ availMemory + s.d(byteArrayOf(),"") + totalRuntimeMemory + s.d(byteArrayOf(),"") + isLowMemoryDevice + " " }
+        logD(tag = logTag) { s.d(byteArrayOf(),"") + memory+s.d(byteArrayOf(),"")+ availMemory + s.d(byteArrayOf(),"") + totalRuntimeMemory + s.d(byteArrayOf(),"") + isLowMemoryDevice + " " }
     }
 
     /**

@@ -17,7 +17,7 @@ fun dimenInt(dimenId: Int, context: Context = Utils.app): Int {
 
 @JvmOverloads
 fun string(stringId: Int, context: Context? = null): String {
-    val resContext = context ?: Utils.currentApplication
+    val resContext = context ?: Utils.getCurrentApplication()
     return resContext.resources.getString(stringId)
 }
 
@@ -28,6 +28,6 @@ fun color(colorId: Int, context: Context = Utils.app): Int {
 }
 
 @JvmOverloads
-fun drawable(drawableId: Int, context: Context = Utils.currentApplication): Drawable? {
+fun drawable(drawableId: Int, context: Context = Utils.getCurrentApplication()): Drawable? {
     return ContextCompat.getDrawable(context, drawableId)
 }

@@ -147,10 +147,10 @@ object MajlisCore {
             val processor = MajlisPaySDK.payProcessor ?: return@launch
             processor.queryPurchase().forEach { purchase ->
                 val request = HttpApiWebExtraProto.ValidateTradeOrderReq.newBuilder()
-                    .setOrderNo(purchase.accountId.orEmpty()).setProductId(purchase.productId.orEmpty())
-                    .setPurchaseToken(purchase.purchaseToken.orEmpty()).build()
+                    .setOrderNo(purchase.accountId).setProductId(purchase.productId)
+                    .setPurchaseToken(purchase.purchaseToken).build()
                 val response = requestApi({ MajlisCoreNetService.roomHttpApi.validateTradeOrder(request) }) { }
-                if (response.isSuccess) processor.consumedGoods(purchase.purchaseToken.orEmpty(), null, null, null)
+                if (response.isSuccess) processor.consumedGoods(purchase.purchaseToken, null, null, null)
             }
         }
     }

@@ -146,7 +146,7 @@ internal object MajlisUIInternal : RoomMinimize by RoomMinimizeImpl(),
                         // 房间外，直接出去
                         disconnect(DisconnectType.SYSTEM_BLOCK)
                     }
-                    MajlisUIInternal.getStackTopBaseActivity()?.let { baseActivity ->
+                    MajlisUIInternal.stackTopBaseActivity?.let { baseActivity ->
                         val showBlockContent = SpannableString.valueOf(data.blockReason)
                         baseActivity.showSystemBlockDialog(showBlockContent)
                     }
@@ -308,7 +308,7 @@ internal object MajlisUIInternal : RoomMinimize by RoomMinimizeImpl(),
                     R.string.majlis_token_expired.toastRes()
                     closeSdkPage(closeType)
                 } else {
-                    val validActivity = MajlisUIInternal.getStackTopBaseActivity()?.takeIf {
+                    val validActivity = MajlisUIInternal.stackTopBaseActivity?.takeIf {
                         val isValid = !(it.isFinishing && it.isDestroyed)
                         return@takeIf isValid
                     }
@@ -351,13 +351,13 @@ internal object MajlisUIInternal : RoomMinimize by RoomMinimizeImpl(),
         MajlisCoreEngine.customExceptionEngine.postCustomLogToBugly(logTag, s.d(byteArrayOf(), ""))
     }
 
-    fun getPreviousTopActivity() = activityManager.previousTopActivity
+    val previousTopActivity get() = activityManager.getPreviousTopActivity()
 
-    fun getStackTopActivity() = activityManager.stackTopActivity
+    val stackTopActivity get() = activityManager.getStackTopActivity()
 
-    fun getStackTopBaseActivity() = activityManager.stackTopBaseActivity
+    val stackTopBaseActivity get() = activityManager.getStackTopBaseActivity()
 
-    fun getLastLiveBaseActivity() = activityManager.lastLiveBaseActivity
+    val lastLiveBaseActivity get() = activityManager.getLastLiveBaseActivity()
 
     fun isMainTabActivityExists() = activityManager.isMainTabActivityExists()
 

@@ -9,7 +9,8 @@ import android.widget.TextView
 
 import com.common.support.utils.ScreenUtils
 
-private inline fun View.updateLayoutParams(block: ViewGroup.LayoutParams.() -> Unit) {
+private inline fun View?.updateLayoutParams(block: ViewGroup.LayoutParams.() -> Unit) {
+    this ?: return
     val params = layoutParams ?: ViewGroup.MarginLayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
     )
@@ -17,37 +18,43 @@ private inline fun View.updateLayoutParams(block: ViewGroup.LayoutParams.() -> U
     layoutParams = params
 }
 
-private inline fun View.updateMargins(block: ViewGroup.MarginLayoutParams.() -> Unit) =
+private inline fun View?.updateMargins(block: ViewGroup.MarginLayoutParams.() -> Unit) =
     updateLayoutParams { (this as? ViewGroup.MarginLayoutParams)?.block() }
 
-fun View.resize(width: Int, height: Int) = updateLayoutParams {
+fun View?.resize(width: Int, height: Int) = updateLayoutParams {
     this.width = width
     this.height = height
 }
 
-fun View.setHeight(height: Int) = updateLayoutParams { this.height = height }
+fun View?.setHeight(height: Int) = updateLayoutParams { this.height = height }
 
-fun View.setViewWidth(width: Int) = updateLayoutParams { this.width = width }
+fun View?.setViewWidth(width: Int) = updateLayoutParams { this.width = width }
 
-fun View.startMargin(margin: Int) = updateMargins { marginStart = margin }
+fun View?.startMargin(margin: Int) = updateMargins { marginStart = margin }
 
-fun View.endMargin(margin: Int) = updateMargins { marginEnd = margin }
+fun View?.endMargin(margin: Int) = updateMargins { marginEnd = margin }
 
-fun View.topMargin(margin: Int) = updateMargins { topMargin = margin }
+fun View?.topMargin(margin: Int) = updateMargins { topMargin = margin }
 
-fun View.bottomMargin(margin: Int) = updateMargins { bottomMargin = margin }
+fun View?.bottomMargin(margin: Int) = updateMargins { bottomMargin = margin }
 
-fun View.setHorizontalMargin(margin: Int) = updateMargins {
+fun View?.setHorizontalMargin(margin: Int) = updateMargins {
     marginStart = margin
     marginEnd = margin
 }
 
 /** Pushes the view below the status bar. */
-fun View.setTopMarginByStatusBarHeight() = updateMargins { topMargin = ScreenUtils.getStatusBarHeight() }
+fun View?.setTopMarginByStatusBarHeight() = updateMargins { topMargin = ScreenUtils.getStatusBarHeight() }
 
-fun View.setPaddingStart(padding: Int) = setPaddingRelative(padding, paddingTop, paddingEnd, paddingBottom)
+fun View?.setPaddingStart(padding: Int) {
+    this ?: return
+    setPaddingRelative(padding, paddingTop, paddingEnd, paddingBottom)
+}
 
-fun View.setPaddingBottom(padding: Int) = setPaddingRelative(paddingStart, paddingTop, paddingEnd, padding)
+fun View?.setPaddingBottom(padding: Int) {
+    this ?: return
+    setPaddingRelative(paddingStart, paddingTop, paddingEnd, padding)
+}
 
 fun TextView.setCompoundDrawableEnd(drawable: Drawable?) {
     val current = compoundDrawablesRelative

@@ -16,7 +16,7 @@ fun invisible(view: View?) {
     view?.invisible()
 }
 
-fun View.isVisible(): Boolean = visibility == View.VISIBLE
+fun View?.isVisible(): Boolean = this?.visibility == View.VISIBLE
 
 fun removeSelfFromParent(view: View?) {
     view?.removeSelfFromParent()

@@ -46,7 +46,8 @@ import com.common.support.majlis.db.room.RoomStorageImpl
 /**
  * The registry of engines. App-wide engines live as long as the SDK; the user engine and the storages belong to
  * the logged-in user; the room engine exists only while the user is in a room (see [ManageRoomEngine]); the
- * create* functions make engines that end with the given lifecycle.
+ * create* functions make engines that end with the given lifecycle. Engines of other packages are made as
+ * `UserEngineImpl(userId: Long)` (user) and `BackpackEngineImpl(scene: TrackCommonScene)` (backpack).
  */
 object MajlisCoreEngine {
 

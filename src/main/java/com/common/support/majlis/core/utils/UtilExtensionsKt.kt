@@ -25,10 +25,10 @@ import retrofit2.HttpException
  * Runs [block] with a timeout and maps domain, IO, HTTP and timeout failures
  * to an [LBProtoResponse] carrying an error code instead of throwing.
  */
-suspend inline fun <R> runCatchingException(
+internal suspend inline fun <R> runCatchingException(
     timeOutDuration: Long = 31000L,
     crossinline block: suspend () -> LBProtoResponse<out R>
-): LBProtoResponse<out R> {
+): LBProtoResponse<out R?> {
     var printResponse = ""
     return try {
         withTimeout(timeOutDuration) {

@@ -6,4 +6,4 @@ import com.common.support.majlis.db.database.room.RoomDBManager
 class MusicStorageImpl(
     roomDBManager: RoomDBManager,
     mmkvManager: MMKVManager
-): MusicStorage, MusicRoom by roomDBManager.getDb().musicDao(), MusicMMKV by MusicMMKVImpl(mmkvManager)
+): MusicStorage, MusicRoom by roomDBManager.db.musicDao(), MusicMMKV by MusicMMKVImpl(mmkvManager)

@@ -4,7 +4,7 @@ import com.common.support.majlis.db.database.room.RoomDBManager
 import com.common.support.majlis.db.pay.entity.DBPayEntity
 
 class PayStorageImpl(roomDBManager: RoomDBManager) : PayStorage {
-    private val payDao: PayRoomImpl = roomDBManager.getDb().payDao()
+    private val payDao: PayRoomImpl = roomDBManager.db.payDao()
 
     override fun insert(data: DBPayEntity) {
         payDao.insert(data)

@@ -76,7 +76,7 @@ fun BaseActivity.showSystemBlockDialog(content: Spannable) {
  *对一些通用的操作进行统一封装，避免到处调用，例如：Loading
  *
  */
-internal open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity() {
 
     private var needKeepWakeUp = false
 
@@ -138,7 +138,7 @@ internal open class BaseActivity : AppCompatActivity() {
 
         JumpUtil.resetCanClickExit()
 
-        if (MajlisCoreEngine.isRoomExists && !MajlisUIInternal.isMinimizeShowing) {
+        if (MajlisCoreEngine.isRoomExists && !MajlisUIInternal.isMinimizeShowing()) {
             needKeepWakeUp = true
             keepWakeUp()
         }
@@ -260,7 +260,7 @@ internal open class BaseActivity : AppCompatActivity() {
 
         val systemEngine = MajlisCoreEngine.createSystemEngine(lifecycle)
         observe(systemEngine.systemForbidFlow()) {
-            if (MajlisUIInternal.stackTopBaseActivity == this && !MajlisUIInternal.isMinimizeShowing) {
+            if (MajlisUIInternal.stackTopBaseActivity == this && !MajlisUIInternal.isMinimizeShowing()) {
                 handleSystemForbid(it)
             }
         }
@@ -304,7 +304,7 @@ internal open class BaseActivity : AppCompatActivity() {
             )
 
         }
-        if (MajlisCoreEngine.isRoomExists && !MajlisUIInternal.isMinimizeShowing) {
+        if (MajlisCoreEngine.isRoomExists && !MajlisUIInternal.isMinimizeShowing()) {
             roomNotificationHandler.start()
         }
 

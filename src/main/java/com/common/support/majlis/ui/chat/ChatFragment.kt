@@ -23,10 +23,10 @@ class ChatFragment : BaseFragment(), ChatTabListener {
     private var action: String = s.d(byteArrayOf(), "")
 
     private var curSelectNavPosition = 0
-    private val saveInstanceHandle by lazy { (activity as? MainTabCallback)?.mainTabSaveInstanceHandle }
+    private val saveInstanceHandle by lazy { (activity as? MainTabCallback)?.getMainTabSaveInstanceHandle() }
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        saveInstanceHandle?.chatCurSelectNavPosition = curSelectNavPosition
+        saveInstanceHandle?.setChatCurSelectNavPosition(curSelectNavPosition)
     }
 
     override fun onCreateView(

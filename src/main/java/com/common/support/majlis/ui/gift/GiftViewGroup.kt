@@ -68,9 +68,9 @@ class GiftViewGroup @JvmOverloads constructor(
                     groupRoyalLevel.gone()
                     val roomEngine = MajlisCoreEngine.getRoomEngine() ?: return
                     // Non-members are always locked; the owner never is
-                    isLocked = if (roomEngine.childRoleEngine.isRoomMember) {
-                        val memberLevel = roomEngine.childUserEngine.getUserInfo().memberLevel
-                        if (roomEngine.childRoleEngine.isRoomOwner)
+                    isLocked = if (roomEngine.childRoleEngine.isRoomMember()) {
+                        val memberLevel = roomEngine.childUserEngine.userInfo.memberLevel
+                        if (roomEngine.childRoleEngine.isRoomOwner())
                             false
                         else {
                             memberLevel < data.memberLevelLimit

@@ -48,9 +48,9 @@ import ijiami_majlis.s.s.s
 class SendGiftDialogManager(
     private val activity: FragmentActivity,
     private val scene: TrackCommonScene,
-    private val giftEngine: GiftEngine,
+    internal val giftEngine: GiftEngine,
     private val onSendSuccess: ((userId: Long, giftModel: GiftModel, sendAmount: Int) -> Unit)? = null,
-    private val onSend: ((
+    internal val onSend: ((
         dialog: DialogFragment?,
         userId: Long,
         giftModel: GiftModel,
@@ -63,11 +63,11 @@ class SendGiftDialogManager(
         const val DEFAULT_GIFT_ID = 0L
     }
 
-    private lateinit var binding: MajlisViewSendGiftBinding
+    internal lateinit var binding: MajlisViewSendGiftBinding
     private lateinit var userHandler: SendGiftUserHandler
     private lateinit var quantityHandler: SendGiftQuantityHandler
     private lateinit var pageController: SendGiftPageController
-    private var dialog: BottomContainerDialog? = null
+    internal var dialog: BottomContainerDialog? = null
     private var selectedGift: GiftModel? = null
     private var selectedGiftId: Long = DEFAULT_GIFT_ID
     private var needShowGuide = false
@@ -201,7 +201,7 @@ class SendGiftDialogManager(
                 pageController.notifyDataChanged(if (scene == TrackCommonScene.ROOM) 2 else 1)
             }
             if (scene == TrackCommonScene.ROOM) {
-                val iMember = MajlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember ?: false
+                val iMember = MajlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember() ?: false
                 if (iMember != isMember) {
                     isMember = iMember
                     pageController.notifyDataChanged(1)
@@ -229,7 +229,7 @@ class SendGiftDialogManager(
                 ?: vipGifts.getOrNull(0))?.id ?: DEFAULT_GIFT_ID
         }
 
-    private fun onDialogDismiss() {
+    internal fun onDialogDismiss() {
         if (this::pageController.isInitialized) {
             pageController.destroyOnDismiss()
         }
@@ -291,7 +291,7 @@ class SendGiftDialogManager(
         }
     }
 
-    private fun updateBackpackEntryRedPointStatus() {
+    internal fun updateBackpackEntryRedPointStatus() {
         activity.request({
             giftEngine.requestBackpackRedPointStatus()
         }, onSuccess = {
@@ -384,7 +384,7 @@ class SendGiftDialogManager(
                         val roomEngine =
                             MajlisCoreEngine.roomEngine ?: return@unifiedClick
                         val isOwner =
-                            roomEngine.childRoleEngine.isRoomOwner
+                            roomEngine.childRoleEngine.isRoomOwner()
                         if (isMember == false
                             || (isOwner == false && memberLevel < gift.memberLevelLimit)
                         ) {
@@ -527,7 +527,7 @@ class SendGiftDialogManager(
         vipLevel = currentVipLevel
         MajlisCoreEngine.roomEngine?.apply {
             memberLevel = this.childUserEngine.userInfo.memberLevel
-            isMember = this.childRoleEngine.isRoomMember
+            isMember = this.childRoleEngine.isRoomMember()
         }
     }
 

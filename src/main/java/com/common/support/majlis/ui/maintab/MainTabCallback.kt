@@ -5,7 +5,7 @@ internal interface MainTabCallback {
     /**
      * 获取当前Tab位置
      */
-    fun getCurrentTabPosition(): Int
+    val currentTabPosition: Int
 
     fun getMainTabSaveInstanceHandle():MainTabSaveInstanceHandle
 }

@@ -12,9 +12,9 @@ import com.google.android.material.imageview.ShapeableImageView
 import ijiami_majlis.s.s.s
 
 fun setAvatar(iv: ShapeableImageView, url: String, type: RankingType) {
-    iv.strokeWidth = getDP(1)
+    iv.strokeWidth = getDP(1f)
     if (isRoomType(type)) {
-        iv.shapeAppearanceModel = iv.shapeAppearanceModel.toBuilder().setAllCornerSizes(getDP(4)).build()
+        iv.shapeAppearanceModel = iv.shapeAppearanceModel.toBuilder().setAllCornerSizes(getDP(4f)).build()
         ImageUtil.setRoomAvatar(iv, url)
     } else ImageUtil.setUserAvatar(iv, url)
 }

@@ -670,7 +670,7 @@ class RankingFragment : BaseFragment() {
         return isRoomType(type)
     }
 
-    private fun onItemClick(model: RankUIModel, isMySelf: Boolean = false) {
+    internal fun onItemClick(model: RankUIModel, isMySelf: Boolean = false) {
         if (isUserRecharge(type) && !isMySelf) {
             return
         }

@@ -329,7 +329,7 @@ class RoomUserMarkLayout @JvmOverloads constructor(
             )
         }
 
-        if(context.isRtlLayout){
+        if(isRtlLayout(context)){
             this.addView(textView)
             if(dividerWidth>0&&this.childCount>1){
                 textView.endMargin(dividerWidth)
@@ -369,7 +369,7 @@ class RoomUserMarkLayout @JvmOverloads constructor(
                                     color(R.color.majlis_FFFFFAD6),
                                     color(R.color.majlis_FFFFEB83)
                                 )
-                                setStrokeByDraw(color(R.color.majlis_FF1D082D),1.dp)
+                                setStrokeByDraw(color(R.color.majlis_FF1D082D),1f.dp)
                                 includeFontPadding = false
                                 setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenFloat(R.dimen.majlis_text_size_8) * textScale)
                             }

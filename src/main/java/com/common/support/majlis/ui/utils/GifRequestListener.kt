@@ -27,7 +27,7 @@ internal class GifRequestListener(
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        ImageUtil.dealWithGifResourceReady(onResourceReady, resource)
+        ImageUtil.dealWithGifResourceReady(onResourceReady, resource ?: return false)
         return false
     }
 }

@@ -28,7 +28,7 @@ internal class ImageRequestListener(
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        ImageUtil.dealWithResourceReady(onResourceReady, resource)
+        ImageUtil.dealWithResourceReady(onResourceReady, resource ?: return false)
         return false
     }
 }

@@ -414,7 +414,7 @@ object ImageUtil {
         return true
     }
 
-    private fun dealWithLoadFailed(
+    internal fun dealWithLoadFailed(
         onLoadFailed: (() -> Unit)?
     ) {
         onLoadFailed?.also {
@@ -424,7 +424,7 @@ object ImageUtil {
         }
     }
 
-    private fun dealWithResourceReady(
+    internal fun dealWithResourceReady(
         onResourceReady: ((Drawable) -> Unit)?,
         resource: Drawable
     ) {
@@ -435,7 +435,7 @@ object ImageUtil {
         }
     }
 
-    private fun dealWithGifResourceReady(
+    internal fun dealWithGifResourceReady(
         onResourceReady: ((GifDrawable) -> Unit)?,
         resource: GifDrawable
     ) {
@@ -611,7 +611,7 @@ object ImageUtil {
     ) {
         if (model != null && model.isEffective()) {
             staticView.strokeWidth = 0f
-            dynamicView.setFrame(model, startTimer = startTimer, clearsTag = clearsTag)
+            dynamicView.setFrame(model, withTimer = startTimer, clearsTag = clearsTag)
         } else {
             staticView.strokeWidth = strokeWidth
             dynamicView.clear()
@@ -625,11 +625,11 @@ object ImageUtil {
         staticView: ImageView = dynamicView,
         startTimer: Boolean = false
     ) {
-        if (model != null && model.isDynamic() && !MajlisMemoryUtil.isLowMemoryDevice()) {
+        if (model != null && model.isDynamic && !MajlisMemoryUtil.isLowMemoryDevice) {
             // 动态且非低内存 展示动态头像信息
             if (model != null && model.isEffective()) {
                 dynamicView.visible()
-                dynamicView.setFrame(model, startTimer = startTimer)
+                dynamicView.setFrame(model, scheduleTimer = startTimer)
             } else {
                 dynamicView.setImageDrawable(null)
                 dynamicView.gone()
@@ -639,7 +639,7 @@ object ImageUtil {
             dynamicView.clearCache()
             if (model != null && model.isEffective()) {
                 staticView.visible()
-                setImage(staticView, model?.getUrl() ?: "")
+                setImage(staticView, model?.url ?: "")
             } else {
                 staticView.setImageDrawable(null)
                 staticView.gone()
@@ -1033,13 +1033,13 @@ object ImageUtil {
     }
 
 
-    fun getDiamondBitmap(context: Context, size: Int): Bitmap? {
+    fun getDiamondBitmap(context: Context, size: Int): Bitmap {
         return getBitmapWithSize(
             context,
             R.drawable.majlis_ic_wallet_diamond,
             size,
             size
-        )
+        ) ?: Bitmap.createBitmap(size.coerceAtLeast(1), size.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     }
 
     /**

@@ -72,7 +72,8 @@ object MajlisBubbleUtil {
 
     /**
      * A chat message's bubble, or [firstLayer] when there is none or it fails. [listener] hears
-     * whether the bubble itself shows; [finalResult] runs once the background is settled.
+     * whether the bubble itself shows; [originalPath] runs when there is no bubble to load;
+     * [finalResult] runs once the background is settled.
      */
     fun loadBubble(
         view: View,
@@ -81,6 +82,7 @@ object MajlisBubbleUtil {
         bubbleConfig: BubbleConfig,
         loadFirstLayer: Boolean = true,
         listener: (Boolean) -> Unit = {},
+        originalPath: () -> Unit = {},
         finalResult: () -> Unit = {}
     ) {
         if (loadFirstLayer) view.setBackgroundResource(firstLayer)
@@ -88,6 +90,7 @@ object MajlisBubbleUtil {
         if (url == null) {
             view.setBackgroundResource(firstLayer)
             listener(false)
+            originalPath()
             finalResult()
             return
         }

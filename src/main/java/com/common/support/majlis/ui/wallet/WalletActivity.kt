@@ -161,18 +161,18 @@ class WalletActivity : BaseActivity() {
     }
 
     fun diamondViewSelect(binding: MajlisActivityWalletBinding) {
-        binding.majlisWalletTabDiamond.setStrokeByDraw(color(R.color.majlis_FC158), getDP(2))
+        binding.majlisWalletTabDiamond.setStrokeByDraw(color(R.color.majlis_FC158), getDP(2f))
         binding.majlisWalletTabDiamond.setTextColor(color(R.color.majlis_FC86))
 
-        binding.majlisWalletTabGold.setStrokeByDraw(color(R.color.majlis_FC159), getDP(2))
+        binding.majlisWalletTabGold.setStrokeByDraw(color(R.color.majlis_FC159), getDP(2f))
         binding.majlisWalletTabGold.setTextColor(color(R.color.majlis_FC87))
     }
 
     fun goldViewSelect(binding: MajlisActivityWalletBinding) {
-        binding.majlisWalletTabDiamond.setStrokeByDraw(color(R.color.majlis_FC159), getDP(2))
+        binding.majlisWalletTabDiamond.setStrokeByDraw(color(R.color.majlis_FC159), getDP(2f))
         binding.majlisWalletTabDiamond.setTextColor(color(R.color.majlis_FC87))
 
-        binding.majlisWalletTabGold.setStrokeByDraw(color(R.color.majlis_FC158), getDP(2))
+        binding.majlisWalletTabGold.setStrokeByDraw(color(R.color.majlis_FC158), getDP(2f))
         binding.majlisWalletTabGold.setTextColor(color(R.color.majlis_FC86))
     }
 

@@ -24,7 +24,7 @@ open class MajlisEditText @JvmOverloads constructor(context: Context, attrs: Att
         setDefaultTypeface()
         //关闭文本分类
         if (Build.VERSION.SDK_INT >= 26) {
-            textClassifier = TextClassifier.NO_OP
+            setTextClassifier(TextClassifier.NO_OP)
         }
     }
 

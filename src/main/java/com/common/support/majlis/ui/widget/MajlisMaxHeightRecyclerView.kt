@@ -15,7 +15,7 @@ class MajlisMaxHeightRecyclerView @JvmOverloads constructor(context: Context, at
     private var maxHeight = 0
 
     init {
-        context.obtainStyledAttributes(attrs, R.styleable.MajlisMaxHeightRecyclerView).run {
+        context.obtainStyledAttributes(attrs, R.styleable.MajlisMaxHeightRecyclerView).apply {
             maxHeight = getLayoutDimension(R.styleable.MajlisMaxHeightRecyclerView_umhrv_maxHeight, maxHeight)
         }.recycle()
     }

@@ -82,12 +82,12 @@ class UserAvatarFrameView : MajlisSVGAImageView {
     }
 
     fun setFrameDirectly(isDynamic: Boolean, imageUrl: String, dynamicUrl: String, placeholder: Int = 0, clearsTag: Boolean = true){
-        if (isDynamic && !MajlisMemoryUtil.isLowMemoryDevice()) {
+        if (isDynamic && !MajlisMemoryUtil.isLowMemoryDevice) {
             logD(logTag) { s.d(byteArrayOf(), "") }
-            setAnimation(dynamicUrl, clearsTag = clearsTag)
+            setAnimation(dynamicUrl, clearsAfterDetached = clearsTag)
         } else {
             logD(logTag) { s.d(byteArrayOf(), "") }
-            with(ImageUtil) { setImage(imageUrl, placeholder) }
+            ImageUtil.setImage(this, imageUrl, placeholder)
         }
     }
 

@@ -36,7 +36,7 @@ class UserDecorateView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.placeholder = placeholder
         this.endCallback = endCallback
         val expireDiff = (model?.expireInMillis ?: 0L) - System.currentTimeMillis()
-        if (model != null && model.isEffective) {
+        if (model != null && model.isEffective()) {
             if (scheduleTimer && model.canStartTimer()) {
                 // 只在需要计时的情况下才设置
                 timerHelper.setDuration(expireDiff)
@@ -67,7 +67,7 @@ class UserDecorateView @JvmOverloads constructor(context: Context, attrs: Attrib
         placeholder: Int = 0
     ) {
         if (isDynamic) {
-            setAnimation(url = dynamicUrl, autoPlay = true)
+            setAnimation(url = dynamicUrl)
         } else {
             ImageUtil.setImage(this, imageUrl, placeholder)
         }
@@ -156,7 +156,7 @@ class UserDecorateView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Cancel previous timer
             cancelTimer()
             // Schedule timer
-            timer = timer(timerName, false).apply {
+            timer = Timer(timerName, false).apply {
                 scheduleAtFixedRate(object: TimerTask() {
                     override fun run() {
                         setDuration(duration.get() - 1000)

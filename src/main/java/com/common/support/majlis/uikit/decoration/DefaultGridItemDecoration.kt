@@ -33,7 +33,7 @@ public open class DefaultGridItemDecoration : BaseItemDecoration() {
         val spanIndex = getSpanIndex(view.layoutParams)
         val spanSize = getSpanSize(view.layoutParams)
 
-        if (MajlisUIKitInternal.isRtlLayout().invoke()) {
+        if (MajlisUIKitInternal.isRtlLayout()) {
             when {
                 spanCount == spanSize -> {
                     outRect.left = leftRight
@@ -93,7 +93,7 @@ public open class DefaultGridItemDecoration : BaseItemDecoration() {
         val spanIndex = getSpanIndex(view.layoutParams)
 
         //竖向摆列
-        if (MajlisUIKitInternal.isRtlLayout().invoke()) {
+        if (MajlisUIKitInternal.isRtlLayout()) {
             outRect.top = topBottom
             outRect.bottom = if (spanIndex == 0) topBottom else 0
         } else {

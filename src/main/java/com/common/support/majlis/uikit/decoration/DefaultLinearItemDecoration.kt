@@ -37,20 +37,20 @@ public class DefaultLinearItemDecoration : BaseItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        if (MajlisUIKitInternal.isRtlLayout().invoke()) {
+        if (MajlisUIKitInternal.isRtlLayout()) {
             outRect.right = leftRight
         } else {
             outRect.left = leftRight
         }
         if (isLinearFirstLine(view, parent)) {
-            if (MajlisUIKitInternal.isRtlLayout().invoke()) {
+            if (MajlisUIKitInternal.isRtlLayout()) {
                 outRect.right = if (right > -1) right else leftRight
             } else {
                 outRect.left = if (left > -1) left else leftRight
             }
         }
         if (isLinearLastLine(manager, view, parent)) {
-            if (MajlisUIKitInternal.isRtlLayout().invoke()) {
+            if (MajlisUIKitInternal.isRtlLayout()) {
                 outRect.left = if (left > -1) left else leftRight
             } else {
                 outRect.right = if (right > -1) right else leftRight

@@ -11,7 +11,7 @@ fun logDForUiKit(invoke: () -> String) {
 }
 
 fun logDForUiKit(tag: String, invoke: () -> String) {
-    if (!MajlisUIKitInternal.isLoggable()) {
+    if (!MajlisUIKitInternal.isLoggable) {
         return
     }
     if (tag.isEmpty()) {
@@ -26,7 +26,7 @@ fun logWForUiKit(invoke: () -> String) {
 }
 
 fun logWForUiKit(tag: String, invoke: () -> String) {
-    if (!MajlisUIKitInternal.isLoggable()) {
+    if (!MajlisUIKitInternal.isLoggable) {
         return
     }
     if (tag.isEmpty()) {
@@ -45,7 +45,7 @@ fun logEForUiKit(tag: String, invoke: () -> String) {
 }
 
 fun logEForUiKit(tag: String, invoke: () -> String, throwable: Throwable? = null) {
-    if (!MajlisUIKitInternal.isLoggable()) {
+    if (!MajlisUIKitInternal.isLoggable) {
         return
     }
     if (tag.isEmpty()) {

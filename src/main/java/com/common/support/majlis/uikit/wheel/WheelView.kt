@@ -48,6 +48,7 @@ class WheelView @JvmOverloads constructor(
     private var decoration: RecyclerView.ItemDecoration? = null
     private var listener: ((WheelView, Int) -> Unit)? = null
     private var selected = 0
+    private var scrollEnabled = true
 
     val currentItem: Int
         get() = selected
@@ -57,6 +58,11 @@ class WheelView @JvmOverloads constructor(
         updateDecoration()
     }
 
+    /** Whether the user may turn the wheel; [setCurrentItem] works either way. */
+    fun setScrollEnabled(enabled: Boolean) {
+        scrollEnabled = enabled
+    }
+
     fun setOnItemSelectedListener(listener: (WheelView, Int) -> Unit) {
         this.listener = listener
     }
@@ -64,7 +70,9 @@ class WheelView @JvmOverloads constructor(
     fun initRecyclerView(context: Context) {
         recyclerView?.let { removeView(it) }
         val rv = RecyclerView(context).apply {
-            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
+                override fun canScrollVertically() = scrollEnabled && super.canScrollVertically()
+            }
             overScrollMode = OVER_SCROLL_NEVER
             clipToPadding = false
             setPadding(0, halfHeight - itemHeight / 2, 0, halfHeight - itemHeight / 2)

@@ -24,7 +24,7 @@ data class RoomUserBean(
     /** 用户昵称 */
     internal var nickname: String,
     /** 用户性别 */
-    private var sex: SexType,
+    internal var sex: SexType,
     /** 用户头像, 值为空时显示默认头像 */
     internal var avatarUrl: String,
     /** 用户等级 */
@@ -42,7 +42,7 @@ data class RoomUserBean(
     /** 房管身份 */
     private var managerRole: ManagerRoleType,
     /** 用户vip等级 */
-    private var vipLevel: Long,
+    internal var vipLevel: Long,
     /** 是否被禁言 */
     internal var isForbidden: Boolean,
     /** 头像边框 id */
@@ -52,7 +52,7 @@ data class RoomUserBean(
     /** 国家码 */
     private val countryCode: String,
     /** showId */
-    private var showId: String,
+    internal var showId: String,
     /** 日贡献榜排名 */
     internal var dailyContributeRanking: Int,
     /** 周贡献排名 */
@@ -62,23 +62,23 @@ data class RoomUserBean(
     /** 第三方应用的 用户uid */
     private var appUserId: String,
     /** 会员等级 */
-    private var memberLevel: Int,
+    internal var memberLevel: Int,
     /** 自己是否禁言了这个人 */
     internal var isSilenceByMe: Boolean = false,
     /** 用户头像边框信息 */
-    private var avatarFrameInfo: AvatarFrameModel? = null,
+    internal var avatarFrameInfo: AvatarFrameModel? = null,
     /** 聊天气泡信息 */
-    private var bubbleInfo: BubbleModel? = null,
+    internal var bubbleInfo: BubbleModel? = null,
     /** 特殊ID */
-    private var isPremiumId: Boolean = false,
+    internal var isPremiumId: Boolean = false,
     /** 装扮信息 */
-    private var decorateInfo: DecorateModel? = null,
+    internal var decorateInfo: DecorateModel? = null,
     /** 佩戴的勋章 */
-    private var userMedal: List<UserInfoMedalWearModel> = emptyList(),
+    internal var userMedal: List<UserInfoMedalWearModel> = emptyList(),
     /** 游戏相关用户信息 */
     internal var gameInfoModel: GameUserInfoModel? = null,
     /** 唯一Id级别 */
-    private var uniqueIdLevelType: UniqueIdLevelType,
+    internal var uniqueIdLevelType: UniqueIdLevelType,
     /** 魔法卡 */
     internal var magicCard: MagicCardStateModel? = null
 ) {

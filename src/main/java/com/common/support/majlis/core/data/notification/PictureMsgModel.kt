@@ -12,10 +12,10 @@ data class PictureMsgModel(
     /**
      * @see [PictureMsgStateType]
      */
-    private var state: PictureMsgStateType,
+    internal var state: PictureMsgStateType,
     val localTempId: Long = 0L,
     val localUri: Uri? = null,
-    private var sendPictureModel: SendPictureModel
+    internal var sendPictureModel: SendPictureModel
 ) : RoomUserMsgModel(
     id, sendPictureModel.srcUser, "",
     4108L, sendPictureModel.originData, sendPictureModel.imageUrl

@@ -36,11 +36,11 @@ data class RoomUserTinyModel(
     val appUserId: String,
     val memberLevel: Int,
     internal var avatarFrameInfo: AvatarFrameModel? = null,
-    private var bubbleInfo: BubbleModel? = null,
-    private var isPremiumId: Boolean = false,
-    private var decorateInfo: DecorateModel? = null,
+    internal var bubbleInfo: BubbleModel? = null,
+    internal var isPremiumId: Boolean = false,
+    internal var decorateInfo: DecorateModel? = null,
     internal var userMedal: List<UserInfoMedalWearModel>,
-    private var uniqueIdLevelType: UniqueIdLevelType,
+    internal var uniqueIdLevelType: UniqueIdLevelType,
     internal var magicCard: MagicCardStateModel? = null,
 ) : Parcelable {
 

@@ -19,7 +19,7 @@ data class TradeGoodsModel(
   /**
    * 显示的对外面值
    */
-  private var showPrice: String,
+  internal var showPrice: String,
   val onSale: Boolean,
   val payType: PayType,
   val fSort: Int,

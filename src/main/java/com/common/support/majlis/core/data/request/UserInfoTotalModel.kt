@@ -20,7 +20,7 @@ data class UserInfoTotalModel(
     val giftWallList: List<GiftWallModel>,
     val roomInfo: HallRoomModel?,
     val relation: UserRelationType,
-    private var canAddFriend: Boolean
+    internal var canAddFriend: Boolean
 ) : Parcelable {
     constructor(proto: HttpRoomProto.GetUserProfileResp) : this(
         userInfo = proto.takeIf { it.hasUserView() }?.let { UserInfoBasicModel(it.userView) },

@@ -23,13 +23,13 @@ data class UserRelationModel(
     /**
      * true 表示对方在线，false 表示对方离线
      */
-    private var isTargetUserOnline: Boolean,
+    internal var isTargetUserOnline: Boolean,
 
     /**
      * 对方进入房间id
      * 大于0表示在房间，其他数值表示对方没在房间
      */
-    private var targetUserInRoomId: Long,
+    internal var targetUserInRoomId: Long,
 
     ) : Parcelable {
 

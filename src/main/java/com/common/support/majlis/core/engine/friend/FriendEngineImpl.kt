@@ -61,7 +61,7 @@ class FriendEngineImpl(
     override suspend fun handleFriendApply(applyId: Long, friendId: Long, handleType: FriendApplyStatusType): Response<Unit>
     {
         val response = requestHandleFriendApply(httpApi, applyId, handleType)
-        if (response.isSuccess())
+        if (response.isSuccess)
         {
             when (handleType)
             {
@@ -75,7 +75,7 @@ class FriendEngineImpl(
 
     override suspend fun queryRelation(targetUserId: Long): Response<UserRelationType> {
         val response = requestUserRelation(httpApi, userId, targetUserId)
-        if (response.isSuccess())
+        if (response.isSuccess)
         {
             setFriendRelation(response.data, targetUserId)
         }
@@ -85,7 +85,7 @@ class FriendEngineImpl(
     override suspend fun getFriendList(): Response<FriendListResultModel>
     {
         val response = requestFriendList(httpApi, userId)
-        if (response.isSuccess())
+        if (response.isSuccess)
         {
             response.data?.let {
                 limitCount.set(it.quantityLimit)
@@ -102,7 +102,7 @@ class FriendEngineImpl(
 
     override suspend fun deleteFriend(targetUserId: Long): Response<Unit> {
         val response = requestDeleteFriend(httpApi, userId, targetUserId)
-        if (response.isSuccess())
+        if (response.isSuccess)
         {
             setFriendRelation(UserRelationType.NONE, targetUserId)
         }
@@ -111,7 +111,7 @@ class FriendEngineImpl(
 
     override suspend fun updateFriendListInRoomStatus(): Response<FriendListResultModel> {
         val friendInRoomInfoResponse = requestFriendInRoomInfo(httpApi, userId)
-        if (!friendInRoomInfoResponse.isSuccess())
+        if (!friendInRoomInfoResponse.isSuccess)
         {
             return Response.create(friendInRoomInfoResponse.code, friendInRoomInfoResponse.message)
         }
@@ -133,7 +133,7 @@ class FriendEngineImpl(
     private fun sortFriendList(list: MutableList<UserRelationModel>) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) //API>25
         {
-            list.sortWith(compareByDescending(UserRelationModel::isTargetUserOnline)
+            list.sortWith(compareByDescending<UserRelationModel> { it.isTargetUserOnline() }
                 .thenByDescending(UserRelationModel::isTargetUserInRoom)
                 .thenByDescending(UserRelationModel::becomeFriendTimeMillis)
             )
@@ -142,7 +142,7 @@ class FriendEngineImpl(
             Ordering.from<UserRelationModel> { o1, o2 ->
                 val v1 = o2.isTargetUserOnline.compareTo(o1.isTargetUserOnline)
                 if (v1 != 0) return@from v1
-                val v2 = o2.isTargetUserInRoom.compareTo(o1.isTargetUserInRoom)
+                val v2 = o2.isTargetUserInRoom().compareTo(o1.isTargetUserInRoom())
                 if (v2 != 0) return@from v2
                 o2.becomeFriendTimeMillis.compareTo(o1.becomeFriendTimeMillis)
             }.sortedCopy(list).let {

@@ -120,12 +120,12 @@ internal class MsgEngineImpl(
                         val localMsgId = createLocalMsgId()
                         addDataAndEmit(
                             ChatMsgModel(
-                                msgId = localMsgId,
-                                content = SendTextMsgModel(
+                                id = localMsgId,
+                                sendTextMsgModel = SendTextMsgModel(
                                     msgId = localMsgId,
                                     srcUser = info,
                                     targetUsers = listOf(roomUserEngine.userInfo.convertToTinyEntity()),
-                                    text = randomMsg
+                                    content = randomMsg
                                 )
                             )
                         )
@@ -200,7 +200,7 @@ internal class MsgEngineImpl(
             targetUserIds = targetUsers.map { it.id },
             targetUserNames = targetUsers.map { it.nickname }
         )
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             sendSendTextMsgNotification(
                 response.data?.text ?: "",
                 roomUserEngine.userInfo.copy(),
@@ -312,13 +312,13 @@ internal class MsgEngineImpl(
             if (userIdAndRankings.containsKey(msg.srcUser.id)) {
                 val rank = userIdAndRankings[msg.srcUser.id] ?: 0
                 when {
-                    contributeChangeModel.isWeekly() -> {
+                    contributeChangeModel.isWeekly -> {
                         if (rank != msg.srcUser.weeklyContributeRanking) {
                             msg.srcUser.weeklyContributeRanking = rank
                             emitDataListItemChange(msg, MsgChangeType.CONTRIBUTE)
                         }
                     }
-                    contributeChangeModel.isDaily() && rank != msg.srcUser.dailyContributeRanking -> {
+                    contributeChangeModel.isDaily && rank != msg.srcUser.dailyContributeRanking -> {
                         msg.srcUser.dailyContributeRanking = rank
                         if (msg.srcUser.weeklyContributeRanking !in 1..10) {
                             //周榜前十时不刷新界面
@@ -389,10 +389,10 @@ internal class MsgEngineImpl(
         logD { s.d(byteArrayOf(), "") + localId + s.d(byteArrayOf(), "") + widthInPixel + s.d(byteArrayOf(), "") + heightInPixel }
         addDataAndEmit(
             PictureMsgModel(
-                msgId = createLocalMsgId(),
+                id = createLocalMsgId(),
                 state = PictureMsgStateType.UPLOADING,
                 localTempId = localId,
-                uriInLocal = uri,
+                localUri = uri,
                 sendPictureModel = SendPictureModel(
                     srcUser = roomUserEngine.userInfo.convertToTinyEntity(),
                     widthInPixel = widthInPixel,
@@ -419,7 +419,7 @@ internal class MsgEngineImpl(
             //上传成功
             model.updateDataAfterUpload (
                 state = PictureMsgStateType.SENDING,
-                urlInServer = urlInServer,
+                imageUrl = urlInServer,
                 imageId = imageId
             )
             launchCoroutine {
@@ -427,11 +427,11 @@ internal class MsgEngineImpl(
                 val response = requestSendPictureMsg(
                     socketApi = socketApi,
                     urlInServer = urlInServer,
-                    widthInPixel = model.sendPictureModel.widthInPixel,
-                    heightInPixel = model.sendPictureModel.heightInPixel,
-                    imageId = model.sendPictureModel.imageId
+                    widthInPixel = model.getSendPictureModel().widthInPixel,
+                    heightInPixel = model.getSendPictureModel().heightInPixel,
+                    imageId = model.getSendPictureModel().imageId
                 )
-                if (!response.isSuccess()) {
+                if (!response.isSuccess) {
                     onSendFail?.invoke(response.code, response.message)
                     model.updateDataAfterUpload(PictureMsgStateType.SEND_FAIL)
                     emitDataListItemChange(model, MsgChangeType.PICTURE)
@@ -468,23 +468,23 @@ internal class MsgEngineImpl(
             //自己发送的图片消息
             //通过imageId，找到对应的原消息并更新它
             val prePictureMsg =
-                dataList.find { it is PictureMsgModel && it.sendPictureModel.imageId == model.imageId }
+                dataList.find { it is PictureMsgModel && it.getSendPictureModel().imageId == model.imageId }
             if (prePictureMsg != null) {
                 //找到对应图片消息
                 val pictureMsg = prePictureMsg as? PictureMsgModel ?: return
                 pictureMsg.updateDataFromServer(
-                    msgId = model.msgId, state = if (model.isSuccess()) PictureMsgStateType.SUCCESS else PictureMsgStateType.SEND_FAIL,
-                    model = model
+                    id = model.msgId, state = if (model.isSuccess) PictureMsgStateType.SUCCESS else PictureMsgStateType.SEND_FAIL,
+                    sendPictureModel = model
                 )
                 emitDataListItemChange(pictureMsg, MsgChangeType.PICTURE)
-                if (!model.isSuccess()) {
+                if (!model.isSuccess) {
                     launchCoroutine { errorFlow.emit(411200) }
                 }
                 return
             }
         }
 
-        if (!model.isSuccess()) {
+        if (!model.isSuccess) {
             logD { s.d(byteArrayOf(), "") }
             return
         }
@@ -492,7 +492,7 @@ internal class MsgEngineImpl(
         //不是自己发送的图片消息，直接加入列表，显示出来
         addDataAndEmit(
             PictureMsgModel(
-                msgId = model.msgId,
+                id = model.msgId,
                 state = PictureMsgStateType.SUCCESS,
                 sendPictureModel = model
             )
@@ -520,9 +520,9 @@ internal class MsgEngineImpl(
         val text = welcomeMsgResponse.data?.randomOrNull()
             ?: return Response.create(welcomeMsgResponse.code)
         val response = sendTextMsg(content = text, targetUsers = listOf(data.user.convertToTinyEntity()))
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             //欢迎新用户进房间成功后，设置欢迎按钮置灰
-            data.isAlreadyWelcome = true
+            data.alreadyWelcome = true
             emitDataListItemChange(data, MsgChangeType.WELCOME_NEW_USER)
         }
         return response

@@ -20,6 +20,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
 
+/**
+ * The room engine of a room entered is `RoomEngineImpl(result: LoginRoomResultModel)` (same package); it takes the
+ * place of the previous one in MajlisCoreEngine, which destroys that.
+ */
 internal class ManageRoomEngineImpl(
     override val parentEngine: BaseEngine? = null,
     override val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO

@@ -15,6 +15,7 @@ import com.common.support.majlis.core.data.request.RoomProfileModel
 import com.common.support.majlis.core.data.request.RoomTypeModel
 import com.common.support.majlis.core.data.request.RoomUserTinyModel
 import com.common.support.majlis.core.engine.BaseEngine
+import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.avatarframe.AvatarFrameEngine
 import com.common.support.majlis.core.engine.contribute.ContributeEngine
 import com.common.support.majlis.core.engine.gift.GiftEngine
@@ -46,6 +47,11 @@ import unnamed.MagicCardEngine
  * like: mic engine, user engine, message engine and so on
  */
 interface RoomEngine : BaseEngine {
+
+    companion object {
+        /** The engine of the room the user is in (created by the login to the room). */
+        operator fun invoke(): RoomEngine = MajlisCoreEngine.requireRoomEngine()
+    }
 
     /**
      * The basic information of room
@@ -186,6 +192,8 @@ interface RoomEngine : BaseEngine {
      * Update room's announcement
      */
     suspend fun updateRoomAnnouncement(notice: String): Response<Unit>
+
+    suspend fun updateRoomNotice(notice: String): Response<Unit> = updateRoomAnnouncement(notice)
 
     /**
      * update lock mic permission for admin

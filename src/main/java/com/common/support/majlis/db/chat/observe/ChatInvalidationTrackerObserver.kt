@@ -25,21 +25,21 @@ class ChatInvalidationTrackerObserver(tables: Array<String>) : InvalidationTrack
 
     fun registerIfNecessary() {
         if (registered.compareAndSet(false, true)) {
-            MajlisDB.roomDBManager?.invalidationTracker?.addWeakObserver(this)
+            MajlisDB.roomDBManager?.db?.invalidationTracker?.addWeakObserver(this)
         }
     }
 
     fun refreshVersionsSync() {
         try {
             if (!MajlisDB.isInitialized()) return
-            MajlisDB.roomDBManager?.invalidationTracker?.refreshVersionsSync()
+            MajlisDB.roomDBManager?.db?.invalidationTracker?.refreshVersionsSync()
         } catch (e: Throwable) {
             logE(logTag, e)
         }
     }
 
     fun removeObserver() {
-        MajlisDB.roomDBManager?.invalidationTracker?.removeObserver(this)
+        MajlisDB.roomDBManager?.db?.invalidationTracker?.removeObserver(this)
     }
 
     fun destroy() {

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
-internal class RoomDBManager constructor(context: Context, private val userId: Long) {
+class RoomDBManager constructor(context: Context, private val userId: Long) {
 
     companion object {
         private val logTag = MajlisDB.logTag

@@ -2,7 +2,7 @@ package com.common.support.majlis.db.friend.entity
 
 import ijiami_majlis.s.s.s
 
-internal data class DBBubbleEntity(
+data class DBBubbleEntity(
     val id: Long,
     val name: String,
     val url: String,

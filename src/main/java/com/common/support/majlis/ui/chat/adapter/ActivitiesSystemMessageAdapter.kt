@@ -495,7 +495,7 @@ class ActivitiesSystemMessageAdapter(
      * @param flMessageContent FrameLayout
      * @constructor
      */
-    inner class RechargeFirstRewardViewHolderHelper(private val view: View, flMessageContent: FrameLayout){
+    inner class RechargeFirstRewardViewHolderHelper(internal val view: View, flMessageContent: FrameLayout){
         /**
          * 系统消息布局ViewBinding
          */
@@ -552,7 +552,7 @@ class ActivitiesSystemMessageAdapter(
      * @param flMessageContent FrameLayout
      * @constructor
      */
-    inner class RewardViewHolderHelper(private val view: View, flMessageContent: FrameLayout){
+    inner class RewardViewHolderHelper(internal val view: View, flMessageContent: FrameLayout){
         /**
          * 系统消息布局ViewBinding
          */
@@ -622,7 +622,7 @@ class ActivitiesSystemMessageAdapter(
          * @param periodInSeconds Long
          * @return String
          */
-        private fun getShowText(context: Context, number:Int, periodInSeconds: Long, ):String{
+        internal fun getShowText(context: Context, number:Int, periodInSeconds: Long, ):String{
             return if (number <= 1 && periodInSeconds == 0L) {
                 s.d(byteArrayOf(), "")
             } else if (number <= 1 && periodInSeconds == -1L) {

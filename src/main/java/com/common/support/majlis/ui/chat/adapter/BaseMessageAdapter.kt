@@ -42,8 +42,8 @@ abstract class BaseMessageAdapter<H : BaseMessageAdapter.BaseMessageViewHolder>
 
         private const val MAX_TIME_DIFFERENCE = 5 * 60 * 1000L
     }
-    protected val userEngine: UserEngine by lazy { MajlisCoreEngine.userEngine }
-    protected val chatEngine: ChatEngine by lazy { userEngine.childChatEngine }
+    internal val userEngine: UserEngine by lazy { MajlisCoreEngine.userEngine }
+    internal val chatEngine: ChatEngine by lazy { userEngine.childChatEngine }
     protected val friendEngine: FriendEngine by lazy { userEngine.childFriendEngine }
 
     override fun getItemViewType(position: Int): Int {
@@ -142,7 +142,7 @@ abstract class BaseMessageAdapter<H : BaseMessageAdapter.BaseMessageViewHolder>
         internal val tvTime: TextView = view.findViewById(R.id.tv_date)
         protected val ivAvatar: ShapeableImageView = view.findViewById(R.id.iv_message_avatar)
         protected val ivAvatarFrame: UserAvatarFrameView = view.findViewById(R.id.iv_message_avatar_frame)
-        protected val flMessageContent: FrameLayout = view.findViewById(R.id.fl_message_content)
+        internal val flMessageContent: FrameLayout = view.findViewById(R.id.fl_message_content)
         protected val ivStatus: ImageView = view.findViewById(R.id.iv_message_status)
 
 

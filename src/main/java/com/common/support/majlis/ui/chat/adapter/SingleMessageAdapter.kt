@@ -52,9 +52,9 @@ import ijiami_majlis.s.s.s
 import kotlinx.coroutines.launch
 
 class SingleMessageAdapter(
-    private val activity: BaseActivity,
+    internal val activity: BaseActivity,
     private val resend: (ChatMessageModel) -> Unit,
-    private val openUserInfoActivity: (Long) -> Unit,
+    internal val openUserInfoActivity: (Long) -> Unit,
     private val addFriend: () -> Unit
 ) : BaseMessageAdapter<SingleMessageAdapter.ViewHolder>() {
 
@@ -142,7 +142,7 @@ class SingleMessageAdapter(
     ) {
 
         private val sendView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_room) }
-        private val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_room_receive) }
+        internal val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_room_receive) }
 
         private val ivRoomImg by lazy { view.findViewById<ShapeableImageView>(com.common.support.majlis.ui.R.id.iv_room_img) }
         private val tvRoomName by lazy { view.findViewById<TextView>(com.common.support.majlis.ui.R.id.tv_room_name) }
@@ -185,7 +185,7 @@ class SingleMessageAdapter(
     ) {
 
         private val sendView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_emoji) }
-        private val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_emoji_receive) }
+        internal val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_emoji_receive) }
         private val ivEmoji by lazy { view.findViewById<MajlisSVGAImageView>(com.common.support.majlis.ui.R.id.iv_emoji) }
 
         fun getMessageContentView(itemViewType: Int): View {
@@ -241,16 +241,16 @@ class SingleMessageAdapter(
 
     inner class SendGiftViewHolderHelper(
         view: View,
-        private val flMessageContent: FrameLayout
+        internal val flMessageContent: FrameLayout
     ) {
 
         private val context: Context = view.context
 
         private val sendView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_gift) }
-        private val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_gift_receive) }
+        internal val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_gift_receive) }
 
         private val vGift by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.v_gift) }
-        private val clGift by lazy { view.findViewById<ConstraintLayout>(com.common.support.majlis.ui.R.id.cl_gift) }
+        internal val clGift by lazy { view.findViewById<ConstraintLayout>(com.common.support.majlis.ui.R.id.cl_gift) }
         private val ivGift by lazy { view.findViewById<ImageView>(com.common.support.majlis.ui.R.id.iv_gift) }
         private val llNumber by lazy { view.findViewById<LinearLayout>(com.common.support.majlis.ui.R.id.ll_number) }
 
@@ -319,18 +319,18 @@ class SingleMessageAdapter(
      */
     inner class SimpleViewHolderHelper(
         view: View,
-        private val flMessageContent: FrameLayout
+        internal val flMessageContent: FrameLayout
     ) {
 
         private val sendView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_text) }
-        private val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_text_receive) }
+        internal val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_text_receive) }
 
         // 消息内容
-        private val vMessageContent by lazy(LazyThreadSafetyMode.NONE) { flMessageContent.findViewById<View>(com.common.support.majlis.ui.R.id.v_message_content) }
-        private val tvMessageContent by lazy(LazyThreadSafetyMode.NONE) { flMessageContent.findViewById<EffectTextView>(com.common.support.majlis.ui.R.id.tv_message_content) }
+        internal val vMessageContent by lazy(LazyThreadSafetyMode.NONE) { flMessageContent.findViewById<View>(com.common.support.majlis.ui.R.id.v_message_content) }
+        internal val tvMessageContent by lazy(LazyThreadSafetyMode.NONE) { flMessageContent.findViewById<EffectTextView>(com.common.support.majlis.ui.R.id.tv_message_content) }
 
         // 翻译内容
-        private val llTranslate by lazy(LazyThreadSafetyMode.NONE) { flMessageContent.findViewById<LinearLayout>(com.common.support.majlis.ui.R.id.ll_translate) }
+        internal val llTranslate by lazy(LazyThreadSafetyMode.NONE) { flMessageContent.findViewById<LinearLayout>(com.common.support.majlis.ui.R.id.ll_translate) }
         private val tvTranslateContent by lazy(LazyThreadSafetyMode.NONE) { flMessageContent.findViewById<TextView>(com.common.support.majlis.ui.R.id.tv_translate_content) }
         private val tvTranslateStatus by lazy(LazyThreadSafetyMode.NONE) { flMessageContent.findViewById<TextView>(com.common.support.majlis.ui.R.id.tv_translate_status) }
         private val pbTranslating by lazy(LazyThreadSafetyMode.NONE) { flMessageContent.findViewById<ContentLoadingProgressBar>(com.common.support.majlis.ui.R.id.pb_translating) }
@@ -343,7 +343,7 @@ class SingleMessageAdapter(
             return sendView
         }
 
-        private fun smoothToggleTranslate(show: Boolean) {
+        internal fun smoothToggleTranslate(show: Boolean) {
             if (show) {
                 llTranslate?.visible()
             } else {
@@ -351,7 +351,7 @@ class SingleMessageAdapter(
             }
         }
 
-        private fun showTranslateResult(mid: String) {
+        internal fun showTranslateResult(mid: String) {
             val recyclerView = recyclerView ?: return
             val position = snapshot().indexOfFirst { it?.chatMessage?.mid == mid }
             if (position > -1) {
@@ -366,7 +366,7 @@ class SingleMessageAdapter(
         /**
          * 请求翻译
          */
-        private fun requestTranslate(message: ChatMessageModel) {
+        internal fun requestTranslate(message: ChatMessageModel) {
             if (message.msgInfo.translateMessage != null) {
                 activity.lifecycleScope.launch {
                     val mid = message.mid
@@ -414,7 +414,7 @@ class SingleMessageAdapter(
                 }
         }
 
-        private fun showNetWorkTipDialog() {
+        internal fun showNetWorkTipDialog() {
             TipsDialog.Builder()
                 .setContentRes(com.common.support.majlis.ui.R.string.majlis_13000068)
                 .setRightBtn(string(com.common.support.majlis.ui.R.string.majlis_common_confirm))
@@ -424,7 +424,7 @@ class SingleMessageAdapter(
         /**
          * 取消翻译
          */
-        private fun hideTranslate(message: ChatMessageModel) {
+        internal fun hideTranslate(message: ChatMessageModel) {
             activity.lifecycleScope.launch {
                 val mid = message.mid
                 snapshot().firstOrNull { it?.chatMessage?.mid == mid }

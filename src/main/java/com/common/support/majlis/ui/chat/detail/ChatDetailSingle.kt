@@ -87,7 +87,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
     lateinit var friendModel: FriendModel
     private var giftData: GiftWallModel? = null
 
-    private val viewModel: ChatDetailSingleViewModel by activity.viewModels()
+    internal val viewModel: ChatDetailSingleViewModel by activity.viewModels()
 
     private val tipViewManagerDelegate = lazy {
         TipViewManager(flEmpty).apply {

@@ -117,7 +117,7 @@ internal class ChatSingleBottom(private val host: ChatDetailBottomView) : ChatBo
                 }
 
                 UserRelationType.NONE -> {
-                    if (MajlisUIInternal.getStackTopActivity() is IChatDetail) {
+                    if (MajlisUIInternal.stackTopActivity is IChatDetail) {
                         KeyBoardUtil.hideKeyBoardInActivityForce(
                             context as? Activity,
                             etMessageInput

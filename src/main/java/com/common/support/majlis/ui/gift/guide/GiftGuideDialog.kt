@@ -60,7 +60,7 @@ class GiftGuideDialog() :
             listOf(
                 HollowOutView.HollowInfo(
                     targetViewRectF,
-                    getDP(4)
+                    getDP(4f)
                 )
             )
         )
@@ -85,7 +85,7 @@ class GiftGuideDialog() :
             listOf(
                 HollowOutView.HollowInfo(
                     targetViewRectF,
-                    getDP(30)
+                    getDP(30f)
                 )
             )
         )
@@ -103,7 +103,7 @@ class GiftGuideDialog() :
             listOf(
                 HollowOutView.HollowInfo(
                     targetViewRectF,
-                    getDP(30)
+                    getDP(30f)
                 )
             )
         )

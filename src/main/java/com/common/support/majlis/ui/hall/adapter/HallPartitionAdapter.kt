@@ -52,7 +52,7 @@ class HallPartitionAdapter(
         }
     }
 }, { callback.scrollToTop() }) {
-    override fun createPartition(bean: HallDataEntity): BasePartition<HallDataEntity> {
+    override fun createPartition(bean: HallDataEntity): BasePartition<HallDataEntity>? {
         return HallPartitionFactory.createPartition(context, bean, callback)
     }
 

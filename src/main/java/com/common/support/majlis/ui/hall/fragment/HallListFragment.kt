@@ -68,7 +68,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
 
     private lateinit var binding: MajlisHallListFragmentBinding
 
-    private lateinit var hallRoomType: HallRoomType
+    internal lateinit var hallRoomType: HallRoomType
     private lateinit var hallPageType: HallPageType
 
     private var noRoomTipClick: (() -> Unit)? = null

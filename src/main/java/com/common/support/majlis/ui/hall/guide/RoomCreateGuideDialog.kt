@@ -43,7 +43,7 @@ class RoomCreateGuideDialog() :
             tvTip1Indicator.isVisible = true
 
             val rectF = getTargetViewRectF(targetView1)
-            viewBg.setDataList(listOf(HollowOutView.HollowInfo(rectF, getDP(4))))
+            viewBg.setDataList(listOf(HollowOutView.HollowInfo(rectF, getDP(4f))))
             val topMargin = rectF.bottom + getDP(12)
             (tvTip1.layoutParams as ConstraintLayout.LayoutParams).let {
                 it.topMargin = topMargin.toInt()

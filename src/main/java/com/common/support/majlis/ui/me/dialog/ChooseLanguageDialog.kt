@@ -131,7 +131,7 @@ internal class ChooseLanguageDialog() : BaseCenterDialogFragment<MajlisDialogMeC
         val code = selectLanguage.code
         logIOnline(logTag) { s.d(byteArrayOf(), "") + code }
         try {
-            MajlisUIInternal.minimizeManager?.closeOnClick()
+            MajlisUIInternal.getMinimizeManager()?.closeOnClick()
             MajlisUIInternal.destroyMinimizeManager()
             MajlisLanguageUtils.updateLanguageForRebuild(context, code)
             MajlisCoreEngine.userEngine.childChatEngine.childGiftEngine.updateAllGifts()

@@ -140,9 +140,9 @@ class ContributeFragment : BaseFragment() {
                     )
                 )
                 setGradient(
-                    orientationMode = EffectGradientOrientationMode.VERTICAL, textColorStart = ContextCompat.getColor(
+                    orientation = EffectGradientOrientationMode.VERTICAL, startColor = ContextCompat.getColor(
                         context, R.color.majlis_room_contribute_daily_count_start
-                    ), textColorEnd = ContextCompat.getColor(
+                    ), endColor = ContextCompat.getColor(
                         context, R.color.majlis_room_contribute_daily_count_end
                     )
                 )
@@ -153,9 +153,9 @@ class ContributeFragment : BaseFragment() {
                     )
                 )
                 setGradient(
-                    orientationMode = EffectGradientOrientationMode.VERTICAL, textColorStart = ContextCompat.getColor(
+                    orientation = EffectGradientOrientationMode.VERTICAL, startColor = ContextCompat.getColor(
                         context, R.color.majlis_room_contribute_count_start
-                    ), textColorEnd = ContextCompat.getColor(
+                    ), endColor = ContextCompat.getColor(
                         context, R.color.majlis_room_contribute_count_end
                     )
                 )

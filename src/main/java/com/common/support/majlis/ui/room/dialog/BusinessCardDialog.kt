@@ -69,7 +69,7 @@ class BusinessCardDialog() :
     BaseBottomAnimDialogFragment<DialogRoomBusinessCardBinding>() {
 
     companion object {
-        private val isOpening = AtomicBoolean(false)
+        internal val isOpening = AtomicBoolean(false)
 
         fun buildAndShow(
             activity: FragmentActivity,
@@ -107,13 +107,13 @@ class BusinessCardDialog() :
 
     private lateinit var avatarFrameDialogManager: AvatarFrameDialogManager
 
-    private lateinit var hostActivity: FragmentActivity
-    private lateinit var userInfo: RoomUserBean
+    internal lateinit var hostActivity: FragmentActivity
+    internal lateinit var userInfo: RoomUserBean
     private var onShowOtherDialog: (() -> Unit)? = null
-    private var isOnMic = false
-    private var isSilenceByMe = false
-    private var micNum = -1
-    private var isForbidden = false
+    internal var isOnMic = false
+    internal var isSilenceByMe = false
+    internal var micNum = -1
+    internal var isForbidden = false
 
     constructor(activity: FragmentActivity, userInfo: RoomUserBean, onShowOtherDialog: (() -> Unit)? = null) : this() {
         this.hostActivity = activity
@@ -153,7 +153,7 @@ class BusinessCardDialog() :
     }
 
     private fun initData(roomEngine: RoomEngine) {
-        roomEngine.childMicEngine.getMicList()
+        roomEngine.childMicEngine.micList
             .find { it.userInfo?.id == userInfo.id }
             ?.userInfo
             ?.let { isSilenceByMe = it.isSilenceByMe }
@@ -341,7 +341,7 @@ class BusinessCardDialog() :
         )
     }
 
-    private fun refreshMicView() {
+    internal fun refreshMicView() {
         with(binding) {
             if (groupMic.visibility == View.VISIBLE) {
                 ivMic.setImageResource(
@@ -365,7 +365,7 @@ class BusinessCardDialog() :
         binding.layoutHonor.apply {
             init(getDP(4))
             addContributeRankingView(userInfo.dailyContributeRanking, userInfo.weeklyContributeRanking)
-            addVipIconLevelView(userInfo.vipLevel, getDP(26))
+            addVipIconLevelView(userInfo.vipLevel, getDP(26f))
             addMedalView(userInfo.userMedal, topMarginPx = getDP(2))
             if (childCount > 0) {
                 visible()
@@ -391,7 +391,7 @@ class BusinessCardDialog() :
         })
     }
 
-    private fun refreshForbiddenView() = with(binding) {
+    internal fun refreshForbiddenView() = with(binding) {
         if (ivForbid.visibility == View.VISIBLE) {
             if (isForbidden) {
                 ivForbid.setImageResource(R.drawable.majlis_ic_room_business_card_forbidden)
@@ -401,7 +401,7 @@ class BusinessCardDialog() :
         }
     }
 
-    private fun refreshSilenceImage() = with(binding) {
+    internal fun refreshSilenceImage() = with(binding) {
         ivSilence.setVisibility(if (isOnMic && userInfo.id != MajlisConfig.userId) View.VISIBLE else View.GONE)
         if (ivSilence.visibility == View.VISIBLE) {
             if (isSilenceByMe) {
@@ -543,7 +543,7 @@ class BusinessCardDialog() :
         }
     }
 
-    private fun changeSilenceState(roomEngine: RoomEngine, isSilence: Boolean) {
+    internal fun changeSilenceState(roomEngine: RoomEngine, isSilence: Boolean) {
         if (isSilence) {
             roomEngine.childMicEngine.turnOffUserVoice(userInfo.id)
         } else {

@@ -354,7 +354,7 @@ class InputDialog : BaseFullScreenDialogFragment<MajlisDialogInputBinding> {
 
         binding.ivPicture.unifiedClick {
             val msgEngine = MajlisCoreEngine.roomEngine?.childMsgEngine ?: return@unifiedClick
-            if (msgEngine.isUploadingImage) {
+            if (msgEngine.isUploadingImage()) {
                 ToastUtils.safeShowToast(string(R.string.majlis_toast_error_room_image_uploading))
                 return@unifiedClick
             }

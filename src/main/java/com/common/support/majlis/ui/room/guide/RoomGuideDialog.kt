@@ -57,7 +57,7 @@ internal class RoomGuideDialog() : BaseGuideDialog<MajlisDialogRoomGuideBinding>
         val dataList = listOf(
             HollowOutView.HollowInfo(
                 targetView1RectF,
-                30.getDP()
+                30f.getDP()
             )
         )
         binding.viewBg.setDataList(dataList)
@@ -152,7 +152,7 @@ internal class RoomGuideDialog() : BaseGuideDialog<MajlisDialogRoomGuideBinding>
         val dataList = listOf(
             HollowOutView.HollowInfo(
                 targetView2RectF,
-                25.getDP()
+                25f.getDP()
             )
         )
         binding.viewBg.setDataList(dataList)

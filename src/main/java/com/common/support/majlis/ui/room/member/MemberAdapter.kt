@@ -26,7 +26,7 @@ class MemberAdapter(
 
 ) : RecyclerView.Adapter<MemberAdapter.ViewHolder>() {
 
-    private val dataList: ArrayList<RoomMemberUIModel> = arrayListOf()
+    internal val dataList: ArrayList<RoomMemberUIModel> = arrayListOf()
 
     internal val onRemoveMemberListener: (Long) -> Unit = {
         findDataWithIndex(it)?.first?.let { index ->

@@ -81,7 +81,7 @@ class MicView : ConstraintLayout {
         unifiedClick(500L) {
             // 1. 若房间已销毁，不响应
             if (!MajlisCoreEngine.isRoomExists) return@unifiedClick
-            val isManager = roleEngine.isRoomOwner || (roleEngine.isRoomManager && roomEngine.roomInfo.canAdminLockMic)
+            val isManager = roleEngine.isRoomOwner() || (roleEngine.isRoomManager() && roomEngine.roomInfo.canAdminLockMic)
             val userInfo = micBean?.userInfo
 
             when {

@@ -63,10 +63,10 @@ class RoomMinimizeManager {
                 if (!canShow.get()) return
                 floatViewRef?.get()?.let {
                     YLMinimizeControl.show(
-                        activity = activity,
-                        view = it,
-                        topPadding = sTopBottomPadding,
-                        bottomPadding = sTopBottomPadding
+                        context = activity,
+                        contentView = it,
+                        topPadding = sTopBottomPadding.toFloat(),
+                        bottomPadding = sTopBottomPadding.toFloat()
                     ) { _ ->
                         if (activity.isDestroyed || activity.isFinishing) return@show
                         val roomId = MajlisCoreEngine.roomEngine?.roomInfo?.roomId ?: return@show
@@ -112,7 +112,7 @@ class RoomMinimizeManager {
     }
 
 
-    fun isShowing() = YLMinimizeControl.isShowing
+    fun isShowing() = YLMinimizeControl.isShowing()
 
     fun destroy() {
         canShow.getAndSet(false)

@@ -97,7 +97,7 @@ class RoomMinimizeNotificationHandler(private val coroutineScope: CoroutineScope
     }
 
     override val activity: FragmentActivity?
-        get() = MajlisUIInternal.getStackTopBaseActivity() as? FragmentActivity
+        get() = MajlisUIInternal.stackTopBaseActivity as? FragmentActivity
 
     override fun handleKickedOutRoom(data: KickOutRoomModel, isByFrozenBalance: Boolean) {
         // 被踢出房间的用户不是自己

@@ -72,7 +72,7 @@ import ijiami_majlis.s.s.s
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class MsgAdapter(private val activity: AppCompatActivity, private val roomEngine: RoomEngine) :
+class MsgAdapter(private val activity: AppCompatActivity, private val roomEngine: RoomEngine) :
     RecyclerView.Adapter<MsgAdapter.ViewHolder>() {
 
     companion object {

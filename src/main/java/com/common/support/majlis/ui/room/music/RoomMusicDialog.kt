@@ -113,7 +113,7 @@ class RoomMusicDialog : BaseBottomAnimDialogFragment<RoomDialogMusicBinding>() {
         //播放
         binding.ivMusicPlayPause.unifiedClick {
             PermissionRequestUtil.requestMusicStoragePermission(requireActivity()) {
-                when (musicEngine.getPlayState()) {
+                when (musicEngine.playState) {
                     MusicPlayStateType.PLAYING -> {
                         binding.ivMusicPlayPause.setImageResource(R.drawable.majlis_ic_music_dialog_stop)
                         musicEngine.pausePlay()

@@ -67,13 +67,13 @@ class RoomProfileFragment : BaseFragment() {
     private lateinit var binding: FragmentRoomProfileBinding
     private val vm: RoomProfileViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
 
-    private lateinit var profileEntity: RoomProfileModel
-    private var joined: Boolean = false
-    private var followed: Boolean = false
+    internal lateinit var profileEntity: RoomProfileModel
+    internal var joined: Boolean = false
+    internal var followed: Boolean = false
 
     private val roomEngine: RoomEngine by lazy { MajlisCoreEngine.roomEngine }
     private val profileEngine: ProfileEngine by lazy { roomEngine.createChildProfileEngine() }
-    private val roleEngine: RoleEngine by lazy { roomEngine.childRoleEngine }
+    internal val roleEngine: RoleEngine by lazy { roomEngine.childRoleEngine }
     private val configEngine: ConfigEngine by lazy { MajlisCoreEngine.configEngine }
 
     var dismissListener: (() -> Unit)? = null
@@ -260,7 +260,7 @@ class RoomProfileFragment : BaseFragment() {
         }
     }
 
-    private fun setFollowView() {
+    internal fun setFollowView() {
         binding.tvFollow.apply {
             if (followed) {
                 text = getString(R.string.majlis_400010)
@@ -283,7 +283,7 @@ class RoomProfileFragment : BaseFragment() {
         }
     }
 
-    private fun setJoinMemberView() {
+    internal fun setJoinMemberView() {
         if (joined) {
             binding.tvJoin.text = getString(R.string.majlis_400012)
             binding.tvJoin.setTextColor(color(R.color.majlis_room_profile_joined))
@@ -331,10 +331,10 @@ class RoomProfileFragment : BaseFragment() {
         binding.tvLevelProgress.unifiedClick { showExpInfoDialog() }
         binding.tvFollow.unifiedClick {
             MajlisCoreEngine.trackEventEngine.trackRoomFollowClickEvent(1)
-            if (roleEngine.isFollowingRoom) unfollow() else follow()
+            if (roleEngine.isFollowingRoom()) unfollow() else follow()
         }
         binding.tvJoin.unifiedClick {
-            if (roleEngine.isRoomMember) unjoinMember()
+            if (roleEngine.isRoomMember()) unjoinMember()
             else joinMember()
         }
     }

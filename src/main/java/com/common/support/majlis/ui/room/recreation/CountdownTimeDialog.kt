@@ -85,7 +85,7 @@ class CountdownTimeDialog : BaseBottomAnimDialogFragment<MajlisDialogRoomCountdo
             }
         }
 
-        MajlisCoreEngine.roomEngine?.childRecreationEngine?.roomCountSetTime?.let { rawTime ->
+        MajlisCoreEngine.roomEngine?.childRecreationEngine?.getRoomCountSetTime()?.let { rawTime ->
             if (rawTime > 0) {
                 setMinSelect((rawTime / 60).toInt())
                 setSecsSelect((rawTime % 60).toInt())

@@ -53,7 +53,7 @@ class RoomSettingActivity : BaseActivity() {
 
     private fun initObserve(engine: RoomEngine) {
         observe(engine.roomInfoChangeFlow()) {
-            if (engine.childRoleEngine.isRoomOwner) {
+            if (engine.childRoleEngine.isRoomOwner()) {
                 if (it.changeType.contains(RoomInfoChangeType.BACKGROUND)) {
                     finish()
                 }

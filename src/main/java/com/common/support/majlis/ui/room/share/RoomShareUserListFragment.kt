@@ -56,7 +56,7 @@ internal class RoomShareUserListFragment : BaseFragment() {
     private var invitedListener: ((RoomShareUserBean) -> Unit)? = null
     private var noDataListener: ((Boolean) -> Unit)? = null
     private var isRoomOwner = false
-    private lateinit var shareAdapter: RecyclerView.Adapter<*>
+    internal lateinit var shareAdapter: RecyclerView.Adapter<*>
     private var job: Job? = null
 
     private val chatEngine: ChatEngine by lazy { MajlisCoreEngine.userEngine.childChatEngine }

@@ -101,15 +101,15 @@ object RoomBackgroundCache {
     }
 
     fun save(roomId: Long, backgroundId: Long, url: String) {
-        MMKVManager.orNull?.save("${s.d(byteArrayOf(), "")}$roomId", "${backgroundId}${url}")
+        MMKVManager.getOrNull()?.save("${s.d(byteArrayOf(), "")}$roomId", "${backgroundId}${url}")
     }
 
     fun reset(roomId: Long) {
-        MMKVManager.orNull?.save("${s.d(byteArrayOf(), "")}$roomId", "")
+        MMKVManager.getOrNull()?.save("${s.d(byteArrayOf(), "")}$roomId", "")
     }
 
     fun get(roomId: Long): Pair<Long, String> {
-        val value = MMKVManager.orNull?.get("${s.d(byteArrayOf(), "")}$roomId", "")
+        val value = MMKVManager.getOrNull()?.get("${s.d(byteArrayOf(), "")}$roomId", "")
 
         return if (value.isNullOrEmpty()) {
             0L to ""

@@ -37,7 +37,7 @@ class StoreTabAdapter(private val onItemClick: ((Int) -> Unit)? = null) :
             )
             majlisItemTv.setStrokeByDraw(
                 color(if (isSelected) R.color.majlis_FC150 else R.color.majlis_FC151),
-                getDP(1)
+                getDP(1f)
             )
             root.setBackgroundResource(
                 if (isSelected) {

@@ -43,7 +43,7 @@ class UserInfoGradeView @JvmOverloads constructor(
             } else {
                 val exp = it.levelCurrentExp
                 val maxExp = it.levelMaxExp
-                binding.tvLevelProgress.text = if (context.isRtlLayout()) {
+                binding.tvLevelProgress.text = if (isRtlLayout(context)) {
                     NumberUtil.formatNumberWithComma(maxExp) + "" + NumberUtil.formatNumberWithComma(
                         exp
                     )

@@ -20,7 +20,7 @@ val commonOnFailAction: (Int, String) -> Unit = { code: Int, msg: String ->
     commonOnFailActionWithActivity(
         code,
         msg,
-        MajlisUIInternal.getStackTopActivity()
+        MajlisUIInternal.stackTopActivity
     )
 }
 
@@ -36,7 +36,7 @@ val commonOnFailActionWithActivity: (Int, String, Activity?) -> Unit = { code: I
         301208,
         310024,
         310039 -> {
-            MajlisUIInternal.getStackTopBaseActivity()?.let {
+            MajlisUIInternal.stackTopBaseActivity?.let {
                 FrozenBalanceDialogUtil.showTipDialog(it)
             }
         }

@@ -63,7 +63,7 @@ fun EffectTextView.setBuyBtnSelected() {
     isSelected = true
     setTextColor(color(R.color.majlis_FC94))
     setStrokeByDrawThenNotify(color(R.color.majlis_FC95), dimenFloat(R.dimen.majlis_effect_stroke_size))
-    setShadow(0f, 1.DP, color(R.color.majlis_FC145), 0.01f.DP)
+    setShadow(0f, 1f.DP, color(R.color.majlis_FC145), 0.01f.DP)
 }
 
 fun EffectTextView.setCommonBtnEnabled() {
@@ -72,7 +72,7 @@ fun EffectTextView.setCommonBtnEnabled() {
 
     setTextColor(color(R.color.majlis_FC88))
     setStrokeByDrawThenNotify(color(R.color.majlis_FC89), dimenFloat(R.dimen.majlis_effect_stroke_size))
-    setShadow(0f, 1.DP, color(R.color.majlis_FC142), 0.01f.DP)
+    setShadow(0f, 1f.DP, color(R.color.majlis_FC142), 0.01f.DP)
 }
 
 fun EffectTextView.setCommonBtnEnabledNonCustomized() {
@@ -88,7 +88,7 @@ fun EffectTextView.setCommonBtnDisabled() {
     isEnabled = false
     setTextColor(color(R.color.majlis_FC92))
     setStrokeByDrawThenNotify(color(R.color.majlis_FC93), dimenFloat(R.dimen.majlis_effect_stroke_size))
-    setShadow(0f, 1.DP, color(R.color.majlis_FC144), 0.01f.DP)
+    setShadow(0f, 1f.DP, color(R.color.majlis_FC144), 0.01f.DP)
 }
 
 fun EffectTextView.setCommonBtnDisabledNonCustomized() {
@@ -102,7 +102,7 @@ fun EffectTextView.setCommonBtnSelected() {
     isSelected = true
     setTextColor(color(R.color.majlis_FC88))
     setStrokeByDrawThenNotify(color(R.color.majlis_FC89), dimenFloat(R.dimen.majlis_effect_stroke_size))
-    setShadow(0f, 1.DP, color(R.color.majlis_FC142), 0.01f.DP)
+    setShadow(0f, 1f.DP, color(R.color.majlis_FC142), 0.01f.DP)
 }
 
 fun EffectTextView.setCommonBtnSelectedNonCustomized() {
@@ -115,7 +115,7 @@ fun EffectTextView.setCommonBtnUnSelected() {
     isSelected = false
     setTextColor(color(R.color.majlis_FC92))
     setStrokeByDrawThenNotify(color(R.color.majlis_FC93), dimenFloat(R.dimen.majlis_effect_stroke_size))
-    setShadow(0f, 1.DP, color(R.color.majlis_FC144), 0.01f.DP)
+    setShadow(0f, 1f.DP, color(R.color.majlis_FC144), 0.01f.DP)
 }
 
 fun EffectTextView.setCommonBtnUnSelectedNonCustomized() {
@@ -128,7 +128,7 @@ fun EffectTextView.setCommonBtnNegatived() {
     isEnabled = true
     setTextColor(color(R.color.majlis_FC90))
     setStrokeByDrawThenNotify(color(R.color.majlis_FC91), dimenFloat(R.dimen.majlis_effect_stroke_size))
-    setShadow(0f, 1.DP, color(R.color.majlis_FC143), 0.01f.DP)
+    setShadow(0f, 1f.DP, color(R.color.majlis_FC143), 0.01f.DP)
 }
 
 fun EffectTextView.setCommonBtnNegativedNonCustomized() {
@@ -140,17 +140,17 @@ fun EffectTextView.setCommonBtnNegativedNonCustomized() {
 fun EffectTextView.setCommonBtnBuyWithMoney(){
     setTextColor(color(R.color.majlis_FC94))
     setStrokeByDrawThenNotify(color(R.color.majlis_FC95), dimenFloat(R.dimen.majlis_effect_stroke_size))
-    setShadow(0f, 1.DP, color(R.color.majlis_FC145), 0.01f.DP)
+    setShadow(0f, 1f.DP, color(R.color.majlis_FC145), 0.01f.DP)
 }
 
 fun EffectTextView.setCommonBtnBuyWithActivity(){
     setTextColor(color(R.color.majlis_FC100))
     setStrokeByDrawThenNotify(color(R.color.majlis_FC101), dimenFloat(R.dimen.majlis_effect_stroke_size))
-    setShadow(0f, 1.DP, color(R.color.majlis_FC148), 0.01f.DP)
+    setShadow(0f, 1f.DP, color(R.color.majlis_FC148), 0.01f.DP)
 }
 
 fun EffectTextView.setCommonBtnWearStyle(isWear: Boolean) {
     setTextColor(color(if (!isWear) R.color.majlis_FC96 else R.color.majlis_FC98))
     setStrokeByDraw( color(if (isWear) R.color.majlis_FC99 else R.color.majlis_FC97))
-    setShadow(0f, 1.DP, color(if (isWear) R.color.majlis_FC147 else R.color.majlis_FC146), 0.01f.DP)
+    setShadow(0f, 1f.DP, color(if (isWear) R.color.majlis_FC147 else R.color.majlis_FC146), 0.01f.DP)
 }

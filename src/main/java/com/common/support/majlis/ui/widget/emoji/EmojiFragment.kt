@@ -168,7 +168,7 @@ class EmojiFragment() : BaseFragment() {
 
     private fun isReachMemberLevelLimit(emoji: EmojiModel): Boolean {
         val roomEngine = MajlisCoreEngine.roomEngine ?: return false
-        return if (roomEngine.childRoleEngine.isRoomOwner) {
+        return if (roomEngine.childRoleEngine.isRoomOwner()) {
             true
         } else if (!isMember) {
             false

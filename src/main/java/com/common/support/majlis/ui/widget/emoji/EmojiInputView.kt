@@ -80,7 +80,7 @@ class EmojiInputView @JvmOverloads constructor(
         binding.run {
             val value = MajlisCoreEngine.userEngine.childVipEngine.vipLevel
             val memberLevel = MajlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.memberLevel ?: 0
-            val isMember = MajlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember ?: false
+            val isMember = MajlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember() ?: false
 
             if (source == EmojiSource.ROOM_MSG) {
                 groupMember.visible()
@@ -156,7 +156,7 @@ class EmojiInputView @JvmOverloads constructor(
     fun tryRefreshFragment() {
         val value = MajlisCoreEngine.userEngine.childVipEngine.vipLevel
         val memberLevel = MajlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.memberLevel ?: 0
-        val isMember = MajlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember ?: false
+        val isMember = MajlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember() ?: false
         activity.supportFragmentManager.getVp2AllFragment(binding.vpEmoji).forEach {
             (it as EmojiFragment).tryRefreshView(value, memberLevel, isMember)
         }

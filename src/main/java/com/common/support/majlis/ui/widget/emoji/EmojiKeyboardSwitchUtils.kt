@@ -197,7 +197,7 @@ class EmojiKeyboardSwitchUtils(
     }
 
     private fun getEmojiHeight(): Int {
-        return keyboardHeight.let { if (it <= 0) EmojiInputView.defaultHeight else it }.apply {
+        return keyboardHeight.let { if (it <= 0) EmojiInputView.getDefaultHeight() else it }.apply {
             logD(logTag) {
                 s.d(byteArrayOf(), "") + this
             }

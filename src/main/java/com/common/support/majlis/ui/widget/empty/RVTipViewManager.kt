@@ -140,7 +140,7 @@ open class RVTipViewManager : BaseTipViewManager {
             )
             setDrawableStart(tipContentBean.drawableStart)
 
-            drawablePadding = tipContentBean.drawablePadding
+            setDrawablePadding(tipContentBean.drawablePadding)
             tag = tipConfig
 
             setImgSize(sizeImage, mTopPadding)

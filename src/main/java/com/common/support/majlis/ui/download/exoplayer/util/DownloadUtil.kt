@@ -39,7 +39,7 @@ object DownloadUtil {
     @JvmField
     val DOWNLOAD_NOTIFICATION_CHANNEL_ID: String = s.d(byteArrayOf(), "")
 
-    private var httpDataSourceFactory: HttpDataSource.Factory? = null
+    internal var httpDataSourceFactory: HttpDataSource.Factory? = null
 
     private var databaseProvider: DatabaseProvider? = null
     private var downloadManager: DownloadManager? = null

@@ -113,7 +113,7 @@ class MemberGroupRankWeekProxy(
 
     override fun setAvatar(ivAvatar: ShapeableImageView, avatar: String, borderColorRes: Int) {
         ivAvatar.shapeAppearanceModel = ivAvatar.shapeAppearanceModel.toBuilder()
-            .setAllCornerSizes(getDP(4))
+            .setAllCornerSizes(getDP(4f))
             .build()
         if (borderColorRes != -1) ivAvatar.setStrokeColorResource(borderColorRes)
         ImageUtil.setRoomAvatar(ivAvatar, avatar)

@@ -40,7 +40,7 @@ class MemberGroupSpecialTitleBar @JvmOverloads constructor(
 
     init {
         binding.ivInfo.rotationYRtlIf180Else0()
-        if (context.isRtlLayout()) {
+        if (isRtlLayout(context)) {
             binding.ivTitleArrowLtr.gone()
             binding.ivTitleArrowRtl.visible()
         } else {

@@ -126,11 +126,8 @@ class BatchGiftMsgReplyViewGroup(
     }
 
     // Always reports false; writes still reach the base class.
-    override var moveIntercepted: Boolean
-        get() = false
-        set(value) {
-            super.moveIntercepted = value
-        }
+    override fun getMoveIntercepted(): Boolean
+        = false
 
     override fun moveEnd(moveX: Float) {
         super.moveEnd(moveX)
@@ -143,7 +140,7 @@ class BatchGiftMsgReplyViewGroup(
     private fun showRoomCopyReplyReportPopupWindow(view: View, text: String) {
         msgAdapter.msgLongClick(data.id)
         msgAdapter.postDelayed {
-            moveIntercepted = true
+            setMoveIntercepted(true)
             msgAdapter.hasPopupWindowShowing = true
             popupWindow = RoomMsgOperationPopupWindow.showAll(
                 view,
@@ -221,7 +218,7 @@ class BatchGiftMsgReplyViewGroup(
                 }
             )
             popupWindow?.setOnDismissListener {
-                moveIntercepted = false
+                setMoveIntercepted(false)
                 msgAdapter.hasPopupWindowShowing = false
             }
         }

@@ -134,7 +134,7 @@ internal class BatchGiftMsgViewGroup(private val activity: AppCompatActivity, va
             viewBg.setOnLongClickListener { v ->
                 msgAdapter.msgLongClick.invoke(data.id)
                 msgAdapter.postDelayed {
-                    moveIntercepted = true
+                    setMoveIntercepted(true)
                     msgAdapter.hasPopupWindowShowing = true
                     popupWindow = RoomMsgOperationPopupWindow.showReply(v) {
                         RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(
@@ -144,7 +144,7 @@ internal class BatchGiftMsgViewGroup(private val activity: AppCompatActivity, va
                         )
                     }
                     popupWindow.setOnDismissListener {
-                        moveIntercepted = false
+                        setMoveIntercepted(false)
                         msgAdapter.hasPopupWindowShowing = false
                     }
                 }

@@ -93,8 +93,8 @@ class EmojiMsgViewGroup(private val activity: AppCompatActivity, private val msg
         }
     }
 
-    override val moveIntercepted: Boolean
-        get() {
+    override fun getMoveIntercepted(): Boolean
+        {
             return false
         }
 

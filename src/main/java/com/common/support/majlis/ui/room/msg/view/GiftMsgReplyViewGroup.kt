@@ -40,8 +40,8 @@ internal class GiftMsgReplyViewGroup(
     private var popupWindow: RoomMsgOperationPopupWindow? = null
     private var reportDialog: WeakReference<ReportDialog>? = null
 
-    override val moveIntercepted: Boolean
-        get() = false
+    override fun getMoveIntercepted(): Boolean
+        = false
 
     init {
         activity.lifecycleScope.launch {

@@ -144,8 +144,8 @@ internal class GiftMsgViewGroup(
         }
     }
 
-    override val moveIntercepted: Boolean
-        get() = false
+    override fun getMoveIntercepted(): Boolean
+        = false
 
     override fun moveEnd(moveX: Float) {
         super.moveEnd(moveX)

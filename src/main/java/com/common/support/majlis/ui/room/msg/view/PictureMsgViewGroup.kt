@@ -88,7 +88,7 @@ internal class PictureMsgViewGroup(
                 if (data.state != PictureMsgStateType.SUCCESS) return@setOnLongClickListener true
                 msgAdapter.msgLongClick(data.id)
                 msgAdapter.postDelayed {
-                    moveIntercepted = true
+                    setMoveIntercepted(true)
                     msgAdapter.hasPopupWindowShowing = true
                     popupWindow = RoomMsgOperationPopupWindow.showReplyReportDelete(ivPicture,
                         isIm = false,
@@ -109,7 +109,7 @@ internal class PictureMsgViewGroup(
                         },
                     ).also {
                         it.setOnDismissListener {
-                            moveIntercepted = false
+                            setMoveIntercepted(false)
                             msgAdapter.hasPopupWindowShowing = false
                         }
                     }
@@ -165,7 +165,7 @@ internal class PictureMsgViewGroup(
         }
         if (newData.state == PictureMsgStateType.SUCCESS) {
             setImage(contentBinding, newData)
-            moveIntercepted = false
+            setMoveIntercepted(false)
         } else if (newData.state == PictureMsgStateType.SEND_FAIL) {
             showErrorView()
         }

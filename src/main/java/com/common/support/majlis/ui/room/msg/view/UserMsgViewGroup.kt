@@ -53,13 +53,13 @@ abstract class UserMsgViewGroup<T : ViewBinding>(
         alphaAnimation = ObjectAnimator.ofFloat(binding.viewBg, s.d(byteArrayOf(), ""), 0f, 1f, 0f).apply {
             duration = 500
         }
-        setMoveIntercepted(moveIntercepted)
+        setMoveIntercepted(getMoveIntercepted())
         // Block moving while a dialog is showing, restore the default once it is dismissed
         activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_SHOWING)) {
             setMoveIntercepted(true)
         }
         activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_DISMISS)) {
-            setMoveIntercepted(moveIntercepted)
+            setMoveIntercepted(getMoveIntercepted())
         }
     }
 
@@ -74,6 +74,8 @@ abstract class UserMsgViewGroup<T : ViewBinding>(
     }
 
     abstract fun createContentView(inflater: LayoutInflater): T
+
+    open fun getMoveIntercepted(): Boolean = false
 
     fun updateUserName(user: RoomUserTinyModel) {
         binding.tvName.setText(user.nickname)
@@ -97,7 +99,7 @@ abstract class UserMsgViewGroup<T : ViewBinding>(
         mark.init(4.getDP())
         mark.addContributeRankingView(user.dailyContributeRanking, user.weeklyContributeRanking,
             11f / 13f, 10f / 12f)
-        mark.addVipIconLevelView(user.vipLevel, 17.getDP())
+        mark.addVipIconLevelView(user.vipLevel, 17f.getDP())
         mark.addPremiumIdView(user.uniqueIdLevelType)
         mark.addMedalView(user.userMedal, 12f / 16f, 10f / 13f, 1.getDP())
     }

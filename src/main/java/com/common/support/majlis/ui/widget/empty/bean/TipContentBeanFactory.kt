@@ -7,7 +7,8 @@ import com.common.support.utils.color
 
 /**
  * Builds a [TipContentBean] from the names the tip config table uses: a title and a hint
- * line under the image, a button and its colours; [topMargin] is the image's alpha.
+ * line under the image, a button and its colours ([buttonTxtColor1]: its text shadow);
+ * [topMargin] is the image's alpha.
  */
 fun TipContentBean(
     images: Int,
@@ -18,7 +19,8 @@ fun TipContentBean(
     buttonTxt: String,
     buttonTxtColor: Int = 0,
     buttonFrameColor: Int = 0,
-    buttonBackgroundRes: Int = 0
+    buttonBackgroundRes: Int = 0,
+    buttonTxtColor1: Int = R.color.majlis_transparent
 ): TipContentBean = TipContentBean(
     imageRes = images,
     imgAlpha = topMargin,
@@ -28,5 +30,6 @@ fun TipContentBean(
     btnContent = buttonTxt,
     btnBgRes = buttonBackgroundRes,
     btnTextColorRes = buttonTxtColor,
-    btnTextStrokeColorRes = buttonFrameColor
+    btnTextStrokeColorRes = buttonFrameColor,
+    shadowColor = buttonTxtColor1
 )

@@ -1,12 +1,9 @@
 package com.common.support.majlis.ui.widget.empty.config
 
-import com.common.support.majlis.ui.widget.empty.bean.TipContentBean
-
 /**
  * Each nested interface holds only constants, kept in its companion object.
  */
 interface ITipViewConfig {
-    fun getTipContentBean(type: Int): TipContentBean?
 
     interface IImgSizeConfig {
 

@@ -21,7 +21,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
     private val logTag = "ErrorImageAndTxtUtils"
 
     @JvmStatic
-    override fun getTipContentBean(type: Int): TipContentBean? {
+    fun getTipContentBean(type: Int): TipContentBean? {
         return getNetTipContentBean(type)
             ?: getNoDataTipContentBean(type)
             ?: getTipTypeTipContentBean(type)
