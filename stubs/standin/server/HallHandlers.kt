@@ -191,7 +191,8 @@ internal val hallHandlers: Map<String, Handler> = mapOf(
     on<X.GetRoomBackendListReq>("GetRoomBackendList") {
         val room = room(it.roomId)
         val owner = user(room.ownerId)
-        X.GetRoomBackendListResp.newBuilder().addAllList(owner.bag.filter { (id, until) -> world.goods[id]?.type == StoreGoodsType.THEME.value && until > now() / 1000 }
+        val themes = owner.bag.filter { (id, until) -> world.goods[id]?.type == StoreGoodsType.THEME.value && until > now() / 1000 }
+        X.GetRoomBackendListResp.newBuilder().addAllList(themes
             .map { (id, until) -> C.RoomBackend.newBuilder().setRoomBackendId(id).setName(world.goods.getValue(id).name)
                 .setDuration(until - now() / 1000).setStatus(if (room.backgroundId == id) 1 else 0).build() }).build()
     },
@@ -219,7 +220,8 @@ internal val hallHandlers: Map<String, Handler> = mapOf(
             .apply { rankIndex(ranked, me.id).takeIf { i -> i >= 0 }?.let { i -> setMyRank(contrib(i)) } }.build()
     },
     on<W.ContribSumReq>("ContribSum") {
-        W.ContribSumResp.newBuilder().setPointsSum(world.window(if (it.rankType == 0) 0 else 2).filter { r -> r.roomId == it.roomId }.sumOf { r -> r.value }).build()
+        val records = world.window(if (it.rankType == 0) 0 else 2).filter { r -> r.roomId == it.roomId }
+        W.ContribSumResp.newBuilder().setPointsSum(records.sumOf { r -> r.value }).build()
     },
     on<X.GetRoomMemberRankListReq>("GetRoomMemberRankList") {
         val room = room(it.roomId)

@@ -2,9 +2,11 @@
 package standin.server
 
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
+import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomProto
 import com.common.support.majlis.core.protobuf.longlink.LongLinkUserProto
 import com.common.support.majlis.core.resp.RespCode as E
 import com.common.support.majlis.core.type.OnMicRuleType
+import com.common.support.majlis.core.type.StoreGoodsType
 import java.util.UUID
 import kotlin.concurrent.thread
 import kotlin.random.Random
@@ -92,7 +94,7 @@ private fun Call.sendGift(room: Room, gift: Seed.SeedGift, to: List<User>, count
     afterPaying(levels)
     val daily = world.rank(world.window(0).filter { it.roomId == room.id }) { it.from }
     toRoom(room, PushCode.ROOM_CONTRIB_CHANGE, P.NotifyRoomContribChange.newBuilder().setContrib(daily.sumOf { it.second })
-        .addAllTopRank(daily.take(3).mapIndexed { i, (uid, _) -> com.common.support.majlis.core.protobuf.longlink.LongLinkRoomProto.RoomContrib.newBuilder().setUid(uid).setRank(i + 1).build() })
+        .addAllTopRank(daily.take(3).mapIndexed { i, (uid, _) -> LongLinkRoomProto.RoomContrib.newBuilder().setUid(uid).setRank(i + 1).build() })
         .build())
     return if (gift.luck) Random.nextLong(0, gift.price * total * 2 + 1).also { if (it > 0) world.credit(me, DIAMOND, it, gift.name) } else 0
 }
@@ -147,7 +149,8 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         val room = myRoom(it.roomId)
         val old = room.seatOf(me.id).takeIf { s -> s >= 0 } ?: fail(E.REQ_ERR_ALREADY_DOWN_MIC)
         takeSeat(room, it.newMicOrder)
-        toRoom(room, PushCode.CHANGE_MIC, P.NoticeChangeMicOrder.newBuilder().setOldMicOrder(old).setNewMicOrder(it.newMicOrder).setUser(me.tiny(room)).build()); null
+        toRoom(room, PushCode.CHANGE_MIC, P.NoticeChangeMicOrder.newBuilder().setOldMicOrder(old).setNewMicOrder(it.newMicOrder)
+            .setUser(me.tiny(room)).build()); null
     },
     on<P.MicLockReq>("4015") {
         val room = myRoom(it.roomId).apply { requireAdmin(admin["lock_mic"] != 0) }
@@ -258,7 +261,7 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         toRoom(room, PushCode.SAY_TEXT, P.NotifySayText.newBuilder().setText(it.text).setUser(me.model(room)).setMsgId(id)
             .addAllAtUser(it.atUserList.mapNotNull { at -> world.users[at.userId]?.tiny(room) }).build(), me.id)
         P.SayTextRes.newBuilder().setText(it.text).addAllAtUser(it.atUserList).setMsgId(id)
-            .setChatBubble(me.wearing(com.common.support.majlis.core.type.StoreGoodsType.BUBBLE.value)?.first?.toInt() ?: 0).build()
+            .setChatBubble(me.wearing(StoreGoodsType.BUBBLE.value)?.first?.toInt() ?: 0).build()
     },
     on<P.UserMessageReplyReq>("4096") {
         val room = myRoom(it.roomId)
@@ -350,7 +353,8 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         if (it.luckyNumberGameModeConfigId != room.luckyConfigId) fail(E.REQ_ERR_LUCKY_NUMBER_NOT_LATEST)
         val range = luckyConfig(room.luckyConfigId).rangeType
         val top = when (range.number) { 1 -> 10L; 2 -> 100L; else -> 1000L }
-        toRoom(room, PushCode.LUCKY_NUMBER, P.NotifyLuckyNumber.newBuilder().setNumber(Random.nextLong(top)).setUser(me.model(room)).setRangeType(range).build()); null
+        toRoom(room, PushCode.LUCKY_NUMBER, P.NotifyLuckyNumber.newBuilder().setNumber(Random.nextLong(top)).setUser(me.model(room))
+            .setRangeType(range).build()); null
     },
     on<P.LotteryApplianceReq>("4906") {
         val room = myRoom(it.roomId).apply { requireAdmin(admin["lottery"] != 0) }
@@ -362,7 +366,8 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         val winners = it.lotteryNumber.number.coerceAtLeast(1)
         if (pool.size < winners) fail(E.REQ_ERR_LUCKY_DRAW_USER_NOT_ENOUGH)
         toRoom(room, PushCode.LOTTERY_RESULT, P.NoticeLotteryResult.newBuilder().setLotteryRange(it.lotteryRange).setLotteryNumber(it.lotteryNumber)
-            .addAllUserTinyModel(pool.shuffled().take(winners)).setInitiatorUser(me.tiny(room)).addAllJoinUsers(pool).setCount(pool.size.toLong()).build()); null
+            .addAllUserTinyModel(pool.shuffled().take(winners)).setInitiatorUser(me.tiny(room)).addAllJoinUsers(pool)
+            .setCount(pool.size.toLong()).build()); null
     },
     on<P.LuckyNumberGameModeConfigReq>("4909") {
         val room = room(it.roomId)
@@ -372,7 +377,8 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
     on<P.SetLuckyNumberRangeAndPriceV2Req>("4910") {
         val room = room(it.roomId).apply { requireAdmin(admin["lucky_number"] != 0) }
         room.luckyConfigId = it.luckyNumberGameModeConfigId
-        toRoom(room, PushCode.LUCKY_NUMBER_SETTING, P.NoticeSetLuckyNumberRange.newBuilder().setLuckyNumberGameModeConfigInfo(luckyConfig(room.luckyConfigId)).build()); null
+        toRoom(room, PushCode.LUCKY_NUMBER_SETTING, P.NoticeSetLuckyNumberRange.newBuilder()
+            .setLuckyNumberGameModeConfigInfo(luckyConfig(room.luckyConfigId)).build()); null
     },
     on<P.TimerCtlOpReq>("4913") {
         val room = myRoom(it.roomId).apply { requireAdmin(admin["timer"] != 0) }

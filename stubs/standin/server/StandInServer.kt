@@ -60,7 +60,7 @@ class StandInServer private constructor(val settings: Settings) {
     val chatUrl get() = "ws://${settings.host}:$chatPort"
     val fileUrl get() = "http://${settings.host}:$filePort/"
 
-    private fun start(): StandInServer {
+    private fun listen(): StandInServer {
         sockets.forEach { (kind, socket) ->
             thread(isDaemon = true, name = "standin-$kind") {
                 while (!socket.isClosed) {
@@ -154,7 +154,7 @@ class StandInServer private constructor(val settings: Settings) {
         /** Starts a server in this JVM on free ports of 127.0.0.1 (or those of [settings]). */
         @JvmStatic
         @JvmOverloads
-        fun start(settings: Settings = Settings()): StandInServer = StandInServer(settings).start()
+        fun start(settings: Settings = Settings()): StandInServer = StandInServer(settings).listen()
     }
 }
 

@@ -13,6 +13,7 @@ import com.common.support.majlis.core.resp.RespCode as E
 import com.common.support.majlis.core.type.ChatContentType
 import com.common.support.majlis.core.type.ChatConvType
 import com.common.support.majlis.core.type.ReportReasonType
+import com.common.support.majlis.core.type.RoomInfoChangeType
 import com.common.support.majlis.core.type.StoreGoodsType
 import com.common.support.majlis.utilkit.gson.toJson
 import com.google.protobuf.CodedOutputStream
@@ -46,7 +47,10 @@ private fun Call.chat(to: User, type: Int, content: String, id: String = msgId()
         writeByteArray(Chat.chatMsg.FROM_FIELD_NUMBER, chatUser(me)); writeByteArray(Chat.chatMsg.TO_FIELD_NUMBER, chatUser(to))
         writeByteArray(Chat.chatMsg.MSG_FIELD_NUMBER, info)
     }
-    val content = wire { writeInt32(Chat.MsgContent.CONTENT_HEAD_FIELD_NUMBER, ChatConvType.SINGLE.value); writeByteArray(Chat.MsgContent.CONTENT_BODY_FIELD_NUMBER, body) }
+    val content = wire {
+        writeInt32(Chat.MsgContent.CONTENT_HEAD_FIELD_NUMBER, ChatConvType.SINGLE.value)
+        writeByteArray(Chat.MsgContent.CONTENT_BODY_FIELD_NUMBER, body)
+    }
     val message = wire {
         writeString(Chat.Message.MID_FIELD_NUMBER, msg.id); writeInt64(Chat.Message.TIMESTAMP_FIELD_NUMBER, msg.time)
         writeInt32(Chat.Message.MSGTYPE_FIELD_NUMBER, type); writeByteArray(Chat.Message.MSG_CONTENT_FIELD_NUMBER, content)
@@ -119,7 +123,9 @@ internal val userHandlers: Map<String, Handler> = mapOf(
         if (it.hasRejectRelationApply()) me.rejectApply = it.rejectRelationApply
         null
     },
-    on<R.GetUserBlackListReq>("GetUserBlackList") { R.GetUserBlackListResp.newBuilder().addAllList(me.blocked.map { id -> user(id).routerView(world) }).build() },
+    on<R.GetUserBlackListReq>("GetUserBlackList") {
+        R.GetUserBlackListResp.newBuilder().addAllList(me.blocked.map { id -> user(id).routerView(world) }).build()
+    },
     on<R.SetBlackListReq>("SetBlackList") { user(it.targetUserId); if (it.block) me.blocked += it.targetUserId else me.blocked -= it.targetUserId; null },
     on<X.SearchUserReq>("SearchUser") {
         val users = world.users.values.filter { u -> it.keyword.isNotBlank() && !u.appUserId.startsWith("seed-") &&
@@ -146,7 +152,8 @@ internal val userHandlers: Map<String, Handler> = mapOf(
         world.applies += Apply(world.nextId(), me.id, target.id, C.AgreeType.AgreePending_VALUE, now(), now()); null
     },
     on<X.FindApplyListReq>("FindApplyList") {
-        X.FindApplyListResp.newBuilder().addAllList(world.applies.filter { a -> a.to == me.id }.sortedByDescending { a -> a.created }.map { a -> apply(a) }).build()
+        val applies = world.applies.filter { a -> a.to == me.id }.sortedByDescending { a -> a.created }
+        X.FindApplyListResp.newBuilder().addAllList(applies.map { a -> apply(a) }).build()
     },
     on<X.DealApplyReq>("DealApply") {
         val a = world.applies.firstOrNull { a -> a.id == it.id && a.to == me.id } ?: fail(E.REQ_ERR_ID_NOT_FOUND)
@@ -250,7 +257,8 @@ internal val userHandlers: Map<String, Handler> = mapOf(
     },
     on<R.GetRechargeRankListReq>("GetRechargeRankList") {
         val period = world.period(it.rankTimeTypeValue)
-        val ranked = world.users.values.map { u -> u.id to u.balanceLog.filter { l -> l.name == "recharge" && l.createTimeUnix * 1000 in period }.sumOf { l -> l.amount } }
+        val ranked = world.users.values
+            .map { u -> u.id to u.balanceLog.filter { l -> l.name == "recharge" && l.createTimeUnix * 1000 in period }.sumOf { l -> l.amount } }
             .filter { p -> p.second > 0 }.sortedByDescending { p -> p.second }
         fun item(i: Int) = user(ranked[i].first).let { u ->
             R.RechargeRankItem.newBuilder().setUserId(u.id).setPrettyId(u.id.toString()).setSort(i + 1L).setName(u.name).setImage(u.avatar)
@@ -276,7 +284,8 @@ internal val userHandlers: Map<String, Handler> = mapOf(
         R.GetStoreListResp.newBuilder().addAllList(world.goods.values.filter { g -> it.goodsType == 0 || g.type == it.goodsType }.map { g -> g.item() }).build()
     },
     on<R.GetGiveAwayAvatarFrameListReq>("GetGiveAwayAvatarFrameList") {
-        R.GetGiveAwayAvatarFrameListResp.newBuilder().addAllList(world.goods.values.filter { g -> g.type == StoreGoodsType.FRAME.value }.map { g -> g.item() }).build()
+        val frames = world.goods.values.filter { g -> g.type == StoreGoodsType.FRAME.value }
+        R.GetGiveAwayAvatarFrameListResp.newBuilder().addAllList(frames.map { g -> g.item() }).build()
     },
     on<R.PurchaseReq>("Purchase") {
         val goods = world.goods[it.goodsId] ?: fail(E.REQ_ERR_GOODS_REMOVED)
@@ -296,7 +305,7 @@ internal val userHandlers: Map<String, Handler> = mapOf(
         if (it.wear) me.worn[goods.type] = goods.id else me.worn.remove(goods.type)
         if (goods.type == StoreGoodsType.THEME.value) world.ownRoom(me)?.let { r ->
             r.backgroundId = if (it.wear) goods.id else 0
-            roomInfoChange(r, listOf(com.common.support.majlis.core.type.RoomInfoChangeType.BACKGROUND.value))
+            roomInfoChange(r, listOf(RoomInfoChangeType.BACKGROUND.value))
         }
         toUser(me.id, PushCode.PACK_GOODS_CHANGE, P.NotifyPackGoodsChange.newBuilder().setUserId(me.id).setGoodsId(goods.id).setRoomId(me.roomId)
             .setExpired(until).setGoodsType(goods.type).setWearType(if (it.wear) 1 else 0).build())

@@ -2,6 +2,7 @@
 package standin.server
 
 import com.common.support.majlis.core.protobuf.HttpRoomProto
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
 import com.common.support.majlis.core.resp.RespCode
 import com.common.support.majlis.core.type.AudioSupporterType
 import com.common.support.majlis.core.type.CurrencyType
@@ -86,7 +87,7 @@ internal class Room(val id: Long, var ownerId: Long, var name: String, var count
     val invited = mutableSetOf<Long>()
     val recreation = mutableMapOf<Int, Int>()
     var luckyConfigId = 0
-    var timer: com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto.TimerCtlOpNotify? = null
+    var timer: LongLinkClientProto.TimerCtlOpNotify? = null
 
     fun role(userId: Long) = if (userId == ownerId) OWNER else roles[userId] ?: 0
     fun seatOf(userId: Long) = seats.entries.firstOrNull { it.value == userId }?.key ?: -1

@@ -95,7 +95,8 @@ class LongLinkClient(
     }
 
     private fun setState(value: Int) {
-        onStateChanged?.invoke(stateFlow.updateAndGet { if (it == STATE_CLOSED) it else value })
+        val state = stateFlow.updateAndGet { if (it == STATE_CLOSED) it else value }
+        onStateChanged?.invoke(state)
     }
 
     private fun open(): Connection? = try {

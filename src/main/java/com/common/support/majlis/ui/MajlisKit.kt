@@ -213,7 +213,7 @@ object MajlisKit {
         CoroutineScope(SupervisorJob() + Dispatchers.IO + coroutineExceptionHandler(s.d(byteArrayOf(), ""))).observe(MajlisCore.roomAuthStateFlow()) {
             logD { s.d(byteArrayOf(), "") + it }
             if (it == AuthStateType.CONNECTED) {
-                JumpUtil.openRoomPage(activity, targetRoomId, closeSdkPage = {
+                JumpUtil.openRoomPage(activity, targetRoomId, onResult = {
                     if (it != 1) {
                         close()
                     }

@@ -120,7 +120,7 @@ internal object MajlisUIInternal : RoomMinimize by RoomMinimizeImpl(),
 
         // 在SDK内部创建一个协程作用域, 和每次进入SDK的生命周期一致
         inSdkPageGlobalScope =
-            CoroutineScope(SupervisorJob() + Dispatchers.IO + s.d(byteArrayOf(), "").coroutineExceptionHandler())
+            CoroutineScope(SupervisorJob() + Dispatchers.IO + coroutineExceptionHandler(s.d(byteArrayOf(), "")))
         // 监听注销事件
         inSdkPageGlobalScope.launch {
             MajlisCoreEngine.userEngine.myAccountDeletedFlowImpl().flowOn(Dispatchers.IO).collectLatest {
@@ -251,7 +251,7 @@ internal object MajlisUIInternal : RoomMinimize by RoomMinimizeImpl(),
     }
 
     private fun handleExporter(exporter: MajlisKitCallback?) {
-        addCloseListener(exporter, true)
+        exporter?.let { addCloseListener(it, true) }
         addEnterListener(exporter, true)
     }
 

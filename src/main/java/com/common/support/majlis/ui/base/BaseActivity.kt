@@ -58,7 +58,7 @@ fun BaseActivity.showSystemBlockDialog(content: Spannable) {
     TipsDialog.Builder()
         .setSpannableContent(content)
         .setInterceptDismiss(true)
-        .setOkAppealBtn(okClick = {}, appealClick = {
+        .setOkAppealBtn(onOk = {}, onAppeal = {
             MainScope().launch {
                 MajlisWebActivity.Builder(
                     this@showSystemBlockDialog,
@@ -184,7 +184,7 @@ open class BaseActivity : AppCompatActivity() {
         val res = super.getResources()
         val config: Configuration = res.configuration
         try {
-            val language = LocaleUtil.language
+            val language = LocaleUtil.getLanguage()
             if (config.locales[0].language != language) {
                 LocaleUtil.updateLanguage(application)
                 val locale = Locale(language)
@@ -227,19 +227,19 @@ open class BaseActivity : AppCompatActivity() {
 
     private fun initObserver() {
         //sdk内的所有Activity都会走这里的逻辑 注意坑
-        observe(NotificationPublisher.subscribe(NotificationEvent.FINISH_ALL_ACTIVITY, 0)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.FINISH_ALL_ACTIVITY, 0)) {
             finish()
         }
         //sdk内除了MainTabActivity以外的Activity走的逻辑
         if (this !is MainTabActivity) {
-            observe(NotificationPublisher.subscribe(NotificationEvent.FINISH_ALL_ACTIVITY_EXCEPT_MAINTAB, 0)) {
+            observe(NotificationPublisher.subscribe<Any>(NotificationEvent.FINISH_ALL_ACTIVITY_EXCEPT_MAINTAB, 0)) {
                 finish()
             }
         }
 
         //仅MainTabActivity走的逻辑
         if (this is MainTabActivity) {
-            observe(NotificationPublisher.subscribe(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY, isStick = true)) {
+            observe(NotificationPublisher.subscribe<Any>(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY, isStick = true)) {
                 (it as? SystemBlockUserModel)?.run {
                     val lastLiveBaseActivity = MajlisUIInternal.lastLiveBaseActivity
                         ?: return@run
@@ -288,7 +288,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
-        observe(NotificationPublisher.subscribe(NotificationEvent.SHOW_FIRST_RECHARGE_DIALOG, 0)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.SHOW_FIRST_RECHARGE_DIALOG, 0)) {
             if (MajlisUIInternal.stackTopBaseActivity != this) {
                 return@observe
             }

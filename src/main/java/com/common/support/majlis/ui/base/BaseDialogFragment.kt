@@ -74,7 +74,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (MajlisCore.isInSDKPage() &&
-            MajlisUIInternal.isInitialized()
+            MajlisUIInternal.isInitialized
         ) {
             LocaleUtil.updateLanguage(this.context)
         }
@@ -82,7 +82,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (MajlisCore.isInSDKPage() &&
-            MajlisUIInternal.isInitialized()
+            MajlisUIInternal.isInitialized
         ) {
             LocaleUtil.updateLanguage(this.context)
         }

@@ -23,7 +23,7 @@ abstract class BaseRoomScreenBottomDialogFragment<T : ViewBinding> : BaseBottomD
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(NotificationPublisher.subscribe(NotificationEvent.DISMISS_ALL_DIALOG)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DISMISS_ALL_DIALOG)) {
             if (dialog != null) dismissAllowingStateLossSafely()
         }
     }
@@ -35,6 +35,6 @@ abstract class BaseRoomScreenBottomDialogFragment<T : ViewBinding> : BaseBottomD
     override fun windowAnimation(): Int = R.style.majlis_dialog_bottom_anim
 
     override fun openBlurEffect(): BlurModel {
-        return BlurModel(backgroundRes = R.drawable.majlis_ic_room_dialog_common_bg, backgroundHeight = dimenInt(R.dimen.majlis_dialog_room_tab_height))
+        return BlurModel(foreResId = R.drawable.majlis_ic_room_dialog_common_bg, marginTop = dimenInt(R.dimen.majlis_dialog_room_tab_height))
     }
 }

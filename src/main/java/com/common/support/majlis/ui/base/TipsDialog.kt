@@ -101,8 +101,8 @@ class TipsDialog : BaseCenterDialogFragment<MajlisDialogTipsBinding> {
     }
 
     private var checkDisconnect = true
-    override var titleRes = 0
-        private set
+    private var titleRes = 0
+    override fun getTitleRes() = titleRes
     private var showCloseBtn = true
     private lateinit var content: String
     private var spannableContent: Spannable? = null
@@ -113,15 +113,15 @@ class TipsDialog : BaseCenterDialogFragment<MajlisDialogTipsBinding> {
     private var leftBtnListener: (() -> Unit)? = null
     private var rightBtnText: String? = null
     private var rightBtnListener: (() -> Unit)? = null
-    override var isCancelableOutside = false
-        private set
+    private var isCancelableOutside = false
+    override fun isCancelableOutside() = isCancelableOutside
     private var onDismiss: (() -> Unit)? = null
     private var interceptLeftDismiss = false
     private var interceptRightDismiss = false
     private var onClickCloseListener: (() -> Unit)? = null
 
-    override val isInitialized: Boolean
-        get() = titleRes != 0
+    override fun isInitialized(): Boolean
+        = titleRes != 0
 
     // View Ref
     private lateinit var tvContent: EffectTextView
@@ -206,8 +206,8 @@ class TipsDialog : BaseCenterDialogFragment<MajlisDialogTipsBinding> {
         }
     }
 
-    override val isCloseBtnVisible: Boolean
-        get() = showCloseBtn
+    override fun isCloseBtnVisible(): Boolean
+        = showCloseBtn
 
     override fun createContentView(
         inflater: LayoutInflater, container: ViewGroup

@@ -157,7 +157,7 @@ class ConversationFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.queryAllFriendsConversations().collect {
-                    if (!MajlisUIInternal.isConnected) return@collect
+                    if (!MajlisUIInternal.isConnected()) return@collect
                     adapter.submitData(it)
                 }
             }

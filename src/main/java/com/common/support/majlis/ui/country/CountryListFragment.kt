@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 class CountryListFragment : BaseFragment() {
     lateinit var binding: MajlisFragmentRoomCountriesBinding
 
-    private val vm by activityViewModels<CountryViewModel> { CountryViewModel.getFactory() }
+    private val vm by activityViewModels<CountryViewModel> { CountryViewModel.factory }
     private val countryAdapter: CountryAdapter by lazy {
         CountryAdapter()
     }

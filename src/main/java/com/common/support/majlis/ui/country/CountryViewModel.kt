@@ -36,7 +36,7 @@ class CountryViewModel(lifecycle: Lifecycle) : BaseViewModel() {
 
 
     fun fetchCountryList() {
-        Request(viewModelScope)
+        Request<List<CountryInfoModel>>(viewModelScope)
             .onSuccess {
                 _countryList.tryEmit(it.filter { data -> data.isSupported })
                 CountryInfoUtil.updateCountryList(it)

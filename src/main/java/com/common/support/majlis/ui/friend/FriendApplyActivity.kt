@@ -54,14 +54,14 @@ class FriendApplyActivity : BaseActivity() {
     }
     private val tipViewManager by tipViewManagerDelegate
     private val adapter = CommonAdapter<FriendApplyData, MajlisRecyclerItemFriendApplyBinding>(
-        inflateBinding = { parent, _ ->
+        onCreateViewBinding = { parent, _ ->
             MajlisRecyclerItemFriendApplyBinding.inflate(
                 LayoutInflater.from(this@FriendApplyActivity),
                 parent,
                 false
             )
         },
-        convert = { holder, item, pos ->
+        onBindViewHolder = { holder, item, pos ->
             val binding = holder.itemBinding
             ImageUtil.setUserAvatar(binding.ivAvatar, item.targetUser.avatarUrl)
             binding.tvName.text = item.targetUser.name
@@ -192,7 +192,7 @@ class FriendApplyActivity : BaseActivity() {
         friendApplyStatusType: FriendApplyStatusType,
         targetUserId: Long
     ) {
-        adapter.data.forEachIndexed { index, item ->
+        adapter.getData().forEachIndexed { index, item ->
             if (item.targetUser.id == targetUserId) {
                 item.status = friendApplyStatusType
                 adapter.notifyItemChanged(index)
@@ -251,7 +251,7 @@ class FriendApplyActivity : BaseActivity() {
                         // 发一条信息告诉对方，加好友请求被同意了
                         chatEngine.sendFriendRequestAgreeMsgForSender(
                             FriendModel(
-                                targetUser = item.targetUser
+                                data = item.targetUser
                             )
                         )
                     }

@@ -88,7 +88,7 @@ class FriendFragment : BaseFragment() {
 
     private val adapter =
         CommonAdapter<UserRelationModel, MajlisRecyclerItemFriendBinding>(
-            onCreateViewHolder = { parent, viewType ->
+            onCreateViewBinding = { parent, viewType ->
                 MajlisRecyclerItemFriendBinding.inflate(
                     LayoutInflater.from(activity),
                     parent,
@@ -169,7 +169,7 @@ class FriendFragment : BaseFragment() {
                             && model.isTargetUserOnline
                         ) {
                             //对方是否在房间
-                            if (model.isTargetUserInRoom) {
+                            if (model.isTargetUserInRoom()) {
                                 ivFollowRoom.visible()
                                 ivFollowRoom.unifiedClick {
                                     followRoom(model)
@@ -183,7 +183,7 @@ class FriendFragment : BaseFragment() {
                     }
                 }
             },
-            onViewClickListener = { view, model, poi -> gotoChatPage(model) }
+            onItemClick = { view, model, poi -> gotoChatPage(model) }
         )
 
     private val userEngine by lazy { MajlisCoreEngine.userEngine }
@@ -429,7 +429,7 @@ class FriendFragment : BaseFragment() {
                 this.model = model
                 showData(model.friendList, model.friendQuantity, model.quantityLimit)
             }
-            .onFailureWithDataWithIntercept { errorCode, data, errorMsg ->
+            .onFailureWithDataWithIntercept<Any?> { errorCode, data, errorMsg ->
                 true // 拦截失败处理
             }
             .send { userEngine.getChildFriendEngine().updateFriendListInRoomStatus() }

@@ -81,7 +81,7 @@ abstract class BaseGiftViewGroup @JvmOverloads constructor(
             mainFrameImage.apply {
                 clear()
                 visible()
-                setAnimation(data.iconAnimationUrl, onLoaded = {
+                setAnimation(data.iconAnimationUrl, onCompleteAction = {
                     if (backgroundView.visibility == View.VISIBLE) {
                         mainImage.invisible()
                         mainImage.clearAnimation()

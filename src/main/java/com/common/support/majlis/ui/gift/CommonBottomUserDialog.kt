@@ -26,17 +26,17 @@ import com.common.support.utils.catchException
 import com.common.support.utils.widget.dismissAllowingStateLossSafely
 import com.scwang.smart.refresh.layout.constant.RefreshState
 
-class CommonBottomUserDialog : BaseBottomDialogFragment<MajlisDialogSendGiftChangeUserBinding>() {
+class CommonBottomUserDialog() : BaseBottomDialogFragment<MajlisDialogSendGiftChangeUserBinding>() {
 
     private val userAdapter = CommonAdapter<BottomUserModel, MajlisRecyclerItemSendGiftUserBinding>(
-        inflateBinding = { group, viewType ->
+        onCreateViewBinding = { group, viewType ->
             MajlisRecyclerItemSendGiftUserBinding.inflate(
                 LayoutInflater.from(hostActivity),
                 group,
                 false
             )
         },
-        onDataBinding = { holder, data, position ->
+        onBindViewHolder = { holder, data, position ->
             val binding = holder.itemBinding
             data.showAvatar(binding.ivAvatar)
             binding.tvName.text = data.nickname
@@ -81,8 +81,8 @@ class CommonBottomUserDialog : BaseBottomDialogFragment<MajlisDialogSendGiftChan
             onSelectUser: (BottomUserModel?) -> Unit,
             onRequestFinish: () -> Unit
         ) {
-            Request(activity)
-                .onSuccessWithDataNull<List<RoomUserBean>> { list ->
+            Request<List<RoomUserBean>>(activity)
+                .onSuccessWithDataNull { list ->
                     val showList = when {
                         isContainMySelf -> list?.map { BottomUserModel(it) }
                         else -> list?.filter { it.id != MajlisConfig.userId }
@@ -131,7 +131,7 @@ class CommonBottomUserDialog : BaseBottomDialogFragment<MajlisDialogSendGiftChan
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        catchException(onCatch = { dismissAllowingStateLossSafely() }) {
+        catchException(dealWithException = { dismissAllowingStateLossSafely() }) {
             initView()
             initEvent()
             initObserve()
@@ -154,7 +154,7 @@ class CommonBottomUserDialog : BaseBottomDialogFragment<MajlisDialogSendGiftChan
     }
 
     private fun initEvent() {
-        binding.root.unifiedClick(onlySelf = true) {
+        binding.root.unifiedClick(isGlobal = false) {
             if (binding.srlUser.state != RefreshState.None) {
                 return@unifiedClick
             }
@@ -178,7 +178,7 @@ class CommonBottomUserDialog : BaseBottomDialogFragment<MajlisDialogSendGiftChan
 
     private fun loadNextPage() {
         hostActivity.request(
-            api = { onlineEngine.loadNextPageOnlineUsers() },
+            send = { onlineEngine.loadNextPageOnlineUsers() },
             onSuccess = { data ->
                 data?.run {
                     if (!memberList.isNullOrEmpty()) {
@@ -199,7 +199,7 @@ class CommonBottomUserDialog : BaseBottomDialogFragment<MajlisDialogSendGiftChan
                     binding.srlUser.endOnNextPageSuccessCallbackNonCustomized(noMoreData)
                 }
             },
-            onFail = { code, msg ->
+            onFailure = { code, msg ->
                 binding.srlUser.finishLoadMore(false)
                 commonOnFailAction(code, msg)
             }

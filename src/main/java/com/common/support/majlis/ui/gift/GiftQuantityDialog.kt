@@ -46,7 +46,7 @@ class GiftQuantityDialog : BaseBottomDialogFragment<MajlisPopupSendGiftQuantityB
     }
 
     private val quantityAdapter =
-        CommonAdapter<Int, MajlisRecyclerItemSendGiftQuantityBinding>(viewBindingFactory = { parent, _ ->
+        CommonAdapter<Int, MajlisRecyclerItemSendGiftQuantityBinding>(onCreateViewBinding = { parent, _ ->
             MajlisRecyclerItemSendGiftQuantityBinding.inflate(
                 LayoutInflater.from(
                     hostActivity
@@ -56,7 +56,7 @@ class GiftQuantityDialog : BaseBottomDialogFragment<MajlisPopupSendGiftQuantityB
             vh.itemBinding.tvQuantity.text = quantity.toString()
             vh.itemBinding.viewDivider.visibility =
                 if (position == defaultQuantityList.size - 1) View.GONE else View.VISIBLE
-        }, onItemClickListener = { _, quantity, _ ->
+        }, onItemClick = { _, quantity, _ ->
             dismiss()
             onSelectQuantity.invoke(quantity)
         }
@@ -72,7 +72,7 @@ class GiftQuantityDialog : BaseBottomDialogFragment<MajlisPopupSendGiftQuantityB
     }
 
     private fun initEvent() = binding.run {
-        root.unifiedClick(ignoreInterval = true) {
+        root.unifiedClick(isGlobal = false) {
             dismiss()
         }
     }

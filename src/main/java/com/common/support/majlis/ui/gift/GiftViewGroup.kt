@@ -59,7 +59,7 @@ class GiftViewGroup @JvmOverloads constructor(
                     val limitLevel = data.vipLevelLimit
                     isLocked = vipLevel < limitLevel
                     tvRoyalLevel.text = "$limitLevel"
-                    VipUtils.showVipIconImage(ivRoyalLevel, limitLevel)
+                    VipUtils.showVipIconImage(ivRoyalLevel, limitLevel.toLong())
                 }
 
                 GiftType.MEMBER -> {
@@ -145,19 +145,19 @@ class GiftViewGroup @JvmOverloads constructor(
         }
     }
 
-    override fun getMainImage(): ImageView {
+    override val mainImage: ImageView get() {
         return binding.ivImage
     }
 
-    override fun getMainFrameImage(): MajlisSVGAImageView {
+    override val mainFrameImage: MajlisSVGAImageView get() {
         return binding.ivIconFrame
     }
 
-    override fun getName(): TextView {
+    override val name: TextView get() {
         return binding.tvName
     }
 
-    override fun getBackgroundView(): View {
+    override val backgroundView: View get() {
         return binding.viewBg
     }
 }

@@ -136,7 +136,7 @@ class SendGiftDialogManager(
         }
     }
 
-    private val onUserSelect: (BottomUserModel) -> Unit = {
+    private val onUserSelect: (BottomUserModel?) -> Unit = {
         updateGiftQuantity()
     }
 
@@ -156,7 +156,7 @@ class SendGiftDialogManager(
             binding.layoutUser,
             scene,
             onUserSelect
-        ).apply { user = selectedUser }
+        ).apply { setUser(selectedUser) }
         quantityHandler = SendGiftQuantityHandler(activity, binding.layoutSend).apply {
             initQuantity(selectedQuantity)
         }
@@ -173,7 +173,7 @@ class SendGiftDialogManager(
         selectedQuantity: Int,
     ) {
         checkGiftsElseRequest {
-            userHandler.user = selectedUser
+            userHandler.setUser(selectedUser)
             if (needShowGuide) {
                 this.selectedGiftId = firstGiftId
                 pageController.update(this.selectedGiftId)
@@ -277,7 +277,7 @@ class SendGiftDialogManager(
                 }
             }
         }
-        activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_DISMISS)) {
+        activity.observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_DISMISS)) {
             if (it is QuickRechargeDialog || it is QuickExchangeDialog) {
                 dialog?.fullScreenForDialog()
             }
@@ -308,10 +308,10 @@ class SendGiftDialogManager(
             activity = activity,
             binding = binding,
             scene = scene,
-            onTabClick = { onClickGiftItem(it) },
-            onCheckSelected = { selectedGiftId == it },
-            addOnDismissListener = { dismissListeners.add(it) },
-            onGuideCallback = { if (needShowGuide) showGuide(it) }
+            onItemClick = { onClickGiftItem(it) },
+            isSelectedGift = { selectedGiftId == it },
+            setDismissListener = { dismissListeners.add(it) },
+            onFirstGiftVisible = { if (needShowGuide) showGuide(it) }
         )
         // RTL 布局下将背景水平翻转
         binding.layoutSend.tvSendBg.rotationYRtlIf180Else0()
@@ -595,7 +595,7 @@ class SendGiftDialogManager(
         if (url.isNotEmpty()) {
             dialog?.dismissAllowingStateLossSafely()
             MajlisWebActivity.start(
-                activity = activity,
+                context = activity,
                 url = MajlisUIGlobalWebData.appendLanguageCode(url),
                 backgroundColor = R.color.majlis_web_bg
             )

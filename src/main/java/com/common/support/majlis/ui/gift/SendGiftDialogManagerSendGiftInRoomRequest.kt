@@ -9,9 +9,9 @@ private suspend fun SendGiftDialogManager.sendGiftInRoomRequest(
     user: BottomUserModel,
     data: GiftModel,
     quantity: Int
-): Response<SendGiftInRoomRespModel> = if (user.isAllOnMic()) {
+): Response<SendGiftInRoomRespModel> = if (user.isAllOnMic) {
     giftEngine.sendGiftAllOnMic(id = data.id, quantity = quantity)
-} else if (user.isAllInRoom()) {
+} else if (user.isAllInRoom) {
     giftEngine.sendGiftAllInRoom(id = data.id, quantity = quantity)
 } else {
     giftEngine.sendGiftInRoom(

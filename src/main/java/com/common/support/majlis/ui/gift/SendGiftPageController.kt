@@ -69,7 +69,7 @@ internal class SendGiftPageController(
 
     private fun initEvent() {
         tabTvs.forEachIndexed { index, view ->
-            view.unifiedClick(needLogin = false) { changePage(index) }
+            view.unifiedClick(checkDisconnect = false) { changePage(index) }
         }
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2OnPageChangeCallback() {

@@ -87,7 +87,7 @@ class SendGiftViewPagerAdapter(
             val rvGiftAdapter = rvGiftList.adapter
             if (rvGiftAdapter != null) {
                 if (rvGiftAdapter is SendGiftRvAdapter) {
-                    rvGiftAdapter.setNeedScrollToGift(true)
+                    rvGiftAdapter.needScrollToGift = true
                 }
                 smoothScrollTo(rvGiftList, selectedItemPosition)
                 rvGiftAdapter.notifyItemChanged(selectedItemPosition)
@@ -115,16 +115,16 @@ class SendGiftViewPagerAdapter(
                     rvGiftList.layoutManager = layoutManager
                     SendGiftRvAdapter(
                         context = rvGiftList.context,
-                        pageIndex = position,
+                        index = position,
                         scene = scene,
                         isSelectedGift = isSelectedGift,
-                        onGiftClick = { indexOfList, item ->
+                        onClickItem = { indexOfList, item ->
                             selectedPageIndex = position
                             selectedItemPosition = indexOfList
                             clickItem(item)
                         },
                         onFirstGiftVisible = onFirstGiftVisible,
-                        onScrollToPosition = { smoothScrollTo(rvGiftList, it) }
+                        onScrollTo = { smoothScrollTo(rvGiftList, it) }
                     ).also { rvGiftList.adapter = it }
                 }
                 // 有已经存在的 adapter 则直接获取，避免创建新对象

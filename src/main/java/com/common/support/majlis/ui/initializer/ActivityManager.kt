@@ -92,7 +92,7 @@ internal class ActivityManager {
     private val callback = object : Application.ActivityLifecycleCallbacks {
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            count.andIncrement()
+            count.getAndIncrement()
             addActivityInStack(activity)
             //主页面创建统计
             if (activity is MainTabActivity) {
@@ -118,7 +118,7 @@ internal class ActivityManager {
         override fun onActivityDestroyed(activity: Activity) {
             removeActivityInStack(activity)
             //app退出通知
-            if (count.andDecrement() == 1) {
+            if (count.getAndDecrement() == 1) {
                 exitListener?.invoke()
             }
             //主页面销毁统计

@@ -130,7 +130,7 @@ class MeFragment : BaseFragment() {
             if (it.avatarUrl.isNotEmpty()) {
                 ImageUtil.setUserAvatar(
                     binding.ivAvatar,
-                    it.avatarUrlIfLocalExist,
+                    it.getAvatarUrlIfLocalExist(),
                     ResourceSuffixType.isGifSuffix(it.avatarUrl),
                     70.getDP(),
                 )
@@ -178,7 +178,7 @@ class MeFragment : BaseFragment() {
             }
     }
 
-    internal fun showAvatarFrame(avatarFrame: AvatarFrameModel) {
+    internal fun showAvatarFrame(avatarFrame: AvatarFrameModel?) {
         ImageUtil.showUserAvatarFrameIfHad(
             binding.ivAvatar,
             binding.ivAvatarFrame,

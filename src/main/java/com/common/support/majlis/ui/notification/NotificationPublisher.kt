@@ -1,5 +1,6 @@
 package com.common.support.majlis.ui.notification
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlinx.coroutines.channels.awaitClose
@@ -19,20 +20,26 @@ object NotificationPublisher {
     // 订阅者集合
     private val localSubscriberMap: MutableMap<NotificationEvent, CopyOnWriteArrayList<((Any?) -> Unit)>> = mutableMapOf()
 
+    // 每个事件最近一次发布的数据（粘性订阅用）
+    private val stickData = ConcurrentHashMap<NotificationEvent, Any>()
+
     /**
      * @desc 订阅通知
      * @param event 通知事件枚举类型
      * @param index 优先级
      * @param pinToBottom 是否置底
+     * @param isStick 是否先收到该事件最近一次发布的数据
      */
     fun <T : Any> subscribe(event: NotificationEvent,
                             index: Int = -1,
-                            pinToBottom: Boolean = false): Flow<T?> = callbackFlow {
+                            pinToBottom: Boolean = false,
+                            isStick: Boolean = false): Flow<T> = callbackFlow {
 
         val localSubscriber: (Any?) -> Unit = {
             if (it != null) trySend(it as T)
         }
 
+        if (isStick) stickData[event]?.let { localSubscriber(it) }
         addLocalSubscriber(event, localSubscriber, index, pinToBottom)
 
         awaitClose {
@@ -47,6 +54,8 @@ object NotificationPublisher {
      * @param data 要发送的通知数据
      */
     fun <T : Any> publishNotification(event: NotificationEvent, data: T) {
+
+        stickData[event] = data
 
         val subscribers = localSubscriberMap[event] ?: return
 
@@ -63,6 +72,7 @@ object NotificationPublisher {
         synchronized(localSubscriberLock) {
             pinToBottomSubscriber = null
             localSubscriberMap.clear()
+            stickData.clear()
         }
     }
 

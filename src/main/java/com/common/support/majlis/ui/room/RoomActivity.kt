@@ -161,9 +161,9 @@ class RoomActivity : BaseActivity() {
         @JvmField
         val INTENT_KEY_FROM_GAME = s.d(byteArrayOf(), "")
 
-        fun startNormal(activity: Activity, extras: Intent.() -> Unit) {
+        fun startNormal(activity: Activity, extras: (Intent) -> Unit) {
             if (activity.isFinishing || activity.isDestroyed) return
-            activity.startActivity(Intent(activity, RoomActivity::class.java).apply(extras))
+            activity.startActivity(Intent(activity, RoomActivity::class.java).also(extras))
             activity.overridePendingTransition(R.anim.majlis_activity_room_up, 0)
         }
 
@@ -171,9 +171,9 @@ class RoomActivity : BaseActivity() {
          * @param activity 当前activity
          * @param extras 相关setup
          */
-        fun startAndClearTop(activity: Activity, extras: Intent.() -> Unit) {
+        fun startAndClearTop(activity: Activity, extras: (Intent) -> Unit) {
             if (activity.isFinishing || activity.isDestroyed) return
-            val intent = Intent(activity, RoomActivity::class.java).apply(extras).apply {
+            val intent = Intent(activity, RoomActivity::class.java).also(extras).apply {
                 putExtra(s.d(byteArrayOf(), ""), true)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
@@ -426,10 +426,10 @@ class RoomActivity : BaseActivity() {
 
     fun bindGameFruit(data: FruitPartyModel, activity: Activity) {
         binding.apply {
-            if (data.isShow()) groupGameFruit.visible() else groupGameFruit.gone()
+            if (data.isShow) groupGameFruit.visible() else groupGameFruit.gone()
             ivGameFruit.unifiedClick(
-                onClick = { view ->
-                    RoomGuideHandler.handleFruitPartyClick(activity, data)
+                validClick = { view ->
+                    FruitPartyClickListener(activity, data).invoke(view)
                 },
             )
         }
@@ -463,7 +463,7 @@ class RoomActivity : BaseActivity() {
             }
 
             val messageInputView = binding.clBottomFunction.viewInputBg
-            val micBg = firstMicView.findViewById<View>(R.id.iv_mic_bg)
+            val micBg = firstMicView.findViewById<View>(R.id.iv_mic_bg) ?: firstMicView
             // 创建指南处理器
             val guideHandler = RoomGuideHandler()
             guideHandler.handleGuide(
@@ -487,7 +487,7 @@ class RoomActivity : BaseActivity() {
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         if (null != intent && intent.getBooleanExtra(s.d(byteArrayOf(), ""), false)) {
             restart(intent)
             return
@@ -560,10 +560,10 @@ class RoomActivity : BaseActivity() {
         binding.clBottomFunction.ivMic.rotationYRtlIf180Else0()
         // 显示房间背景
         roomBackgroundHandler.showBg(
-            roomEngine.getRoomInfo().backgroundId,
-            roomEngine.getRoomInfo().backgroundUrl,
-            roomEngine.getRoomInfo().backgroundFrameUrl,
-            roomEngine.getRoomInfo().backgroundExpiredInMillis
+            roomEngine.roomInfo.backgroundId,
+            roomEngine.roomInfo.backgroundUrl,
+            roomEngine.roomInfo.backgroundFrameUrl,
+            roomEngine.roomInfo.backgroundExpiredInMillis
         )
         // 顶部房间信息
         binding.clTopFunction.apply {
@@ -663,11 +663,11 @@ class RoomActivity : BaseActivity() {
         binding.clTopFunction.apply {
             tvRoomName.isSelected = true
             ivRoomImage.visible()
-            ImageUtil.setRoomAvatar(ivRoomImage, roomEngine.getRoomInfo().imageUrl)
-            tvRoomName.text = roomEngine.getRoomInfo().name
+            ImageUtil.setRoomAvatar(ivRoomImage, roomEngine.roomInfo.imageUrl)
+            tvRoomName.text = roomEngine.roomInfo.name
 
             // 房间展示Id
-            val roomInfo = roomEngine.getRoomInfo()
+            val roomInfo = roomEngine.roomInfo
             if (roomInfo.uniqueIdLevelType == UniqueIdLevelType.NONE) {
                 tvRoomId.text = SpannedString(SpannableStringBuilder().apply {
                     append(getString(R.string.majlis_100031))
@@ -735,31 +735,31 @@ class RoomActivity : BaseActivity() {
 
     private fun initMic(micView: MicView) {
         micView.init(this@RoomActivity)
-        micView.setTakeMicHandler {
+        micView.takeMicHandler = {
             handleTakeMic(it)
         }
-        micView.setChangeMicHandler { result, micNum ->
+        micView.changeMicHandler = { result, micNum ->
             if (result)
                 sendChangeMicRequest(micNum)
             else
                 showChangeMicDialog(micNum)
         }
-        micView.setDownMicHandler {
+        micView.downMicHandler = {
             request({ micEngine.downMic() }, {
                 refreshOnMicView(false)
             }, { code, msg -> handleFailResp(this@RoomActivity, code, msg) })
         }
-        micView.setLockMicHandler {
+        micView.lockMicHandler = {
             handleLockMic(it)
         }
-        micView.setUnlockMicHandler {
+        micView.unlockMicHandler = {
             handleUnlockMic(it)
         }
-        micView.setUnlockAndOnMicHandler {
+        micView.unlockAndOnMicHandler = {
             requestUnlockAndOnMic(it)
         }
 
-        micView.setShowBusinessCardHandler { msg ->
+        micView.showBusinessCardHandler = { msg ->
             BusinessCardDialog.buildAndShow(this, msg.id)
         }
     }
@@ -823,7 +823,7 @@ class RoomActivity : BaseActivity() {
 
     private fun requestUnlockAndOnMic(micNum: Int) {
         logD(logTag) { "requestUnlockAndOnMic($micNum)" }
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull { handleTakeMic(micNum) }
             .onFailureWithIntercept { code, msg -> handleFailRespInInterceptor(this@RoomActivity, code, msg) }
             .send { micEngine.unlockMic(micNum) }
@@ -836,14 +836,14 @@ class RoomActivity : BaseActivity() {
             val string = getString(R.string.majlis_mic_cannot_lock_all)
             toast(string)
         } else {
-            Request(lifecycleScope)
+            Request<Unit>(lifecycleScope)
                 .onSuccessWithDataNull { }
                 .send { micEngine.lockMic(micNum) }
         }
     }
 
     private fun handleUnlockMic(micNum: Int) {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull { }
             .onFailureWithIntercept { code, msg -> handleFailRespInInterceptor(this@RoomActivity, code, msg) }
             .send { micEngine.unlockMic(micNum) }
@@ -935,7 +935,7 @@ class RoomActivity : BaseActivity() {
             }
 
             ivGift.unifiedClick {
-                sendGiftDialogManager.showDialog(sendGiftFromType = SendGiftFromType.ROOM_BOTTOM_RIGHT)
+                sendGiftDialogManager.showDialog(from = SendGiftFromType.ROOM_BOTTOM_RIGHT)
                 MajlisCoreEngine.trackEventEngine.trackGiftVisitEvent(TrackVisitEventType.GIFT_DIALOG_OPEN, TrackGiftSource.ROOM)
             }
         }
@@ -966,10 +966,10 @@ class RoomActivity : BaseActivity() {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     isScrollingToBottomFlag = false
                 }
-                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && RoomMsgOperationPopupWindow.isShowing()) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && RoomMsgOperationPopupWindow.isShowing) {
                     // 关闭 PopupWindow
                     lifecycleScope.launch {
-                        RoomMsgOperationPopupWindow.close()
+                        DismissPopupOnScroll(this@RoomActivity).invoke(this)
                     }
                     return
                 }
@@ -1097,7 +1097,7 @@ class RoomActivity : BaseActivity() {
 
     private fun follow() {
         request({
-            roleEngine.followRoom(listOf(roomEngine.getRoomInfo().roomId))
+            roleEngine.followRoom(listOf(roomEngine.roomInfo.roomId))
         }, {
             toastRes(R.string.majlis_room_follow_success)
             runOnUiThread {
@@ -1165,7 +1165,7 @@ class RoomActivity : BaseActivity() {
             bannerAdapter.reshRoomActivityStatus(it)
         }
 
-        observe(NotificationPublisher.subscribe(NotificationEvent.INVITED_ON_MIC)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.INVITED_ON_MIC)) {
             refreshOnMicView()
         }
 
@@ -1277,7 +1277,7 @@ class RoomActivity : BaseActivity() {
         }
 
         // 刷新房间信息
-        observe(NotificationPublisher.subscribe(NotificationEvent.REFRESH_ROOM)) {
+        observe(NotificationPublisher.subscribe<Boolean>(NotificationEvent.REFRESH_ROOM)) {
             refreshTopRoomInfo()
             refreshMicView()
             refreshOnMicView()
@@ -1296,7 +1296,7 @@ class RoomActivity : BaseActivity() {
             }
         }
 
-        observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_SHOWING)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_SHOWING)) {
             lifecycleScope.launch {
                 dialogShowingBlock()
             }
@@ -1311,7 +1311,7 @@ class RoomActivity : BaseActivity() {
         }
 
         observe(
-            NotificationPublisher.subscribe(NotificationEvent.SHOW_SEND_GIFT_DIALOG)
+            NotificationPublisher.subscribe<SendGiftParamModel>(NotificationEvent.SHOW_SEND_GIFT_DIALOG)
         ) {
             sendGiftDialogManager.showDialog(
                 it.selectedUser, it.selectedGiftId, it.selectedQuantity, it.from
@@ -1329,11 +1329,11 @@ class RoomActivity : BaseActivity() {
             }
         }
 
-        observe(NotificationPublisher.subscribe(NotificationEvent.CLEAR_ROOM_PAGE)) {
+        observe(NotificationPublisher.subscribe<Boolean>(NotificationEvent.CLEAR_ROOM_PAGE)) {
             if (it) clear()
         }
 
-        observe(NotificationPublisher.subscribe(NotificationEvent.DELETE_MSG)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DELETE_MSG)) {
             binding.root.postDelayed({
                 dealWithBottomAndNewTag()
             }, 100L)
@@ -1341,7 +1341,7 @@ class RoomActivity : BaseActivity() {
 
         if (!isReopenActivity) roomNotificationHandler.start()
 
-        observe(NotificationPublisher.subscribe(NotificationEvent.SHOW_ROOM_ANNOUNCEMENT_EDIT_DIALOG)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.SHOW_ROOM_ANNOUNCEMENT_EDIT_DIALOG)) {
             if(updateAnnouncementDialog == null || updateAnnouncementDialog?.isShowing == false){
                 startUpdateRoomAnnouncement(roomEngine)
             }
@@ -1449,9 +1449,9 @@ class RoomActivity : BaseActivity() {
             resourceUrl = MajlisCoreEngine.configEngine.getResourceUrl(resId)
             if (resourceUrl.isEmpty()) {
                 request(
-                    request = { MajlisCoreEngine.configEngine.requestResourceConfig() },
-                    error = { },
-                    success = { _, _ -> }
+                    { RequestResourceConfigAction().invoke() },
+                    IgnoreResourceConfigResult,
+                    { _, _ -> }
                 )
             }
         }
@@ -1479,12 +1479,12 @@ class RoomActivity : BaseActivity() {
         url: String
     ) {
         if (model.gift.isCustomGift) {
-            model.customGiftParams.forEach {
+            model.customGiftParams?.forEach {
                 try {
                     evaViewHandler.play(
-                        webResUrl = url,
-                        param = it,
-                        giftCount = model.gift.count
+                        videoUrl = url,
+                        params = it ?: emptyList(),
+                        loopCount = model.gift.count
                     )
                 } catch (e: ConcurrentModificationException) {
                     logE(s.d(byteArrayOf(), ""), e)
@@ -1518,9 +1518,9 @@ class RoomActivity : BaseActivity() {
 
     private fun showGiftNotification(model: SendGiftUIModel) {
         roomBroadcastHandler.show(
-            holder = GiftNotificationViewHolder(
-                context = this,
-                event = model,
+            viewHolder = GiftNotificationViewHolder(
+                activity = this,
+                model = model,
                 currentRoomId = roomEngine.roomInfo.roomId
             )
         )
@@ -1528,9 +1528,9 @@ class RoomActivity : BaseActivity() {
 
     private fun showLuckNotification(model: LuckGlobalGiftModel) {
         roomBroadcastHandler.show(
-            holder = LuckyGiftNotificationViewHolder(
-                context = this,
-                event = model,
+            viewHolder = LuckyGiftNotificationViewHolder(
+                activity = this,
+                model = model,
                 currentRoomId = roomEngine.roomInfo.roomId
             )
         )
@@ -1640,20 +1640,20 @@ class RoomActivity : BaseActivity() {
             }
             isCleared = true
         } catch (e: Exception) {
-            logE(getLogTag(), e)
+            logE(logTag, e)
         }
     }
 
 
     private fun startUpdateRoomAnnouncement(engine: RoomEngine) {
         updateAnnouncementDialog = CenterEditDialog(
-            maxContent = 200,
-            titleTextId = R.string.majlis_room_settings_announcement,
-            content = engine.roomInfo.announcement,
-            hintTextId = R.string.majlis_room_settings_announcement_hint,
-            singleLine = false,
+            maxLength = 200,
+            titleRes = R.string.majlis_room_settings_announcement,
+            originalText = engine.roomInfo.announcement,
+            hintRes = R.string.majlis_room_settings_announcement_hint,
+            isFilterBreakLine = false,
             allowEmpty = true,
-            positiveAction = { notice ->
+            onSave = { notice ->
                 sendUpdateNoticeRequest(engine, notice)
             }
         ).apply {
@@ -1668,7 +1668,7 @@ class RoomActivity : BaseActivity() {
     private fun sendUpdateNoticeRequest(engine: RoomEngine, notice: String) {
         request({ engine.updateRoomNotice(notice) }, onSuccess = {
             toast(getString(R.string.majlis_common_operate_success))
-        }, onFail = { code, msg ->
+        }, onFailure = { code, msg ->
             when (code) {
 
                 // 公告内容不合规

@@ -88,7 +88,7 @@ class RoomMaximizeNotificationHandler(override val activity: BaseActivity) : Bas
             }
 
             activity.observe(
-                NotificationPublisher.subscribe(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY)
+                NotificationPublisher.subscribe<Any>(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY)
             ) {
                 disconnect()
                 activity.finish()

@@ -59,7 +59,7 @@ class MsgTranslateDialog : BaseCenterDialogFragment<MajlisDialogRoomMsgTranslate
 
     private fun initView() {
         val bean = translateBean
-        val binding = getContentBinding()
+        val binding = contentBinding
         if (bean != null) {
             ImageUtil.setUserAvatar(binding.ivAvatar, bean.avatar)
             binding.tvName.text = bean.nickName
@@ -95,7 +95,7 @@ class MsgTranslateDialog : BaseCenterDialogFragment<MajlisDialogRoomMsgTranslate
             .onSuccess { model ->
                 launch {
                     showTranslateCompleted()
-                    getContentBinding().tvTranslate.textWithAtUser(model.translatedText)
+                    contentBinding.tvTranslate.textWithAtUser(model.translatedText)
                     onTranslateSuccess?.invoke(translateBean?.msgId, model.translatedText ?: "")
                 }
             }
@@ -111,7 +111,7 @@ class MsgTranslateDialog : BaseCenterDialogFragment<MajlisDialogRoomMsgTranslate
     }
 
     private fun showTranslating() {
-        getContentBinding().apply {
+        contentBinding.apply {
             pbTranslating.visible()
             ivComplete.gone()
             tvTranslateStatus.visible()
@@ -121,7 +121,7 @@ class MsgTranslateDialog : BaseCenterDialogFragment<MajlisDialogRoomMsgTranslate
     }
 
     private fun showTranslateCompleted() {
-        getContentBinding().apply {
+        contentBinding.apply {
             pbTranslating.gone()
             ivComplete.visible()
             tvTranslateStatus.visible()
@@ -131,7 +131,7 @@ class MsgTranslateDialog : BaseCenterDialogFragment<MajlisDialogRoomMsgTranslate
     }
 
     private fun showTranslateFailed() {
-        getContentBinding().apply {
+        contentBinding.apply {
             pbTranslating.gone()
             ivComplete.gone()
             tvTranslateStatus.visible()
@@ -147,7 +147,7 @@ class MsgTranslateDialog : BaseCenterDialogFragment<MajlisDialogRoomMsgTranslate
     }
 
     private fun getAtUserWithSeparator(atUserStr: StringBuilder): StringBuilder {
-        atUserStr.append(RoomMsgBusinessCommonUtils.atSeparator)
+        atUserStr.append(RoomMsgBusinessCommonUtils.getAtSeparator())
         return atUserStr
     }
 

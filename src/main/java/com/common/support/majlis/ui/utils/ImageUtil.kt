@@ -310,6 +310,16 @@ object ImageUtil {
         }
     }
 
+    /** Load callbacks of [setImage] with a listener; override the ones needed. */
+    interface IRequestListener {
+        fun onLoadFailed(e: Exception?) {}
+        fun onResourceReady(resource: Drawable) {}
+    }
+
+    fun setImage(imageView: ImageView, imageUrl: String, listener: IRequestListener) = setImageWithListener(
+        imageView, imageUrl, onLoadFailed = { listener.onLoadFailed(null) }, onResourceReady = { listener.onResourceReady(it) }
+    )
+
     /**
      * 带回调方法的加载图片
      * Gif 也可使用

@@ -192,7 +192,7 @@ object JumpUtil {
      */
     fun openRecommendRoom(activity: BaseActivity, isShowingLoading: Boolean = false) {
         if (!isShowingLoading) {
-            activity.showLoading(cancelOutside = true)
+            activity.showLoading(cancelable = true)
         }
         activity.request({
             MajlisCoreEngine.getManageRoomEngine().requestRecommendRoomId()
@@ -224,7 +224,7 @@ object JumpUtil {
             })
         }
         if (createDiamond > 0) {
-            createRoomTipDialog(diamond = createDiamond, activity = activity) { doCreateRoom() }
+            createRoomTipDialog(createDiamond = createDiamond, activity = activity) { doCreateRoom() }
         } else {
             doCreateRoom()
         }

@@ -9,9 +9,3 @@ fun logE(tag: String, invoke: () -> String) = logE(tag, invoke, null)
 
 /** `logE(throwable)` */
 fun logE(throwable: Throwable?) = logE("", { throwable?.message ?: "" }, throwable)
-
-/** `tag.logD { message }` */
-fun String.logD(invoke: () -> String) = logD(this, invoke)
-
-/** `tag.logE { message }` */
-fun String.logE(invoke: () -> String) = logE(this, invoke, null)

@@ -180,7 +180,7 @@ object PageRouteUtil {
                 JumpUtil.openRoomPage(
                     targetActivity,
                     roomId,
-                    bundle = Bundle().apply {
+                    extraData = Bundle().apply {
                         putString(s.d(byteArrayOf(), ""), s.d(byteArrayOf(), ""))
                     })
             } else {

@@ -67,7 +67,9 @@ class WheelView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    fun initRecyclerView(context: Context) {
+    /** Builds the wheel's list; [context] may be null (a fragment's), then the view's own is used. */
+    fun initRecyclerView(context: Context?) {
+        val context = context ?: this.context
         recyclerView?.let { removeView(it) }
         val rv = RecyclerView(context).apply {
             layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {

@@ -181,7 +181,7 @@ data class RoomInfoBean(
     /**
      * 成员数量
      */
-    var memberCount: Long = profileModel.memberCount
+    var memberCount: Int = profileModel.memberCount
         internal set
 
     /**

@@ -46,7 +46,7 @@ data class RoomShareUserBean(
         isOfficial = data.isOfficial,
         vipLevel = data.vipLevel,
         avatarFrameModel = data.avatarFrameInfo,
-        bubbleModel = data.bubbleInfo,
+        bubbleModel = data.getBubbleInfo(),
         isPremiumId = data.isPremiumId,
         isOnline = isTargetUserOnline
     )

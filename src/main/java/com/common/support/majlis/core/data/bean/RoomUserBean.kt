@@ -267,7 +267,7 @@ data class RoomUserBean(
     /**
      * 是否为官方账号
      */
-    fun isOfficial(): Boolean {
+    val isOfficial: Boolean get() {
         return userRole == PlatformRoleType.OFFICIAL
     }
 

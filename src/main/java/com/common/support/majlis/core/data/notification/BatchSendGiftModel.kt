@@ -17,7 +17,7 @@ data class BatchSendGiftModel(
     val isAllInRoom: Boolean,
     val notificationType: GiftNotificationType,
     val giftNameList: List<LanguageTextModel>,
-    override val msgId: String,
+    val msgId: String,
     internal var originData: String,
     val customGiftParams: List<List<Pair<String, String>>>,
     val winAmount: Long

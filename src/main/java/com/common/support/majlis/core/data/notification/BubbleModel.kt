@@ -8,6 +8,7 @@ import com.common.support.majlis.core.protobuf.longlink.LongLinkUserProto
 import com.common.support.majlis.db.friend.entity.DBBubbleEntity
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 @Parcelize
 data class BubbleModel(val id: Long,
@@ -15,6 +16,8 @@ data class BubbleModel(val id: Long,
                        val url: String,
                        var expireInMillis: Long // api definition, if the value is 0, it means that it kept forever. Or, the input value is api return in second. need exchange to millisecond
 ): Parcelable  {
+    companion object { val CREATOR: Parcelable.Creator<BubbleModel> get() = parcelableCreator() }
+
     constructor(proto: LongLinkUserProto.BubbleInfo)
             : this(proto.id, "", proto.normalUrl ?: "", 1000L * proto.expired )
 

@@ -8,11 +8,11 @@ data class LuckyNumberMsgModel(
     val luckyNumberModel: LuckyNumberModel
 ) : RoomUserMsgModel(
     id = id,
-    operateUser = luckyNumberModel.operateUser.convertToTinyEntity(),
+    srcUser = luckyNumberModel.operateUser.convertToTinyEntity(),
     content = "",
-    msgType = 4093L,
+    msgHead = 4093L,
     originData = "",
-    atUser = ""
+    reportContent = ""
 ) {
     override fun isSupportReply(): Boolean {
         return false

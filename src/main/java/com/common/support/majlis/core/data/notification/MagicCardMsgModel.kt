@@ -10,9 +10,9 @@ data class MagicCardMsgModel(
     var sendMagicCardModel: SendMagicCardModel
 ) : RoomUserMsgModel(
     id = id,
-    operateUser = sendMagicCardModel.srcUser.convertToTinyEntity(),
+    srcUser = sendMagicCardModel.srcUser.convertToTinyEntity(),
     content = "",
-    msgType = 4097L,
+    msgHead = 4097L,
     originData = sendMagicCardModel.originData,
-    atUser = ""
+    reportContent = ""
 )

@@ -11,9 +11,9 @@ data class MagicCardMsgReplyModel(
     var replyMsgModel: SendMagicCardModel
 ) : RoomUserMsgModel(
     id = id,
-    operateUser = sendTextMsgModel.srcUser.convertToTinyEntity(),
+    srcUser = sendTextMsgModel.srcUser.convertToTinyEntity(),
     content = sendTextMsgModel.content,
-    msgType = 4053L,
+    msgHead = 4053L,
     originData = sendTextMsgModel.originData,
-    atUser = sendTextMsgModel.content.getAtUserWithContent(sendTextMsgModel.targetUsers)
+    reportContent = getAtUserWithContent(sendTextMsgModel.content, sendTextMsgModel.targetUsers)
 )

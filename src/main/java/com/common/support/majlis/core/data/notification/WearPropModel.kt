@@ -37,8 +37,8 @@ data class WearPropModel(
             if (!isWear) return null
             return AvatarFrameModel(
                 id = propId,
-                staticUrl = staticUrl,
-                expiredInMillis = expireInMillis,
+                url = staticUrl,
+                expireInMillis = expireInMillis,
                 dynamicUrl = dynamicUrl,
             )
         }
@@ -49,9 +49,9 @@ data class WearPropModel(
             if (!isWear) return null
             return BubbleModel(
                 id = propId,
-                styleColor = "",
+                name = "",
                 url = staticUrl,
-                expiredInMillis = expireInMillis,
+                expireInMillis = expireInMillis,
             )
         }
 

@@ -100,7 +100,7 @@ data class BagGoodsModel(
         backgroundPackItem.royalTag,
         backgroundPackItem.animationName,
         MajlisMemoryUtil.getAnimationUrl(backgroundPackItem.animationUrl),
-        if (MajlisMemoryUtil.isLowMemoryDevice()) backgroundPackItem.image else backgroundPackItem.imageSmall,
+        if (MajlisMemoryUtil.isLowMemoryDevice) backgroundPackItem.image else backgroundPackItem.imageSmall,
     )
 
     constructor(avatarFramePackItem: HttpRoomProto.AvatarFramePackItem) : this(

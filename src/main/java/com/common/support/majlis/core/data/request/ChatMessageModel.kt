@@ -87,6 +87,8 @@ data class ChatMessageModel(
     /**
      * 分享房间
      */
+    @get:JvmName("isRoomShareValue") val isRoomShare: Boolean get() = isRoomShare()
+
     fun isRoomShare(): Boolean {
         return type == ChatContentType.ROOM_SHARE
     }
@@ -95,6 +97,8 @@ data class ChatMessageModel(
     /**
      * 赠送礼物
      */
+    @get:JvmName("isSendGiftValue") val isSendGift: Boolean get() = isSendGift()
+
     fun isSendGift(): Boolean {
         return type == ChatContentType.SEND_GIFT
     }
@@ -109,6 +113,8 @@ data class ChatMessageModel(
     /**
      * 赠送表情
      */
+    @get:JvmName("isSendEmojiValue") val isSendEmoji: Boolean get() = isSendEmoji()
+
     fun isSendEmoji(): Boolean {
         return type == ChatContentType.SEND_EMOJI
     }
@@ -116,21 +122,21 @@ data class ChatMessageModel(
     /**
      * 好友申请已同意
      */
-    fun isFriendRequestAgree(): Boolean {
+    val isFriendRequestAgree: Boolean get() {
         return type == ChatContentType.FRIEND_REQUEST_AGREE
     }
 
 
-    fun isSystemBackpackReward(): Boolean {
+    val isSystemBackpackReward: Boolean get() {
         return type == ChatContentType.SYSTEM_BACKPACK_REWARD
     }
 
-    fun isSystemVipReward(): Boolean {
+    val isSystemVipReward: Boolean get() {
         return type == ChatContentType.SYSTEM_VIP_REWARD
     }
 
 
-    fun isLevelUpgradeReward(): Boolean {
+    val isLevelUpgradeReward: Boolean get() {
         return type == ChatContentType.SYSTEM_LEVEL_UPGRADE
     }
 
@@ -138,7 +144,7 @@ data class ChatMessageModel(
     /**
      * 首充 奖励 通知
      */
-    fun isRechargeFirstReward(): Boolean {
+    val isRechargeFirstReward: Boolean get() {
         return type == ChatContentType.SYSTEM_RECHARGE_FIRST
     }
 
@@ -146,6 +152,8 @@ data class ChatMessageModel(
     /**
      * 判断 ：是否是 会话里面的我
      */
+    @get:JvmName("isMeValue") val isMe: Boolean get() = isMe()
+
     fun isMe(): Boolean {
         return fromUserId == MajlisConfig.userId
     }
@@ -153,14 +161,14 @@ data class ChatMessageModel(
     /**
      * 判断 ：是否是 未来会话的消息
      */
-    fun isFuture(): Boolean {
+    val isFuture: Boolean get() {
         return subType == ChatContentSubType.REMOTE_FUTURE
     }
 
     /**
      * 判断 ：是否是 单聊的消息
      */
-    fun isSingle(): Boolean {
+    val isSingle: Boolean get() {
         return type == ChatContentType.SINGLE
     }
 

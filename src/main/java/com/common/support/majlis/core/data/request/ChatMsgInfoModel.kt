@@ -69,12 +69,12 @@ data class ChatMsgInfoModel(
     )
 
     /**得到文本消息内容*/
-    fun getTextContent(): String {
+    val textContent: String get() {
         return content
     }
 
     /**翻译消息*/
-    fun getTranslateMessage(): TranslateMessageBean? {
+    val translateMessage: TranslateMessageBean? get() {
         return translateMessageBean
     }
 
@@ -87,7 +87,7 @@ data class ChatMsgInfoModel(
     }
 
     /**房间分享内容*/
-    fun getRoomShareContent(): RoomShareMessageBean? {
+    val roomShareContent: RoomShareMessageBean? get() {
         return try {
             GsonUtils.instance(false, mapOf(RoomShareMessageBean::class.java to RoomShareMessageBeanDeserializer()))
                 .fromJson(
@@ -101,7 +101,7 @@ data class ChatMsgInfoModel(
     }
 
     /**得到表情消息*/
-    fun getSendEmojiContent(): SendChatEmojiMessageBean? {
+    val sendEmojiContent: SendChatEmojiMessageBean? get() {
         return try {
             GsonUtils.instance(false, mapOf(SendChatEmojiMessageBean::class.java to SendChatEmojiMessageBeanDeserializer()))
                 .fromJson(
@@ -115,7 +115,7 @@ data class ChatMsgInfoModel(
     }
 
     /**得到礼物消息*/
-    fun getSendGiftContent(): SendGiftMessageBean? {
+    val sendGiftContent: SendGiftMessageBean? get() {
         return try {
             GsonUtils.instance(false, mapOf(SendGiftMessageBean::class.java to SendGiftMessageBeanDeserializer()))
                 .fromJson(
@@ -129,7 +129,7 @@ data class ChatMsgInfoModel(
     }
 
     /**得到系统等级升级消息*/
-    fun getLevelUpgradeContent(): ChatSystemLevelUpgradeModel? {
+    val levelUpgradeContent: ChatSystemLevelUpgradeModel? get() {
         return try {
             GsonUtils.instance(false, mapOf(ChatSystemLevelUpgradeModel::class.java to ChatSystemLevelUpgradeModelDeserializer()))
                 .fromJson(
@@ -143,7 +143,7 @@ data class ChatMsgInfoModel(
     }
 
     /**得到促销警告和系统体验内容*/
-    fun getBackstageContent(): ChatBackstageContentModel? {
+    val backstageContent: ChatBackstageContentModel? get() {
         return try {
             GsonUtils.instance(false, mapOf(ChatBackstageContentModel::class.java to ChatBackstageContentModelDeserializer()))
                 .fromJson(
@@ -157,7 +157,7 @@ data class ChatMsgInfoModel(
     }
 
     /**得到系统首充消息*/
-    fun getRechargeFirstContent(): ChatSystemRechargeFirstModel? {
+    val rechargeFirstContent: ChatSystemRechargeFirstModel? get() {
         return try {
             GsonUtils.instance(false, mapOf(ChatSystemRechargeFirstModel::class.java to ChatSystemRechargeFirstModelDeserializer()))
                 .fromJson(
@@ -171,7 +171,7 @@ data class ChatMsgInfoModel(
     }
 
     /**得到系统奖励消息*/
-    fun getSystemRewardContent(): SystemRewardMessageModel? {
+    val systemRewardContent: SystemRewardMessageModel? get() {
         return try {
             GsonUtils.instance(false, mapOf(SystemRewardMessageModel::class.java to SystemRewardMessageModelDeserializer()))
                 .fromJson(
@@ -188,11 +188,11 @@ data class ChatMsgInfoModel(
     fun setTranslateMessage(translateText: String, isShow: Boolean = true) {
         val translate: TranslateMessageBean? = translateMessageBean
         if (translate == null) {
-            translateMessageBean = TranslateMessageBean(translateContent = translateText, show = isShow)
+            translateMessageBean = TranslateMessageBean(translateContent = translateText, isShow = isShow)
         } else {
-            translate?.translated = true
+            translate?.isTranslated = true
             translate?.translateContent = translateText
-            translate?.show = isShow
+            translate?.isShow = isShow
         }
     }
 
@@ -200,19 +200,19 @@ data class ChatMsgInfoModel(
     fun setTranslateMessageShow(isShow: Boolean) {
         val translate = translateMessageBean
         if (translate != null) {
-            translate?.show = isShow
+            translate?.isShow = isShow
         }
     }
 
     /**隐藏翻译*/
     fun hideTranslateMessage() {
         val translate: TranslateMessageBean? = translateMessageBean
-        translate?.translated = true
-        translate?.show = false
+        translate?.isTranslated = true
+        translate?.isShow = false
     }
 
     /**得到系统惩罚消息*/
-    fun getSystemPunishContent(): String {
+    val systemPunishContent: String get() {
         val bean = try {
             GsonUtils.instance(false, mapOf(SystemPunishMessageBean::class.java to SystemPunishMessageBeanDeserializer()))
                 .fromJson<SystemPunishMessageBean>(

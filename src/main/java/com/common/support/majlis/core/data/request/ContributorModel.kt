@@ -9,6 +9,7 @@ import com.common.support.majlis.core.type.TypeConstructor
 import com.common.support.majlis.core.type.UniqueIdLevelType
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 @Parcelize
 data class ContributorModel(
@@ -27,6 +28,7 @@ data class ContributorModel(
     val isPremiumId: Boolean = false, //是否为靓号  true 是 false 否
     val uniqueIdLevelType: UniqueIdLevelType
 ) : Parcelable {
+    companion object { val CREATOR: Parcelable.Creator<ContributorModel> get() = parcelableCreator() }
 
     constructor(proto: HttpApiCommonProto.RoomMemberContrib) : this(
         userId = proto.userId,

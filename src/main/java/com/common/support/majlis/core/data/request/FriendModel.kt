@@ -51,7 +51,7 @@ data class FriendModel(val id: Long, val showId: String, val name: String,
 
     constructor(data: UserInfoBasicModel)
             : this(data.id, data.showId?: "", data.name, data.sex, data.level, data.avatarUrl, data.isOfficial,
-            data.vipLevel, data.isPremiumId, data.avatarFrameInfo,data.bubbleInfo , data.deletedType)
+            data.vipLevel, data.isPremiumId, data.avatarFrameInfo,data.getBubbleInfo() , data.deletedType)
     constructor(userId: Long)
             : this(userId,   "", "", SexType.UNSPECIFIED, 0,"",
         false, 0,false)

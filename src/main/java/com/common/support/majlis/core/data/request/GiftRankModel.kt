@@ -9,6 +9,7 @@ import com.common.support.majlis.core.protobuf.HttpRoomProto
 import com.common.support.majlis.core.type.TypeConstructor
 import com.common.support.majlis.core.type.UniqueIdLevelType
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 @Parcelize
@@ -36,6 +37,7 @@ data class GiftRankModel(
     companion object {
 
         const val INVALID_POINTS = -1L
+        fun createFromParcel(parcel: Parcel): GiftRankModel = parcelableCreator<GiftRankModel>().createFromParcel(parcel)
     }
 
     constructor(menuItem: HttpRoomProto.GiftRankItem) : this(

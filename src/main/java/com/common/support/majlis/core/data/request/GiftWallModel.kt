@@ -10,6 +10,7 @@ import com.common.support.majlis.core.type.TypeConstructor
 
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 @Parcelize
 data class GiftWallModel(
@@ -23,6 +24,7 @@ data class GiftWallModel(
     val lighted: Boolean,
     val status: GiftStatusType
 ) : Parcelable {
+    companion object { val CREATOR: Parcelable.Creator<GiftWallModel> get() = parcelableCreator() }
 
     // Selection state only; not written to the parcel
     @IgnoredOnParcel

@@ -12,7 +12,7 @@ data class HallMemberGiftModel(
     val topUserList: List<HallMemberGiftDetailModel>
 ) : Parcelable {
     constructor(proto: HttpRoomProto.GetRankTopListResp) : this(
-        run {
+        kotlin.run {
             // Drops the member ranking from the shared room type list when the response asks for it
             if (proto.filterMemberClub) {
                 roomTypes.remove(HttpRoomProto.TopRankType.TopRoomMemberRankType)

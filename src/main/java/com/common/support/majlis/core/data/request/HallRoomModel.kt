@@ -22,10 +22,10 @@ data class HallRoomModel(
     val region: RegionType,
     val name: String,
     val notice: String,
-    val onlineCount: Int,
+    var onlineCount: Int,
     val isOfficial: Boolean,
     val level: Int,
-    val state: Int,
+    var state: Int,
     val joinTime: String,
     val followTime: String,
     val tagContent: String,
@@ -160,7 +160,15 @@ data class HallRoomModel(
             return true
         }
 
-        override fun toString(): String {
+        fun setLive(live: Int) {
+        state = live
+    }
+
+    fun setOnlineNum(onlineNum: Int) {
+        onlineCount = onlineNum
+    }
+
+    override fun toString(): String {
             return s.d(byteArrayOf(), "") + seat +
                 s.d(byteArrayOf(), "") + icon +
                 s.d(byteArrayOf(), "") + rank + ""

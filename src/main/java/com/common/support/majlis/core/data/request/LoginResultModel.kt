@@ -54,7 +54,7 @@ data class LoginResultModel(
     /** Parses the JSON config string; returns null if it can't be parsed. */
     fun getLoginResultConfig(): LoginResultConfigModel? {
         val jsonStr = config
-        val map = mapOf<Class<*>, Any>(
+        val map = mapOf<java.lang.reflect.Type, Any>(
             LoginResultConfigModel::class.java to LoginResultConfigBeanDeserializer()
         )
         return try {

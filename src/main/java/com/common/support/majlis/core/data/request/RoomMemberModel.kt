@@ -44,7 +44,7 @@ data class RoomMemberModel(
         ranking = roomMember.top10,
         avatarFrameInfo = if (roomMember.hasAvatarFrame()) {
             AvatarFrameModel(
-                avatarFrameModel = roomMember.avatarFrame
+                proto = roomMember.avatarFrame
             )
         } else {
             null

@@ -51,12 +51,12 @@ data class SpecialResourceConfigModel(
                 }.run {
                     ArrayList<SpecialResourceConfigItemModel>(this@run).apply {
                         for (item in 0 until this@run) {
-                            add(SpecialResourceConfigItemModel.createFromParcel(parcel))
+                            add(SpecialResourceConfigItemModel.CREATOR.createFromParcel(parcel))
                         }
                     }
                 },
                 parcel.readLong(),
-                parcel.readString()
+                parcel.readString()!!
             )
         }
 

@@ -13,7 +13,7 @@ fun JsonObject.fromItemJsonList(elementName: String): List<SpecialResourceConfig
     }
     val jsonArray: List<SpecialResourceConfigItemModel>? = when(val jsonElement = get(elementName)) {
         is JsonArray -> GsonUtils.instance(
-            typeAdapters = mapOf(
+            adapters = mapOf(
                 SpecialResourceConfigItemModel::class.java to SpecialResourceConfigItemModelDeserializer()
             )
         ).fromJson(

@@ -29,8 +29,8 @@ data class SpecialResourceItemBean(
     companion object CREATOR : Parcelable.Creator<SpecialResourceItemBean> {
         override fun createFromParcel(parcel: Parcel): SpecialResourceItemBean {
             return SpecialResourceItemBean(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
             )
         }
 

@@ -32,7 +32,7 @@ data class SpecialResourceTextItemBean(
             return SpecialResourceTextItemBean(
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
             )
         }
 

@@ -27,7 +27,7 @@ data class StoreGoodsModel(
     constructor(proto: HttpRoomProto.StoreListItem) : this(
         id = proto.id,
         label = proto.label,
-        icon = if (MajlisMemoryUtil.isLowMemoryDevice() && proto.goodsType == 1) proto.bgImg else proto.icon,
+        icon = if (MajlisMemoryUtil.isLowMemoryDevice && proto.goodsType == 1) proto.bgImg else proto.icon,
         bgImg = proto.bgImg,
         name = proto.name,
         period = proto.period,

@@ -28,7 +28,7 @@ data class SystemRewardMessageModel(
     val diamondReturnList: List<SystemRewardItemModel>,
 ) : Parcelable {
 
-    fun getAllData(): List<SystemRewardItemModel> {
+    val allData: List<SystemRewardItemModel> get() {
         return avatarFrameList + bubbleList + giftList + backgroundList + profileList + goldList + diamondList + diamondReturnList
     }
 

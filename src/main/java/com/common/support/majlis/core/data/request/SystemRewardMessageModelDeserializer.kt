@@ -41,7 +41,7 @@ class SystemRewardMessageModelDeserializer : JsonDeserializer<SystemRewardMessag
         }
         return j.get(name)?.takeIf { it is JsonArray }?.let {
             return@let GsonUtils.instance(
-                typeAdapters = mapOf(SystemRewardItemModel::class.java to SystemRewardItemModelDeserializer())
+                adapters = mapOf(SystemRewardItemModel::class.java to SystemRewardItemModelDeserializer())
             ).fromJson<List<SystemRewardItemModel>>(
                 it, ParameterizedTypeImpl(SystemRewardItemModel::class.java)
             )
@@ -57,7 +57,7 @@ class SystemRewardMessageModelDeserializer : JsonDeserializer<SystemRewardMessag
         }
         return j.get(name)?.takeIf { it is JsonArray }?.let {
             return@let GsonUtils.instance(
-                typeAdapters = mapOf(
+                adapters = mapOf(
                     SystemContentLanguageItemModel::class.java to SystemContentLanguageItemModelDeserializer()
                 )
             ).fromJson<List<SystemContentLanguageItemModel>>(

@@ -137,14 +137,14 @@ data class UserInfoBasicModel(
     )
 
     fun updateUserInfo(userInfoChangeModel: UserInfoChangeModel) {
-        name = userInfoChangeModel.getName()
-        sex = userInfoChangeModel.getSex()
-        avatarUrl = userInfoChangeModel.getAvatarUrl()
-        countryId = userInfoChangeModel.getCountryId()
-        birthDay = userInfoChangeModel.getBirthDay()
-        birthMonth = userInfoChangeModel.getBirthMonth()
-        bio = userInfoChangeModel.getBio()
-        language = userInfoChangeModel.getLanguage()
+        name = userInfoChangeModel.name
+        sex = userInfoChangeModel.sex
+        avatarUrl = userInfoChangeModel.avatarUrl
+        countryId = userInfoChangeModel.countryId
+        birthDay = userInfoChangeModel.birthDay
+        birthMonth = userInfoChangeModel.birthMonth
+        bio = userInfoChangeModel.bio
+        language = userInfoChangeModel.language
     }
 
     fun updateUserBirthdayIsHidden(birthdayIsHidden: Boolean) {
@@ -183,7 +183,7 @@ data class UserInfoBasicModel(
 
     fun getCountryId() = countryId
 
-    fun getAvatarUrlIfLocalExist(): String {
+    val avatarUrlIfLocalExist: String get() {
         val imageFileUri = MajlisCoreEngine.getUserEngine().getLocalUserImageUri(avatarUrl)
         return imageFileUri ?: avatarUrl
     }
@@ -323,13 +323,13 @@ data class UserInfoBasicModel(
                 canFollowIntoRoom = parcel.readInt() != 0,
                 language = LanguageType.valueOf(parcel.readString()!!),
                 frozenBalanceStatus = FrozenBalanceType.valueOf(parcel.readString()!!),
-                decorateInfo = if (parcel.readInt() == 0) null else DecorateModel.createFromParcel(parcel),
+                decorateInfo = if (parcel.readInt() == 0) null else DecorateModel.CREATOR.createFromParcel(parcel),
                 countryName = parcel.readString()!!,
-                userMedal = if (parcel.readInt() == 0) null else UserInfoMedalModel.createFromParcel(parcel),
-                bubbleModel = if (parcel.readInt() == 0) null else BubbleModel.createFromParcel(parcel),
+                userMedal = if (parcel.readInt() == 0) null else UserInfoMedalModel.CREATOR.createFromParcel(parcel),
+                bubbleModel = if (parcel.readInt() == 0) null else BubbleModel.CREATOR.createFromParcel(parcel),
                 deletedType = UserDeletedType.valueOf(parcel.readString()!!),
                 isFullLevel = parcel.readInt() != 0,
-                gameInfoModel = if (parcel.readInt() == 0) null else GameUserInfoModel.createFromParcel(parcel),
+                gameInfoModel = if (parcel.readInt() == 0) null else GameUserInfoModel.CREATOR.createFromParcel(parcel),
                 uniqueIdLevelType = UniqueIdLevelType.valueOf(parcel.readString()!!),
             )
         }

@@ -1,5 +1,6 @@
 package com.common.support.majlis.core.engine.backpack
 
+import com.common.support.majlis.core.data.request.BackpackGiftItemModel
 import com.common.support.majlis.core.data.request.BackpackWearPropModel
 import com.common.support.majlis.core.engine.BaseEngine
 import com.common.support.majlis.core.engine.BaseEngineImpl
@@ -21,6 +22,10 @@ internal class BackpackEngineImpl(
 ) : BaseEngineImpl(), BackpackEngine {
 
     private val newHttpApi by lazy { MajlisCoreNetService.roomNewHttpApi }
+
+    override suspend fun requestBackpackGiftList(): Response<List<BackpackGiftItemModel>> = requestApi({
+        newHttpApi.requestBackpackGiftList(HttpRoomProto.GetUserGiftPropReq.getDefaultInstance())
+    }) { resp -> resp.listList.map { BackpackGiftItemModel(it) } }
 
     override suspend fun requestWearingProp(userIds: List<Long>): Response<List<BackpackWearPropModel>> {
         logD(logTag) { "requestWearingProp $scene $userIds" }

@@ -92,6 +92,9 @@ interface ChatEngine : BaseEngine {
 
     fun addConversationDatabaseObserver(callback: () -> Unit)
 
+    /** The conversation list on screen lives as long as [owner]. */
+    fun registerConversationLifecycle(owner: LifecycleOwner)
+
     suspend fun querySingleConversationCount(): Int
 
     suspend fun queryAllConversations(filter: ChatDataFilter, limit: Int, offset: Int): List<ConversationWithMessageAndFriendModel>

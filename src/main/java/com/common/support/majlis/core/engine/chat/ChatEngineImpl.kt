@@ -301,6 +301,12 @@ internal class ChatEngineImpl(
         catchDB { observers.addConversationDatabaseObserver(callback) }
     }
 
+    override fun registerConversationLifecycle(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) observers.destroyConversation()
+        })
+    }
+
     override suspend fun querySingleConversationCount(): Int = catchDB { storage?.querySingleConversationCount() } ?: 0
 
     override suspend fun queryAllConversations(

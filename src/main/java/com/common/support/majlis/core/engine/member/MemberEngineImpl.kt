@@ -23,7 +23,7 @@ internal class MemberEngineImpl(
     @Volatile private var nextPage = 1
     @Volatile private var count: Int? = null
 
-    override val memberCount: Int get() = count ?: roomInfo.memberCount.toInt()
+    override val memberCount: Int get() = count ?: roomInfo.memberCount
 
     private suspend fun load(page: Int): Response<ReqMembersResultModel> {
         val response = requestApi({

@@ -174,7 +174,7 @@ internal class MicEngineImpl(
     }) { }
 
     override suspend fun kickDownMic(userId: Long): Response<Unit> {
-        val micNum = onMicUserList.firstOrNull { it.id == userId }?.micNum ?: return Response.create(RespCode.PARAM_ERROR)
+        val micNum = synchronized(mics) { mics.firstOrNull { it.userInfo?.id == userId }?.micNum } ?: return Response.create(RespCode.PARAM_ERROR)
         return requestApi({
             socketApi.kickDownMic(
                 LongLinkClientProto.KickMicReq.newBuilder().setRoomId(roomInfo.roomId).setUserId(userId).setMicOrder(micNum).build()

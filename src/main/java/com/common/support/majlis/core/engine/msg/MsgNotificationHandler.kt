@@ -42,6 +42,7 @@ import com.common.support.majlis.core.data.notification.SendPictureModel
 import com.common.support.majlis.core.data.notification.SendTextMsgModel
 import com.common.support.majlis.core.data.notification.TimerCtlModel
 import com.common.support.majlis.core.data.notification.UpgradeToManagerModel
+import com.common.support.majlis.core.data.notification.UserVipChangeModel
 import com.common.support.majlis.core.data.notification.WearPropModel
 import com.common.support.majlis.core.data.notification.mapToCountdownStateModel
 import com.common.support.majlis.core.data.request.RoomInfoModel
@@ -128,6 +129,9 @@ internal class MsgNotificationHandler(
         }
         on(NotificationCode.WEAR_PROP, { WearPropModel(LongLinkClientProto.NotifyPackGoodsChange.parseFrom(it)) }) {
             engine.updateDataListAvatarFrame(it)
+        }
+        on(NotificationCode.USER_ROYAL_LEVEL_CHANGE, { UserVipChangeModel(LongLinkClientProto.NotifyUserRoyalLevelChange.parseFrom(it)) }) {
+            engine.updateDataListVipLevel(it.userId, it.vipLevel)
         }
         on(NotificationCode.ROOM_USER_INFO_CHANGE, { RoomUserInfoChangeModel(LongLinkClientProto.NoticeUserInfoChange.parseFrom(it)) }) {
             engine.updateDataListUserInfo(it.user)

@@ -6,7 +6,6 @@ import com.common.support.majlis.core.data.notification.SendTextMsgModel
 import com.common.support.majlis.core.data.request.RoomUserTinyModel
 import com.common.support.majlis.core.data.request.SendMicEmojiMsgResultModel
 import com.common.support.majlis.core.data.request.SendTextMsgResultModel
-import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.requestApi
 import com.common.support.majlis.core.engine.room.notifyFlow
 import com.common.support.majlis.core.protobuf.HttpRoomProto
@@ -21,7 +20,11 @@ import kotlinx.coroutines.flow.Flow
 
 // The room message requests and pushes that MsgEngineImpl uses.
 
-private val roomId: Long get() = MajlisCoreEngine.roomEngine?.roomInfo?.roomId ?: 0L
+/** The room whose messages these are; set by the room engine before it creates its message engine. */
+@Volatile
+internal var msgRoomId: Long = 0L
+
+private val roomId: Long get() = msgRoomId
 
 /** Welcome texts: for greeting a new user ([forNewUser]) or for the greeting sent when entering. */
 internal suspend fun requestGetWelcomeMsg(newHttpApi: NewHttpApi, forNewUser: Boolean): Response<List<String>> = requestApi({

@@ -36,6 +36,7 @@ import com.common.support.majlis.core.engine.micemoji.MicEmojiEngine
 import com.common.support.majlis.core.engine.micemoji.MicEmojiEngineImpl
 import com.common.support.majlis.core.engine.msg.MsgEngine
 import com.common.support.majlis.core.engine.msg.MsgEngineImpl
+import com.common.support.majlis.core.engine.msg.msgRoomId
 import com.common.support.majlis.core.engine.music.MusicEngine
 import com.common.support.majlis.core.engine.music.MusicEngineImpl
 import com.common.support.majlis.core.engine.online.OnlineEngine
@@ -100,7 +101,7 @@ internal class RoomEngineImpl(
 ) : BaseEngineImpl(), RoomEngine {
 
     override val roomInfo = RoomInfoBean(loginResult.room, profile ?: initialProfile(loginResult.room))
-    private val roomId = roomInfo.roomId
+    private val roomId = roomInfo.roomId.also { msgRoomId = it }
     private val socketApi by lazy { MajlisCoreNetService.roomWsApi }
     private val httpApi by lazy { MajlisCoreNetService.roomHttpApi }
 
@@ -187,7 +188,7 @@ internal class RoomEngineImpl(
                     backgroundId = change.backgroundId
                     backgroundUrl = change.backgroundUrl
                 }
-                RoomInfoChangeType.MEMBER_NUM -> memberCount = change.memberNum
+                RoomInfoChangeType.MEMBER_NUM -> memberCount = change.memberNum.toInt()
                 RoomInfoChangeType.MEMBER_GROUP_MAME -> memberGroupName = change.memberGroupName
                 else -> {}
             }
@@ -335,6 +336,7 @@ internal class RoomEngineImpl(
     }
 
     override fun destroy() {
+        if (isDestroyed()) return
         listOf(childMusicEngine, childMicEngine, childMsgEngine, childOnlineEngine, childRecreationEngine, childPassTaskEngine).forEach { it.destroy() }
         rtc.leaveChannel()
         rtc.destroy()

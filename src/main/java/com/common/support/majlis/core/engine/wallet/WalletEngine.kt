@@ -60,7 +60,7 @@ interface WalletEngine : BaseEngine {
     fun setBannerData(data: List<BannerModel>)
 
     /** Reports the click on the banner at [position]; its red dot goes away. */
-    suspend fun requestClickBanner(position: Int): Response<Unit>
+    suspend fun requestClickBanner(position: Int?): Response<Unit>
 
     /** First page of the balance history; [mode] 1 = diamonds, 2 = gold (the balance detail screen's modes). */
     suspend fun refreshBalanceDetail(mode: Int): Response<BalanceChangeListModel>

@@ -121,8 +121,8 @@ internal class WalletEngineImpl(
         bannerFlow.value = data
     }
 
-    override suspend fun requestClickBanner(position: Int): Response<Unit> {
-        val banner = bannerFlow.value.getOrNull(position) ?: return Response.create(RespCode.PARAM_ERROR)
+    override suspend fun requestClickBanner(position: Int?): Response<Unit> {
+        val banner = position?.let { bannerFlow.value.getOrNull(it) } ?: return Response.create(RespCode.PARAM_ERROR)
         val response = requestApi({
             newHttpApi.userClickBanner(HttpRoomProto.UserClickBannerReq.newBuilder().setId(banner.id).build())
         }) { }

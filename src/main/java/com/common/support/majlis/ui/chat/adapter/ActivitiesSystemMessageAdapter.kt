@@ -24,8 +24,8 @@ import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.base.CommonAdapter
 import com.common.support.majlis.ui.databinding.MajlisChatMessageReceiveSystemRechargeFirstRewardBinding
 import com.common.support.majlis.ui.databinding.MajlisChatMessageReceiveSystemRewardBinding
-import com.common.support.majlis.ui.databinding.SystemRewardItemRewardBinding
-import com.common.support.majlis.ui.databinding.SystemRewardItemRewardRechargeBinding
+import com.common.support.majlis.ui.databinding.MajlisRecyclerItemChatMessageRechargeFirstRewardBinding
+import com.common.support.majlis.ui.databinding.MajlisRecyclerItemChatMessageRewardBinding
 import com.common.support.majlis.ui.utils.ImageUtil
 import com.common.support.majlis.ui.utils.MajlisDateUtils
 import com.common.support.majlis.ui.widget.MajlisSVGAImageView
@@ -232,7 +232,7 @@ class ActivitiesSystemMessageAdapter(
 
 
 
-        fun getMessageContentView(): View {
+        val messageContentView: View get() {
             return textSystemReceiveView
         }
 
@@ -335,7 +335,7 @@ class ActivitiesSystemMessageAdapter(
                     ivMessageImage.invisible()
                     ivMessageFrame.visible()
                     ivMessageImagePlaceholder.visible()
-                    ivMessageFrame.setAnimation(svgaUrl, svgaStatusListener = {
+                    ivMessageFrame.setAnimation(svgaUrl, onCompleteAction = {
                         ivMessageImagePlaceholder.gone()
                     })
                 }else{
@@ -367,7 +367,7 @@ class ActivitiesSystemMessageAdapter(
 
                     ImageUtil.setImageWithListener(
                         imageView = ivMessageImage,
-                        picUrl = imgUrl
+                        imageUrl = imgUrl
                     ) {
                         ivMessageImagePlaceholder.gone()
                     }
@@ -426,7 +426,7 @@ class ActivitiesSystemMessageAdapter(
 
 
 
-        fun getMessageContentView(): View {
+        val messageContentView: View get() {
             return textSystemReceiveView
         }
 
@@ -474,7 +474,7 @@ class ActivitiesSystemMessageAdapter(
                     ivMessageImage.resize(width, height)
                     ImageUtil.setImageWithListener(
                         imageView = ivMessageImage,
-                        picUrl = imageUrl,
+                        imageUrl = imageUrl,
                         width = width,
                         height = height
                     ) {
@@ -516,31 +516,9 @@ class ActivitiesSystemMessageAdapter(
             viewBinding.tvMessageContent.text = rechargeFirstContent?.content.orEmpty()
             val dataList = rechargeFirstContent?.rewards.orEmpty()
             viewBinding.rvReward.layoutManager = GridLayoutManager(view.context, 3)
-            val adapter = CommonAdapter<ChatSystemRechargeFirstRewardModel>({ parent, _ ->
-                SystemRewardItemRewardRechargeBinding.inflate(LayoutInflater.from(view.context), parent, false)
-            }, { binding, item, _ ->
-                val itemBinding = binding as SystemRewardItemRewardRechargeBinding
-                if (item.count > 1) {
-                    itemBinding.tvNumber.visible().text = String.format(Locale.US, "%d", item.count)
-                } else {
-                    itemBinding.tvNumber.gone()
-                }
-
-                if (ResourceSuffixType.isSvgaSuffix(item.resourceUrl)) {
-                    itemBinding.ivImage.gone()
-                    itemBinding.ivSvga.visible()
-                    itemBinding.ivSvga.setAnimation(item.resourceUrl)
-                } else {
-                    itemBinding.ivSvga.gone()
-                    itemBinding.ivImage.visible()
-                    ImageUtil.setImage(itemBinding.ivImage, item.resourceUrl, object : ImageUtil.IRequestListener {
-                        override fun onLoadFailed(e: Exception?) {
-                            super.onLoadFailed(e)
-                            itemBinding.ivImage.gone()
-                        }
-                    })
-                }
-            })
+            val adapter = CommonAdapter<ChatSystemRechargeFirstRewardModel, MajlisRecyclerItemChatMessageRechargeFirstRewardBinding>(
+                RechargeFirstRewardBindingInflater(this), RechargeFirstRewardBindAction(viewBinding.rvReward)
+            )
             viewBinding.rvReward.adapter = adapter
             adapter.setDataAndNotify(dataList)
         }
@@ -593,24 +571,9 @@ class ActivitiesSystemMessageAdapter(
             }
             val dataList = systemRewardContent?.allData.orEmpty()
             viewBinding.rvReward.layoutManager = GridLayoutManager(view.context, 3)
-            val adapter = CommonAdapter<SystemRewardItemModel>({ parent, _ ->
-                SystemRewardItemRewardBinding.inflate(LayoutInflater.from(view.context), parent, false)
-            }, { binding, item, _ ->
-                val itemBinding = binding as SystemRewardItemRewardBinding
-                itemBinding.tvName.text = item.giftName
-                itemBinding.tvTime.text = getShowText(itemBinding.root.context, item.number, item.dueTime)
-                if (item.resourceUrl.isNullOrEmpty()) {
-                    itemBinding.ivImage.gone()
-                } else {
-                    itemBinding.ivImage.visible()
-                    ImageUtil.setImage(itemBinding.ivImage, item.resourceUrl, object : ImageUtil.IRequestListener {
-                        override fun onLoadFailed(e: Exception?) {
-                            super.onLoadFailed(e)
-                            itemBinding.ivImage.gone()
-                        }
-                    })
-                }
-            })
+            val adapter = CommonAdapter<SystemRewardItemModel, MajlisRecyclerItemChatMessageRewardBinding>(
+                RewardBindingInflater(this), RewardItemBinder(this, viewBinding.rvReward)
+            )
             viewBinding.rvReward.adapter = adapter
             adapter.setDataAndNotify(dataList)
         }

@@ -177,7 +177,7 @@ abstract class BaseMessageAdapter<H : BaseMessageAdapter.BaseMessageViewHolder>
             }
         }
 
-        abstract fun bind(position: Int, message: ChatMessageModel, friendModel: FriendModel)
+        abstract fun bind(position: Int, message: ChatMessageModel, friendModel: FriendModel?)
 
         abstract fun bindMessageContentContainer(message: ChatMessageModel)
 

@@ -114,7 +114,7 @@ class ConversationAdapter(
                 layoutDate.root.gone()
                 layoutMessageStatus.root.gone()
             } else {
-                tvMessage.text = message.msgInfo.getTextContent().ifEmpty { message.msgInfo.title }
+                tvMessage.text = message.msgInfo.textContent.ifEmpty { message.msgInfo.title }
                 layoutDate.tvDate.text = MajlisDateUtils.chatTime(message.createTime)
                 layoutDate.root.visible()
                 if (message.isMe()) {

@@ -78,7 +78,7 @@ internal class RechargeFirstRewardBindAction(private val view: MajlisMaxHeightRe
                 ivStaticPlaceholder.visible()
                 ivFrame.setAnimation(
                     svgaUrl,
-                    onReadyCallback = RechargeFirstRewardSvgaReadyAction(
+                    onCompleteAction = RechargeFirstRewardSvgaReadyAction(
                         this
                     )
                 )
@@ -91,7 +91,7 @@ internal class RechargeFirstRewardBindAction(private val view: MajlisMaxHeightRe
                     imageUrl,
                     64.getDP(),
                     64.getDP(),
-                    onDrawableLoadedAction = RechargeFirstRewardImageLoadedAction(
+                    onResourceReady = RechargeFirstRewardImageLoadedAction(
                         this
                     )
                 )

@@ -33,8 +33,8 @@ internal class RewardItemBinder(
                 binding.ivDynamicPlaceholder.visible()
                 binding.ivDynamic.setAnimation(
                     url,
-                    clearCallback = RewardDynamicClearCallback(binding),
-                    placeholderCallback = RewardDynamicPlaceholderCallback(binding)
+                    onCompleteAction = RewardDynamicClearCallback(binding),
+                    onErrorAction = RewardDynamicPlaceholderCallback(binding)
                 )
                 return
             }
@@ -46,10 +46,10 @@ internal class RewardItemBinder(
             binding.ivStaticPlaceholder.visible()
             ImageUtil.setImageWithListener(
                 binding.ivStatic,
-                url = staticUrl,
+                imageUrl = staticUrl,
                 width = getDP(64),
                 height = getDP(64),
-                listener = RewardStaticLoadCallback(binding)
+                onResourceReady = RewardStaticLoadCallback(binding)
             )
         } else {
             binding.ivStatic.gone()

@@ -9,7 +9,7 @@ fun showTranslateMessage(
     helper: SingleMessageAdapter.SimpleViewHolderHelper
 ) {
     val msgInfo = message.msgInfo
-    msgInfo.translateMessageShow = true
+    msgInfo.setTranslateMessageShow(true)
     adapter.chatEngine.updateMsgInfoContent(message.mid, msgInfo.toJson())
     helper.showTranslateResult(message.mid)
 }

@@ -22,6 +22,7 @@ import com.common.support.majlis.core.data.request.ChatMessageModel
 import com.common.support.majlis.core.data.request.ChatMessageWithFriendModel
 import com.common.support.majlis.core.data.request.FriendModel
 import com.common.support.majlis.core.data.request.SendLuckGiftUiModel
+import com.common.support.majlis.core.data.request.TranslateModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.chat.config.ChatConstants
 import com.common.support.majlis.ui.base.BaseActivity
@@ -158,14 +159,7 @@ class SingleMessageAdapter(
 
         fun bindMessageContent(message: ChatMessageModel, itemViewType: Int) {
             val content = message.msgInfo.roomShareContent
-            getMessageContentView(itemViewType).unifiedClick {
-                unifiedJump(
-                    content?.appLink ?: "",
-                    isFromAppScheme = content?.isFromAppScheme ?: false,
-                    name = "主页/聊天详情/聊天/房间转发气泡"
-                )
-                logD(logTag) { "房间转发气泡: ${content?.appLink}" }
-            }
+            getMessageContentView(itemViewType).unifiedClick(validClick = RoomShareClickListener(content, this@SingleMessageAdapter))
 
             ImageUtil.setRoomAvatar(ivRoomImg, content?.imageUrl ?: "")
             tvRoomName.text = content?.name ?: ""
@@ -215,7 +209,7 @@ class SingleMessageAdapter(
                         ivEmoji,
                         content.emojiId,
                         content.resultNumber,
-                        !content.animShown
+                        !content.getAnimShown()
                     )
                 } else {
                     // 对方发送的表情
@@ -223,12 +217,12 @@ class SingleMessageAdapter(
                         ivEmoji,
                         content.emojiId,
                         content.resultNumber,
-                        !content.animShown
+                        !content.getAnimShown()
                     )
-                    if (!content.animShown) {
-                        content.animShown = true
+                    if (!content.getAnimShown()) {
+                        content.setAnimShown(true)
                         val contentStr = content.copy(animShown = true).toJson()
-                        val msgInfoStr = message.msgInfo.copy(textContent = contentStr).toJson()
+                        val msgInfoStr = message.msgInfo.copy(content = contentStr).toJson()
                         val delayMillis = ChatConstants.getSpecialEmojiDelayTime(content.emojiId)
                         chatEngine.updateMsgInfoContent(message.mid, msgInfoStr, delayMillis)
                     }
@@ -375,7 +369,7 @@ class SingleMessageAdapter(
                     snapshot().firstOrNull { it?.chatMessage?.mid == mid }
                         ?.apply {
                             if (!chatMessage.isSendEmoji && !chatMessage.isSendGift && !chatMessage.isRoomShare) {
-                                translateShowing = true
+                                showTranslateMessage(message, this@SingleMessageAdapter, this@SimpleViewHolderHelper)
                             }
                         }
                 }
@@ -393,15 +387,8 @@ class SingleMessageAdapter(
             pbTranslating?.visible()
             smoothToggleTranslate(true)
             val translateEngine = MajlisCoreEngine.translateEngine
-            Request<Any?>(activity.lifecycleScope)
-                .onSuccess {
-                    // 请求成功
-                    snapshot().firstOrNull { it?.chatMessage?.mid == messageId }
-                        ?.apply {
-                            translateShowing = true
-                        }
-                    showTranslateResult(messageId)
-                }
+            Request<TranslateModel>(activity.lifecycleScope)
+                .onSuccess(RequestTranslateCallback(this@SingleMessageAdapter, message, this, messageId))
                 .onFailureWithIntercept { e, _ ->
                     // 翻译失败，隐藏翻译框并提示
                     logD(logTag) { "翻译失败：$e" }
@@ -429,7 +416,7 @@ class SingleMessageAdapter(
                 val mid = message.mid
                 snapshot().firstOrNull { it?.chatMessage?.mid == mid }
                     ?.apply {
-                        translateShowing = false
+                        com.common.support.majlis.ui.chat.adapter.hideTranslate(message, this@SingleMessageAdapter, this@SimpleViewHolderHelper)
                     }
             }
         }
@@ -508,35 +495,7 @@ class SingleMessageAdapter(
                 llTranslate?.gone()
             }
 
-            val show: () -> Unit = {
-                PopupHelper.create(
-                    parentView = vMessageContent,
-                    translateMessage = translateMessage,
-                    translateStatus = if (message.isSendEmoji || message.isSendGift || message.isRoomShare) {
-                        TranslateStatus.NO_TRANSLATE
-                    } else {
-                        if (translateMessage != null) {
-                            if (translateMessage.isShow) {
-                                TranslateStatus.TRANSLATED
-                            } else {
-                                TranslateStatus.HIDE
-                            }
-                        } else {
-                            TranslateStatus.NOT_TRANSLATED
-                        }
-                    },
-                    translateMessageListener = {
-                        requestTranslate(message)
-                    }
-                ).showCopyAndTranslate(
-                    onCopyMessage = {
-                        chatEngine.copy(message.msgInfo.textContent)
-                    },
-                    onOriginalMessage = {
-                        hideTranslate(message)
-                    }
-                )
-            }
+            val show: () -> Unit = ShowPopupAction(ChatOperationPopupProvider(message, this, translateMessage, this@SingleMessageAdapter))
 
             tvMessageContent.textWithClickable(text) {
                 show()
@@ -549,7 +508,7 @@ class SingleMessageAdapter(
 
     }
 
-    inner class ViewHolder(private val view: View) :
+    inner class ViewHolder(internal val view: View) :
         BaseMessageViewHolder(view = view, resend = resend) {
 
         // 普通消息
@@ -594,9 +553,7 @@ class SingleMessageAdapter(
                     SpanArg.TextSpanArg(senderName),
                     SpanArg.TextSpanArg(toUserName),
                     SpanArg.TextSpanArg(giftName),
-                    SpanArg.ImageSpanArg(SymbolReplace.DIAMOND) { textView ->
-                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                    },
+                    SpanArg.ImageSpanArg(SymbolReplace.DIAMOND, TextContentBitmapProvider(this@SingleMessageAdapter)),
                     SpanArg.TextSpanArg(
                         winAmount.appendX(),
                         com.common.support.majlis.ui.R.color.majlis_FC169
@@ -661,7 +618,7 @@ class SingleMessageAdapter(
             if (message.isMe) {
                 ivAvatarFrame.setFrame(
                     chatEngine.myAvatarFrameInfo,
-                    playNow = false
+                    isPlayAnim = false
                 )
                 ImageUtil.setUserAvatar(ivAvatar, MajlisConfig.getAvatarUrl())
                 ivAvatar.unifiedClick {
@@ -671,12 +628,12 @@ class SingleMessageAdapter(
             } else {
                 ivAvatarFrame.setFrame(
                     friendInfo?.avatarFrameModel,
-                    playNow = false
+                    isPlayAnim = false
                 )
                 ImageUtil.setUserAvatar(ivAvatar, friendInfo?.headerUrl ?: "")
                 ivAvatar.unifiedClick {
                     // 当前用户是好友，跳转到好友主页
-                    openUserInfoActivity.invoke(friendInfo?.userId ?: -1L)
+                    openUserInfoActivity.invoke(friendInfo?.id ?: -1L)
                 }
             }
         }

@@ -41,7 +41,7 @@ class CountryAdapter : ListAdapter<CountryInfoModel, CountryAdapter.ViewHolder>(
             ImageUtil.setImage(
                 binding.icon,
                 CountryInfoUtil.getNationalFlag(item.countryId),
-                isCircle = false
+                target = false
             )
             binding.ivHot.visibility = if (item.isHot.toBoolean()) View.VISIBLE else View.GONE
         }

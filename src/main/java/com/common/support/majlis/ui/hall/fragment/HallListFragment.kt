@@ -170,7 +170,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
 
     //region HallCallbacks
 
-    override fun getLifecycleOwner(): LifecycleOwner = this
+    override val lifecycleOwner: LifecycleOwner get() = this
 
     override fun scrollToTop() {
         if (hallEngine.isRefresh) {
@@ -419,12 +419,12 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
             }
             // 创建需要渲染的列表
             val renderData = HallRequestHelper.createListData(
-                pageType = hallPageType,
-                hallRoomModelList = hallRoomModelList,
-                fetchChatBanners = deferFetchChatBanners,
-                fetchChatTopics = deferFetchChatTopics,
-                reqFollowingRoomModelList = reqFollowingRoomModelList,
-                fetchExploreCountryRooms = deferFetchExploreCountryRooms
+                hallPageType = hallPageType,
+                roomList = hallRoomModelList,
+                bannerResult = deferFetchChatBanners,
+                memberGiftResult = deferFetchChatTopics,
+                recommendResult = reqFollowingRoomModelList,
+                countryResult = deferFetchExploreCountryRooms
             )
             withContext(Dispatchers.Main) {
                 // 流程结束，开始渲染数据
@@ -435,7 +435,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
 
     private fun loadNextPageRooms() {
         request(
-            request = { hallEngine.loadNextPageRooms() },
+            send = { hallEngine.loadNextPageRooms() },
             onSuccess = {
                 val list = it?.roomList
                 if (list != null) {
@@ -445,7 +445,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
                 // 没有更多数据时结束加载更多
                 binding.srlRoom.endOnNextPageSuccessCallback(list.isNullOrEmpty())
             },
-            onFailed = { code, msg ->
+            onFailure = { code, msg ->
                 binding.srlRoom.endOnFailureCallback()
                 commonOnFailAction(code, msg)
             }
@@ -502,7 +502,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
             val hallJoinPartition = partitionAdapter.getPartition(index)
             val fingerGuideStatus = hallJoinPartition.data.fingerGuideStatus
             if (fingerGuideStatus == HallFingerGuideStatus.HIDDEN) return
-            val fingerGuideFlag = HallGuideUtil.onceFingerFlag.not()
+            val fingerGuideFlag = HallGuideUtil.getOnceFingerFlag().not()
             hallJoinPartition.data.apply {
                 showGuideFinger = fingerGuideFlag
                 this.fingerGuideStatus = HallFingerGuideStatus.REFRESH

@@ -7,6 +7,7 @@ import com.common.support.majlis.core.data.request.HallRoomModel
 import com.common.support.majlis.core.resp.Response
 import com.common.support.majlis.ui.hall.config.HallPageType
 import com.common.support.majlis.ui.hall.entities.HallDataEntity
+import com.common.support.majlis.ui.utils.country.CountryInfoUtil
 
 import kotlinx.coroutines.Deferred
 
@@ -60,6 +61,9 @@ object HallRequestHelper {
         return list
     }
 
+    /** The countries shown above the explore page's rooms. */
+    suspend fun fetchExploreCountryRooms(): Response<List<CountryInfoModel>> = CountryInfoUtil.requestRemoteData()
+
     /**
      * 去重
      */
@@ -110,7 +114,7 @@ object HallRequestHelper {
 
         if (result.data == null) return
 
-        list.add(HallDataEntity(memberGiftModel = result.data!!))
+        list.add(HallDataEntity(memberGift = result.data!!))
     }
 
 
@@ -154,7 +158,7 @@ object HallRequestHelper {
         val bannerList = result.data ?: return
 
         if (bannerList.isNotEmpty()) {
-            list.add(getRoomInListIndex(list, BANNER_POSITION) + 1, HallDataEntity(bannerList = bannerList))
+            list.add(getRoomInListIndex(list, BANNER_POSITION) + 1, HallDataEntity(banner = bannerList))
         }
     }
 
@@ -169,7 +173,7 @@ object HallRequestHelper {
 
         if (recommendResult == null) return
 
-        list.add(HallDataEntity(isRecommendTitle = true))
+        list.add(HallDataEntity(showNoFollowed = true))
 
         recommendResult.shuffled().forEach { entity ->
             list.add(HallDataEntity(entity, isRecommendRoom = true))
@@ -187,10 +191,10 @@ object HallRequestHelper {
         val countryList = result.data
 
         if (result.isSuccess && countryList != null) {
-            val filterCountryList = countryList.filter { it.isSupported() }.take(DEFAULT_COUNTRY_COUNT)
-            list.add(HallDataEntity(countryList = filterCountryList))
+            val filterCountryList = countryList.filter { it.isSupported }.take(DEFAULT_COUNTRY_COUNT)
+            list.add(HallDataEntity(country = filterCountryList))
         } else {
-            list.add(HallDataEntity(countryList = emptyList()))
+            list.add(HallDataEntity(country = emptyList()))
         }
     }
 

@@ -6,7 +6,12 @@ import androidx.lifecycle.viewModelScope
 import com.common.support.majlis.core.type.HallRoomType
 import com.common.support.majlis.ui.hall.config.HallPageType
 
+import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.ui.hall.entities.HallRoomStateModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -31,6 +36,14 @@ class HallActionViewModel : ViewModel() {
     //刷新我的页面
     private val _refreshMine = MutableSharedFlow<Unit>()
     val refreshMine = _refreshMine.asSharedFlow()
+
+    //当前所在房间的在线人数变化，大厅列表据此局部刷新该房间
+    val newRoomState: Flow<HallRoomStateModel?>
+        get() = MajlisCoreEngine.roomEngine?.let { engine ->
+            engine.childOnlineEngine.onlineCountChangeFlow().map {
+                HallRoomStateModel(engine.roomInfo.roomId, ROOM_STATE_LIVE, it)
+            }
+        } ?: flowOf(null)
 
     fun refreshRoomType(roomType: HallRoomType) {
         viewModelScope.launch {
@@ -66,6 +79,7 @@ class HallActionViewModel : ViewModel() {
         const val INITIAL = 0
         const val ENABLE = 1
         const val DISABLE = 2
+        private const val ROOM_STATE_LIVE = 1
     }
 
 

@@ -103,7 +103,7 @@ internal class ChooseLanguageDialog() : BaseCenterDialogFragment<MajlisDialogMeC
         binding.root.children.filter {
             it is ConstraintLayout
         }.forEach {
-            val tvLanguage = it.findViewById<EffectTextView>(R.id.tv_language)
+            val tvLanguage = it.findViewById<EffectTextView>(R.id.tv_language)!!
             tvLanguage.isEnabled = selectView == it
         }
         selectConfirm(binding)
@@ -111,9 +111,9 @@ internal class ChooseLanguageDialog() : BaseCenterDialogFragment<MajlisDialogMeC
 
 
     private fun initEvent() {
-        contentBinding.tvConfirm.unifiedClick(needLogin = false) {
+        contentBinding.tvConfirm.unifiedClick(checkDisconnect = false) {
             (activity as? BaseActivity)?.showLoading()
-            Request(lifecycleScope).onSuccessWithDataNull {
+            Request<Unit>(lifecycleScope).onSuccessWithDataNull {
                 confirm()
             }.onFailure { code, error ->
                 (activity as? BaseActivity)?.dismissLoading()

@@ -32,7 +32,7 @@ class PrivacySettingsDialog(
     }
 
     private fun initRequest() {
-        Request(activity ?: return)
+        Request<UserPrivacyModel>(activity ?: return)
             .onSuccess { data: UserPrivacyModel ->
                 doNotFollow = !data.canFollowIntoRoom
                 hideBirthday = !data.birthdayIsShown
@@ -93,7 +93,7 @@ class PrivacySettingsDialog(
     }
 
     private fun MajlisDialogMePrivacySettingsBinding.doFollowRequest() {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 doNotFollow = !doNotFollow
                 updateFollowStatus()
@@ -104,7 +104,7 @@ class PrivacySettingsDialog(
     }
 
     private fun MajlisDialogMePrivacySettingsBinding.doBirthdayRequest() {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 hideBirthday = !hideBirthday
                 updateBirthdayStatus()
@@ -115,7 +115,7 @@ class PrivacySettingsDialog(
     }
 
     private fun MajlisDialogMePrivacySettingsBinding.doFriendRequestRequest() {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 blockFriendRequest = !blockFriendRequest
                 updateFriendRequestStatus()

@@ -122,7 +122,7 @@ class AvatarFrameDialogManager(
         }
 
         //充值或兑换界面关闭后窗口全屏
-        activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_DISMISS)) { fragment ->
+        activity.observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_DISMISS)) { fragment ->
             if (fragment is QuickRechargeDialog || fragment is QuickExchangeDialog) {
                 dialog?.fullScreenForDialog()
             }

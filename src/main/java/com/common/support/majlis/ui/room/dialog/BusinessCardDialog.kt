@@ -198,7 +198,7 @@ class BusinessCardDialog() :
                 refreshSilenceImage()
             }
         }
-        observe(NotificationPublisher.subscribe(NotificationEvent.DISMISS_ALL_DIALOG)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DISMISS_ALL_DIALOG)) {
             if (dialog != null) {
                 dismissAllowingStateLossSafely()
             }
@@ -228,8 +228,8 @@ class BusinessCardDialog() :
                 return@observe
             }
             runOnUiThread {
-                userInfo.micNum = it.micNum
-                micNum = it.micNum
+                userInfo.micNum = it.newMicNum
+                micNum = it.newMicNum
                 initInfoMarkLayout(roomEngine)
             }
         }

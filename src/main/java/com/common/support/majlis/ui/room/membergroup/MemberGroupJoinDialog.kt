@@ -219,7 +219,7 @@ internal class MemberGroupJoinDialog(
 
     override fun openBlurEffect(): BlurModel {
         return BlurModel(
-            backgroundResId = R.drawable.majlis_ic_room_dialog_common_bg,
+            foreResId = R.drawable.majlis_ic_room_dialog_common_bg,
             radius = 45.getDP()
         )
     }

@@ -168,7 +168,7 @@ class MemberGroupUpdateGroupNameDialog() :
                 else -> Unit
             }
         }
-        observe(NotificationPublisher.subscribe(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) { _ ->
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) { _ ->
             dismissAllowingStateLossSafely()
         }
     }

@@ -78,8 +78,8 @@ class RoomMinimizeManager {
                         }
                         JumpUtil.openRoomPage(
                             activity = activity,
-                            roomId = roomId,
-                            config = extra,
+                            targetRoomId = roomId,
+                            extraData = extra,
                         )
                         if (activity !is BaseActivity) {
                             MajlisUIInternal.onEnter(null)

@@ -83,7 +83,7 @@ class RoomMinimizeNotificationHandler(private val coroutineScope: CoroutineScope
         }
         // 监听关闭所有房间页面
         observe(
-            NotificationPublisher.subscribe(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY)
+            NotificationPublisher.subscribe<Any>(NotificationEvent.FINISH_ALL_ROOM_ACTIVITY)
         ) {
             disconnect()
             MajlisUIInternal.destroyMinimizeManager()

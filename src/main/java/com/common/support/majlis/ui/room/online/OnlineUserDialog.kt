@@ -153,7 +153,7 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
         observe(onlineEngine.onlineCountChangeFlow().take(1)) {
             updateTitle(it)
         }
-        observe(NotificationPublisher.subscribe(NotificationEvent.ROOM_AT_USER)) {
+        observe(NotificationPublisher.subscribe<Any>(NotificationEvent.ROOM_AT_USER)) {
             dismiss()
         }
         observe(roomEngine.userLoginRoomFlow()) {
@@ -224,7 +224,7 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
         DialogOnlineUserBinding.inflate(inflater, container, false)
 
     override fun openBlurEffect(): BlurModel = BlurModel(
-        backgroundColorRes = R.drawable.majlis_ic_room_dialog_common_bg,
-        blurRadius = 45.DP
+        foreResId = R.drawable.majlis_ic_room_dialog_common_bg,
+        radius = 45.DP
     )
 }

@@ -160,7 +160,7 @@ class CenterEditDialog : BaseCenterDialogFragment<MajlisDialogCenterEditBinding>
                     KeyboardUtils.hideSystemKeyBoard(contentBinding.editContent)
                 }
             }
-            observe(NotificationPublisher.subscribe(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) {
+            observe(NotificationPublisher.subscribe<Any>(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)) {
                 // 网络错误时关闭弹窗
                 dismissAllowingStateLossSafely()
             }

@@ -38,7 +38,7 @@ class RoomShareListDialog : BaseRoomScreenBottomDialogFragment<MajlisDialogRoomS
                 val ue = MajlisCoreEngine.getUserEngine().getChildChatEngine()
                 val userInfo = users.map { FriendModel(it) }
                 ue.setConvId(activity, ChatConvType.SINGLE, null, userInfo)
-                val info = ce.getRoomInfo()
+                val info = ce.roomInfo
                 ue.sendRoomShareMsg(
                     userInfo,
                     RoomShareMessageBean(
@@ -47,7 +47,7 @@ class RoomShareListDialog : BaseRoomScreenBottomDialogFragment<MajlisDialogRoomS
                         info.name,
                         info.showId,
                         info.roomId,
-                        ce.getChildUserEngine().getUserInfo().id
+                        ce.childUserEngine.userInfo.id
                     ),
                     successClick = {
                         ToastUtils.safeShowToast(

@@ -63,7 +63,7 @@ object RoomShareNotificationManager {
             mainHandler.removeCallbacks(tick)
             mainHandler.removeCallbacks(removeView)
             val notificationView = current as View
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)
+            val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return@post
             if (notificationView.parent !== content) {
                 notificationView.removeSelfFromParent()
                 content.addView(

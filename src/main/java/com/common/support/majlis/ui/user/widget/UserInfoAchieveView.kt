@@ -89,7 +89,7 @@ class UserInfoAchieveView @JvmOverloads constructor(
             }
         }
 
-    private val currentRoomId: Long get() = MajlisCoreEngine.getRoomEngine()?.getRoomInfo()?.roomId ?: 0L
+    private val currentRoomId: Long get() = MajlisCoreEngine.getRoomEngine()?.roomInfo?.roomId ?: 0L
 
     private var userInfoBasicModel: UserInfoBasicModel? = null
 

@@ -27,7 +27,7 @@ class RoomMinimizePopupView @JvmOverloads constructor(
 
     private val binding = MajlisRoomMinmizePopupViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val rotation = ObjectAnimator.ofFloat(binding.ivMinimizeIcon, ROTATION, 0f, 360f).apply {
+    private val iconTurning = ObjectAnimator.ofFloat(binding.ivMinimizeIcon, ROTATION, 0f, 360f).apply {
         duration = 8000L
         repeatCount = ValueAnimator.INFINITE
         interpolator = LinearInterpolator()
@@ -68,10 +68,10 @@ class RoomMinimizePopupView @JvmOverloads constructor(
     }
 
     override fun startAnimation() {
-        if (!rotation.isStarted) rotation.start() else rotation.resume()
+        if (!iconTurning.isStarted) iconTurning.start() else iconTurning.resume()
     }
 
     override fun stopAnimation() {
-        rotation.cancel()
+        iconTurning.cancel()
     }
 }

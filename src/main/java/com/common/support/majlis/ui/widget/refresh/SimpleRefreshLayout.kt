@@ -2,6 +2,7 @@ package com.common.support.majlis.ui.widget.refresh
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 
 import com.common.support.majlis.ui.databinding.LayoutSimpleRefreshHeaderBinding
@@ -28,6 +29,8 @@ class SimpleRefreshLayout @JvmOverloads constructor(
     private var noMoreData = false
 
     init {
+        // the layout's children carry no RelativeLayout rules: centre them
+        gravity = Gravity.CENTER
         binding.pBarRefresh.invisible()
         binding.tvNoMore.gone()
     }

@@ -56,7 +56,7 @@ class MemberGiftPartition(context: Context, val callback: HallPartitionCallback)
             binding: MajlisHallListItemMemberGiftCommonBinding,
             model: HallMemberGiftDetailModel
         ) {
-            binding.tvName.text = model.name
+            binding.tvName.text = model.getName()
         }
 
         private fun showGiftTopAvatar(

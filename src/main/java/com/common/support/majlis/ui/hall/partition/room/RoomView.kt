@@ -162,7 +162,7 @@ class RoomView @JvmOverloads constructor(
         ImageUtil.setImage(
             binding.ivCountry,
             CountryInfoUtil.getNationalFlag(data.countryId),
-            isCircle = false
+            target = false
         )
     }
 

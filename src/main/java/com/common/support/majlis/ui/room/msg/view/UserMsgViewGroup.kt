@@ -55,10 +55,10 @@ abstract class UserMsgViewGroup<T : ViewBinding>(
         }
         setMoveIntercepted(getMoveIntercepted())
         // Block moving while a dialog is showing, restore the default once it is dismissed
-        activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_SHOWING)) {
+        activity.observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_SHOWING)) {
             setMoveIntercepted(true)
         }
-        activity.observe(NotificationPublisher.subscribe(NotificationEvent.DIALOG_DISMISS)) {
+        activity.observe(NotificationPublisher.subscribe<Any>(NotificationEvent.DIALOG_DISMISS)) {
             setMoveIntercepted(getMoveIntercepted())
         }
     }
