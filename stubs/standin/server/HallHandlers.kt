@@ -6,6 +6,7 @@ import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto as X
 import com.common.support.majlis.core.protobuf.HttpApiWebProto as W
 import com.common.support.majlis.core.protobuf.HttpRoomProto as R
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
+import com.common.support.majlis.core.resp.NotificationCode as N
 import com.common.support.majlis.core.resp.RespCode as E
 import com.common.support.majlis.core.type.RoomInfoChangeType
 import com.common.support.majlis.core.type.StoreGoodsType
@@ -55,7 +56,7 @@ private fun Call.memberRanking(room: Room, records: List<GiftRecord>, page: Int)
 }
 
 internal fun Call.roomInfoChange(room: Room, types: List<Int>) {
-    toRoom(room, PushCode.ROOM_INFO_CHANGE, LongLinkClientProto.NotifyRoomInfoChange.newBuilder().addAllTypeValue(types).setRoomId(room.id)
+    toRoom(room, N.ROOM_INFO_CHANGE, LongLinkClientProto.NotifyRoomInfoChange.newBuilder().addAllTypeValue(types).setRoomId(room.id)
         .setImage(room.image).setName(room.name).setNotice(room.notice).setRegion(world.users[room.ownerId]?.language ?: 0)
         .setCanSetPwd(if (room.canSetPwd) 1 else 0).setIsPwdRoom(if (room.password.isEmpty()) 0 else 1).setRoomType(room.roomType)
         .setMicUpType(room.micOnType).setMicNumber(room.micCount).setDues(room.dues).setLevel(User.levelOf(world.points(room)).toInt())

@@ -4,6 +4,7 @@ package standin.server
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
 import com.common.support.majlis.core.protobuf.longlink.LongLinkRoomProto
 import com.common.support.majlis.core.protobuf.longlink.LongLinkUserProto
+import com.common.support.majlis.core.resp.NotificationCode as N
 import com.common.support.majlis.core.resp.RespCode as E
 import com.common.support.majlis.core.type.OnMicRuleType
 import com.common.support.majlis.core.type.StoreGoodsType
@@ -28,7 +29,7 @@ private fun Call.enter(room: Room): Room {
         leave(me)
         room.online += me.id
         me.roomId = room.id
-        toRoom(room, PushCode.USER_LOGIN_ROOM, P.NoticeUserLog.newBuilder().setUser(me.model(room)).setOnline(room.online.size).build(), me.id)
+        toRoom(room, N.USER_LOGIN_ROOM, P.NoticeUserLog.newBuilder().setUser(me.model(room)).setOnline(room.online.size).build(), me.id)
     }
     me.visited.remove(room.id)
     me.visited += room.id
@@ -42,13 +43,13 @@ internal fun Call.leave(user: User) {
     room.online -= user.id
     room.invited -= user.id
     user.roomId = 0
-    toRoom(room, PushCode.USER_LOGOUT_ROOM, P.NoticeUserLog.newBuilder().setUser(user.model(null)).setOnline(room.online.size).build())
+    toRoom(room, N.USER_LOGOUT_ROOM, P.NoticeUserLog.newBuilder().setUser(user.model(null)).setOnline(room.online.size).build())
 }
 
 private fun Call.micDown(room: Room, user: User, reason: Int) {
     val seat = room.seatOf(user.id).takeIf { it >= 0 } ?: return
     room.seats.remove(seat)
-    toRoom(room, PushCode.MIC_DOWN, P.NoticeUserMicDown.newBuilder().setReason(reason).setMicOrder(seat).setUser(user.tiny(room)).build())
+    toRoom(room, N.USER_DOWN_MIC, P.NoticeUserMicDown.newBuilder().setReason(reason).setMicOrder(seat).setUser(user.tiny(room)).build())
 }
 
 /** A dropped link: a room link not back within a few seconds takes its user out of the room. */
@@ -93,7 +94,7 @@ private fun Call.sendGift(room: Room, gift: Seed.SeedGift, to: List<User>, count
     to.forEach { world.giftRecords += GiftRecord(now(), room.id, me.id, it.id, gift.id, count, value) }
     afterPaying(levels)
     val daily = world.rank(world.window(0).filter { it.roomId == room.id }) { it.from }
-    toRoom(room, PushCode.ROOM_CONTRIB_CHANGE, P.NotifyRoomContribChange.newBuilder().setContrib(daily.sumOf { it.second })
+    toRoom(room, N.CONTRIBUTE_CHANGE, P.NotifyRoomContribChange.newBuilder().setContrib(daily.sumOf { it.second })
         .addAllTopRank(daily.take(3).mapIndexed { i, (uid, _) -> LongLinkRoomProto.RoomContrib.newBuilder().setUid(uid).setRank(i + 1).build() })
         .build())
     return if (gift.luck) Random.nextLong(0, gift.price * total * 2 + 1).also { if (it > 0) world.credit(me, DIAMOND, it, gift.name) } else 0
@@ -101,16 +102,16 @@ private fun Call.sendGift(room: Room, gift: Seed.SeedGift, to: List<User>, count
 
 /** Tells [me] that its balance changed, and of a new level or VIP level since [before]. */
 internal fun Call.afterPaying(before: Pair<Long, Long>) {
-    toUser(me.id, PushCode.USER_ASSET_CHANGE, P.NotifyUserAssetChange.getDefaultInstance())
-    if (me.level > before.first) toUser(me.id, PushCode.USER_LEVEL_UPGRADE, P.NotifyUserLevelUpgrade.newBuilder().setLevelId(me.level.toInt()).build())
-    if (me.vipLevel != before.second) toUser(me.id, PushCode.USER_ROYAL_LEVEL_CHANGE, P.NotifyUserRoyalLevelChange.newBuilder()
+    toUser(me.id, N.USER_ASSET_CHANGE, P.NotifyUserAssetChange.getDefaultInstance())
+    if (me.level > before.first) toUser(me.id, N.USER_LEVEL_UPGRADE, P.NotifyUserLevelUpgrade.newBuilder().setLevelId(me.level.toInt()).build())
+    if (me.vipLevel != before.second) toUser(me.id, N.USER_ROYAL_LEVEL_CHANGE, P.NotifyUserRoyalLevelChange.newBuilder()
         .setUserId(me.id).setChangeType(1).setRoyalLevel(me.vipLevel).build())
 }
 
 private fun Call.balance(currency: Int) = if (currency == GOLD) me.gold else me.diamond
 
 private fun Call.infoChange(room: Room, build: P.NotifyRoomInfoChange.Builder.() -> Unit) =
-    toRoom(room, PushCode.ROOM_INFO_CHANGE, P.NotifyRoomInfoChange.newBuilder().setRoomId(room.id).apply(build).build())
+    toRoom(room, N.ROOM_INFO_CHANGE, P.NotifyRoomInfoChange.newBuilder().setRoomId(room.id).apply(build).build())
 
 internal val roomHandlers: Map<String, Handler> = mapOf(
     on<P.LogInReq>("4000") {
@@ -126,12 +127,12 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
     on<P.MicUpReq>("4005") {
         val room = myRoom(it.roomId)
         takeSeat(room, it.micOrder)
-        toRoom(room, PushCode.MIC_UP, seat(room, it.micOrder)); null
+        toRoom(room, N.USER_ON_MIC, seat(room, it.micOrder)); null
     },
     on<P.InviteMicReq>("4007") {
         val room = myRoom(it.roomId).apply { requireAdmin() }
         room.invited += inRoom(room, it.userId).id
-        toUser(it.userId, PushCode.INVITE_MIC, P.NoticeInviteMicUp.newBuilder().setUser(me.tiny(room)).build(), Kind.ROOM); null
+        toUser(it.userId, N.INVITED_ON_MIC, P.NoticeInviteMicUp.newBuilder().setUser(me.tiny(room)).build(), Kind.ROOM); null
     },
     on<P.MicDownReq>("4009") {
         val room = myRoom(it.roomId)
@@ -143,13 +144,13 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         val target = inRoom(room, it.userId).also { t -> below(room, t) }
         if (room.seatOf(target.id) < 0) fail(E.REQ_ERR_ALREADY_DOWN_MIC)
         micDown(room, target, 1)
-        toUser(target.id, PushCode.KICK_MIC, P.NoticeKickMic.newBuilder().setUser(me.tiny(room)).build(), Kind.ROOM); null
+        toUser(target.id, N.KICKED_DOWN_MIC, P.NoticeKickMic.newBuilder().setUser(me.tiny(room)).build(), Kind.ROOM); null
     },
     on<P.ChangeMicOrderReq>("4013") {
         val room = myRoom(it.roomId)
         val old = room.seatOf(me.id).takeIf { s -> s >= 0 } ?: fail(E.REQ_ERR_ALREADY_DOWN_MIC)
         takeSeat(room, it.newMicOrder)
-        toRoom(room, PushCode.CHANGE_MIC, P.NoticeChangeMicOrder.newBuilder().setOldMicOrder(old).setNewMicOrder(it.newMicOrder)
+        toRoom(room, N.TOGGLE_MIC_NUM, P.NoticeChangeMicOrder.newBuilder().setOldMicOrder(old).setNewMicOrder(it.newMicOrder)
             .setUser(me.tiny(room)).build()); null
     },
     on<P.MicLockReq>("4015") {
@@ -158,57 +159,57 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         if (it.micOrder in room.locked) fail(E.REQ_ERR_MIC_ALREADY_LOCKED)
         room.seats[it.micOrder]?.let { id -> micDown(room, user(id), 2) }
         room.locked += it.micOrder
-        toRoom(room, PushCode.MIC_LOCKED, P.NoticeMicLocked.newBuilder().setMicOrder(it.micOrder).setUser(me.tiny(room)).build()); null
+        toRoom(room, N.LOCK_MIC, P.NoticeMicLocked.newBuilder().setMicOrder(it.micOrder).setUser(me.tiny(room)).build()); null
     },
     on<P.MicUnLockReq>("4017") {
         val room = myRoom(it.roomId).apply { requireAdmin(admin["lock_mic"] != 0) }
         room.locked -= it.micOrder
-        toRoom(room, PushCode.MIC_UNLOCKED, P.NoticeMicUnLocked.newBuilder().setMicOrder(it.micOrder).setUser(me.tiny(room)).build()); null
+        toRoom(room, N.UNLOCK_MIC, P.NoticeMicUnLocked.newBuilder().setMicOrder(it.micOrder).setUser(me.tiny(room)).build()); null
     },
     on<P.MicUnlockAndUpReq>("4070") {
         val room = myRoom(it.roomId).apply { requireAdmin(admin["lock_mic"] != 0) }
         takeSeat(room, it.micOrder, unlock = true)
-        toRoom(room, PushCode.MIC_UNLOCK_AND_UP, P.NotifyMicUnlockAndUp.newBuilder().setMicUser(seat(room, it.micOrder).micUser).build()); null
+        toRoom(room, N.UNLOCK_AND_UP_MIC, P.NotifyMicUnlockAndUp.newBuilder().setMicUser(seat(room, it.micOrder).micUser).build()); null
     },
     on<P.RoomUserSilenceReq>("4025") {
         val room = myRoom(it.roomId).apply { requireAdmin() }
         val target = user(it.userId).also { t -> below(room, t, E.REQ_ERR_FORBIDDEN_USER_IS_ADMIN) }
         if (it.enable) room.silenced += target.id else room.silenced -= target.id
-        toRoom(room, PushCode.USER_SILENCE, P.NotifyRoomUserSilence.newBuilder().setOpUser(me.tiny(room)).setUser(target.tiny(room))
+        toRoom(room, N.ROOM_FORBID, P.NotifyRoomUserSilence.newBuilder().setOpUser(me.tiny(room)).setUser(target.tiny(room))
             .setType(it.type).setEnable(it.enable).build()); null
     },
     on<P.KickMicReq>("4027") {
         val room = myRoom(it.roomId).apply { requireAdmin() }
         val target = inRoom(room, it.userId).also { t -> below(room, t, E.REQ_ERR_KICK_OUT_USER_IS_ADMIN) }
         room.kicked += target.id
-        toRoom(room, PushCode.USER_KICK, P.NotifyRoomUserKick.newBuilder().setOpUser(me.tiny(room)).setUser(target.tiny(room)).setRoomId(room.id).build())
+        toRoom(room, N.KICK_OUT_ROOM, P.NotifyRoomUserKick.newBuilder().setOpUser(me.tiny(room)).setUser(target.tiny(room)).setRoomId(room.id).build())
         leave(target); null
     },
     on<P.RoomManagerDownReq>("4031") {
         val room = room(it.roomId).apply { requireAdmin(managers = false) }
         if (room.role(it.userId) != MANAGER) fail(E.REQ_ERR_NO_PERMISSION)
         room.roles[it.userId] = MEMBER
-        toRoom(room, PushCode.MANAGER_DOWN, P.NotifyRoomManagerDown.newBuilder().setUserId(it.userId).build()); null
+        toRoom(room, N.CANCEL_MANAGER, P.NotifyRoomManagerDown.newBuilder().setUserId(it.userId).build()); null
     },
     on<P.RoomMemberUpReq>("4035") {
         val room = room(it.roomId).apply { requireAdmin(managers = false) }
         if (room.role(it.userId) != MEMBER) fail(E.REQ_ERR_MANAGEMENT_USER_NOT_ROOM_MEMBER)
         room.roles[it.userId] = MANAGER
-        toRoom(room, PushCode.MEMBER_UP, P.NotifyRoomMemberUp.newBuilder().setUser(user(it.userId).tiny(room)).build()); null
+        toRoom(room, N.UPGRADE_TO_MANAGER, P.NotifyRoomMemberUp.newBuilder().setUser(user(it.userId).tiny(room)).build()); null
     },
     on<P.RoomMemberInviteReq>("4037") {
         val room = room(it.roomId).apply { requireAdmin() }
         if (room.role(user(it.userId).id) != 0) fail(E.REQ_ERR_ALREADY_MEMBER)
         room.invited += it.userId
-        toUser(it.userId, PushCode.MEMBER_INVITE, P.NotifyRoomMemberInvite.newBuilder().setUser(me.tiny(room)).build(), Kind.ROOM); null
+        toUser(it.userId, N.INVITED_TO_MEMBER, P.NotifyRoomMemberInvite.newBuilder().setUser(me.tiny(room)).build(), Kind.ROOM); null
     },
     on<P.RoomMemberRemoveReq>("4039") {
         val room = room(it.roomId).apply { requireAdmin() }
         val target = user(it.userId).also { t -> below(room, t) }
         if (room.roles.remove(target.id) == null) fail(E.REQ_ERR_MANAGEMENT_USER_NOT_ROOM_MEMBER)
         val body = P.NotifyRoomMemberRemove.newBuilder().setUserId(target.id).build()
-        toRoom(room, PushCode.MEMBER_REMOVE, body)
-        if (target.roomId != room.id) toUser(target.id, PushCode.MEMBER_REMOVE, body, Kind.ROOM); null
+        toRoom(room, N.REMOVE_MEMBER, body)
+        if (target.roomId != room.id) toUser(target.id, N.REMOVE_MEMBER, body, Kind.ROOM); null
     },
     on<P.RoomMemberJoinReq>("4041") {
         val room = room(it.roomId)
@@ -220,14 +221,14 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         room.roles[me.id] = MEMBER
         room.joinedAt[me.id] = now()
         room.invited -= me.id
-        toRoom(room, PushCode.MEMBER_JOIN, P.NotifyRoomMemberJoin.newBuilder().setUser(me.tiny(room)).build())
+        toRoom(room, N.JOIN_MEMBER, P.NotifyRoomMemberJoin.newBuilder().setUser(me.tiny(room)).build())
         P.RoomMemberJoinRes.newBuilder().setBalance(me.diamond).build()
     },
     on<P.RoomMemberUnJoinReq>("4043") {
         val room = room(it.roomId)
         if (room.role(me.id) == OWNER) fail(E.REQ_ERR_NO_PERMISSION)
         if (room.roles.remove(me.id) == null) fail(E.REQ_ERR_MANAGEMENT_USER_NOT_ROOM_MEMBER)
-        toRoom(room, PushCode.MEMBER_UNJOIN, P.NotifyRoomMemberUnJoin.newBuilder().setUser(me.tiny(room)).build()); null
+        toRoom(room, N.LEAVE_MEMBER, P.NotifyRoomMemberUnJoin.newBuilder().setUser(me.tiny(room)).build()); null
     },
     on<P.JumpRoomReq>("4047") {
         if (me.roomId == it.roomId) fail(E.REQ_ERR_JUMP_SELF_ROOM)
@@ -258,7 +259,7 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         if (me.id in room.silenced) fail(E.REQ_ERR_SILENCED)
         if (it.text.isBlank()) fail(E.REQ_ERR_PARAM_ERR)
         val id = msgId()
-        toRoom(room, PushCode.SAY_TEXT, P.NotifySayText.newBuilder().setText(it.text).setUser(me.model(room)).setMsgId(id)
+        toRoom(room, N.SEND_TEXT_MSG, P.NotifySayText.newBuilder().setText(it.text).setUser(me.model(room)).setMsgId(id)
             .addAllAtUser(it.atUserList.mapNotNull { at -> world.users[at.userId]?.tiny(room) }).build(), me.id)
         P.SayTextRes.newBuilder().setText(it.text).addAllAtUser(it.atUserList).setMsgId(id)
             .setChatBubble(me.wearing(StoreGoodsType.BUBBLE.value)?.first?.toInt() ?: 0).build()
@@ -266,14 +267,12 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
     on<P.UserMessageReplyReq>("4096") {
         val room = myRoom(it.roomId)
         if (me.id in room.silenced) fail(E.REQ_ERR_SILENCED)
-        toRoom(room, PushCode.SAY_TEXT, P.NotifySayText.newBuilder().setText(it.msgTxt).setUser(me.model(room)).setMsgId(msgId())
+        toRoom(room, N.SEND_TEXT_MSG, P.NotifySayText.newBuilder().setText(it.msgTxt).setUser(me.model(room)).setMsgId(msgId())
             .setReplyMsg(it.originMsg).setToUser(user(it.replyUserId).tiny(room)).setTargetMsgId(it.replyMsgId)
             .setTargetMsg(it.title).setTargetMsgHead(it.msgHead).build()); null
     },
     on<P.SayStickerReq>("4057") {
-        val room = myRoom(it.roomId)
-        toRoom(room, PushCode.EXPRESSION, P.NotifyExpression.newBuilder().setExpressionId(it.expressionId.toLong()).setUser(me.model(room))
-            .setRandomNumber(Random.nextInt(1, 7)).build(), me.id)
+        myRoom(it.roomId).let { room -> if (me.id in room.silenced) fail(E.REQ_ERR_SILENCED) }
         P.SayStickerRes.newBuilder().setImageUrl(it.imageUrl).setPicWidth(it.picWidth).setPicHeight(it.picHeight).build()
     },
     on<P.SendDiamondGiftReq>("4061") {
@@ -283,7 +282,7 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         val count = it.number.coerceAtLeast(1)
         val short = if (gift.currency == GOLD) E.REQ_ERR_ROOM_TRADE_GOLD_NOT_ENOUGH else E.REQ_ERR_TRADE_BALANCE_INSUFFICIENT
         val win = sendGift(room, gift, listOf(to), count, short)
-        toRoom(room, PushCode.SEND_GIFT, P.NotifySendDiamondGift.newBuilder().setGift(gift.view(count)).setRoom(room.view(world, null))
+        toRoom(room, N.SEND_GIFT, P.NotifySendDiamondGift.newBuilder().setGift(gift.view(count)).setRoom(room.view(world, null))
             .setUser(me.tiny(room)).setToUser(to.tiny(room)).setMsgId(msgId()).setWinAmount(win).build())
         P.SendDiamondGiftRes.newBuilder().setToId(to.id).setGiftId(gift.id).setNumber(count).setBalance(balance(gift.currency)).build()
     },
@@ -296,21 +295,21 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         val count = it.number.coerceAtLeast(1)
         val short = if (gift.currency == GOLD) E.REQ_ERR_ROOM_TRADE_BATCH_GOLD_NOT_ENOUGH else E.REQ_ERR_TRADE_BALANCE_LESS_BATCH
         val win = sendGift(room, gift, to, count, short)
-        toRoom(room, PushCode.BATCH_GIFT, P.NotifyBatchSendDiamondGift.newBuilder().setGift(gift.view(count)).setRoom(room.view(world, null))
+        toRoom(room, N.BATCH_SEND_GIFT, P.NotifyBatchSendDiamondGift.newBuilder().setGift(gift.view(count)).setRoom(room.view(world, null))
             .setUser(me.tiny(room)).addAllToUserIds(to.map { u -> u.id }).setBType(it.bType).setMsgId(msgId()).setWinAmount(win).build())
         P.BatchSendDiamondGiftRes.newBuilder().setGiftId(gift.id).setNumber(count).setBalance(balance(gift.currency)).build()
     },
     on<P.RenewChannelKeyReq>("4080") { P.RenewChannelKeyRes.newBuilder().setChannelKey("room-${it.roomId}-${me.id}-${now()}").build() },
     on<P.MicExpressionReq>("4090") {
         val room = myRoom(it.roomId)
-        toRoom(room, PushCode.MIC_EXPRESSION, P.NotifyMicExpression.newBuilder().setExpressionId(it.expressionId).setMicOrder(it.micOrder)
+        toRoom(room, N.MIC_EMOJI, P.NotifyMicExpression.newBuilder().setExpressionId(it.expressionId).setMicOrder(it.micOrder)
             .setUser(me.model(room)).setRandomNumber(Random.nextInt(1, 7)).build()); null
     },
     on<P.SendHeadWearCardReq>("4097") {
         val room = myRoom(it.roomId)
         val to = if (it.sendType == 1) room.seats.values.toList() else it.toUserIdsList
         if (to.isEmpty()) fail(E.REQ_ERR_MAGIC_CARD_USER_OUT_ROOM)
-        to.forEach { id -> toRoom(room, PushCode.HEAD_WEAR_CARD, P.NotifySendHeadWearCard.newBuilder().setSendUser(me.model(room))
+        to.forEach { id -> toRoom(room, N.SEND_MAGIC_CARD, P.NotifySendHeadWearCard.newBuilder().setSendUser(me.model(room))
             .setToUser(inRoom(room, id).model(room)).addAllUserList(to).setSendType(it.sendType).setRoomId(room.id).setMsgId(msgId())
             .setUserHeadWearCard(LongLinkUserProto.HeadWearCard.newBuilder().setId(it.headWearCardId)).build()) }
         null
@@ -318,7 +317,7 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
     on<P.GetUserInfoReq>("4100") { P.GetUserInfoRes.newBuilder().setUser(user(it.userId).model(world.rooms[it.roomId])).build() },
     on<P.SendGameExpressionReq>("4104") {
         val room = myRoom(it.roomId)
-        toRoom(room, PushCode.GAME_EXPRESSION, P.NotifySendGameExpression.newBuilder().setExpressionId(it.expressionId).setUser(me.model(room))
+        toRoom(room, N.SEND_CHAT_EMOJI, P.NotifySendGameExpression.newBuilder().setExpressionId(it.expressionId).setUser(me.model(room))
             .setRandomNumber(Random.nextInt(1, 7)).setMsgId(msgId()).build()); null
     },
     on<P.SendAvatarFrameReq>("4106") {
@@ -332,7 +331,7 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         to.forEach { u ->
             val until = maxOf(now() / 1000, u.bag[frame.id] ?: 0) + frame.days * 86_400
             u.bag[frame.id] = until
-            toRoom(room, PushCode.AVATAR_FRAME, P.NotifySendAvatarFrame.newBuilder().setSendUser(me.model(room)).setToUser(u.model(room))
+            toRoom(room, N.SEND_AVATAR_FRAME, P.NotifySendAvatarFrame.newBuilder().setSendUser(me.model(room)).setToUser(u.model(room))
                 .addAllUserList(to.map { t -> t.id }).setSendType(it.sendType).setRoomId(room.id).setMsgId(msgId())
                 .setUserAvatarFrame(LongLinkUserProto.AvatarFrameInfo.newBuilder().setId(frame.id).setExpired(until)).build())
         }
@@ -341,11 +340,11 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
     on<P.SendImageReq>("4108") {
         val room = myRoom(it.roomId)
         if (me.id in room.silenced) fail(E.REQ_ERR_SILENCED)
-        toRoom(room, PushCode.SEND_IMAGE, P.NotifySendImage.newBuilder().setImage(it.image).setSendUser(me.model(room)).setMsgId(msgId())
+        toRoom(room, N.SEND_PICTURE, P.NotifySendImage.newBuilder().setImage(it.image).setSendUser(me.model(room)).setMsgId(msgId())
             .setWidth(it.width).setHigh(it.high).setState(1).setImageId(it.imageId).build()); null
     },
     on<P.TaskDoneReq>("4110") {
-        toUser(me.id, PushCode.TASK_COMPLETION, P.NotifyTaskCompletion.newBuilder().setUserId(me.id).setActivityId(it.activityId)
+        toUser(me.id, N.ROOM_ACTIVITY_STATUS, P.NotifyTaskCompletion.newBuilder().setUserId(me.id).setActivityId(it.activityId)
             .setTaskId(it.taskId).setStatus(1).build(), Kind.ROOM); null
     },
     on<P.LuckyNumberV2Req>("4115") {
@@ -353,7 +352,7 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         if (it.luckyNumberGameModeConfigId != room.luckyConfigId) fail(E.REQ_ERR_LUCKY_NUMBER_NOT_LATEST)
         val range = luckyConfig(room.luckyConfigId).rangeType
         val top = when (range.number) { 1 -> 10L; 2 -> 100L; else -> 1000L }
-        toRoom(room, PushCode.LUCKY_NUMBER, P.NotifyLuckyNumber.newBuilder().setNumber(Random.nextLong(top)).setUser(me.model(room))
+        toRoom(room, N.LUCKY_NUMBER, P.NotifyLuckyNumber.newBuilder().setNumber(Random.nextLong(top)).setUser(me.model(room))
             .setRangeType(range).build()); null
     },
     on<P.LotteryApplianceReq>("4906") {
@@ -365,7 +364,7 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         }.map { id -> user(id).tiny(room) }
         val winners = it.lotteryNumber.number.coerceAtLeast(1)
         if (pool.size < winners) fail(E.REQ_ERR_LUCKY_DRAW_USER_NOT_ENOUGH)
-        toRoom(room, PushCode.LOTTERY_RESULT, P.NoticeLotteryResult.newBuilder().setLotteryRange(it.lotteryRange).setLotteryNumber(it.lotteryNumber)
+        toRoom(room, N.LUCKY_DRAW_RESULT, P.NoticeLotteryResult.newBuilder().setLotteryRange(it.lotteryRange).setLotteryNumber(it.lotteryNumber)
             .addAllUserTinyModel(pool.shuffled().take(winners)).setInitiatorUser(me.tiny(room)).addAllJoinUsers(pool)
             .setCount(pool.size.toLong()).build()); null
     },
@@ -377,7 +376,7 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
     on<P.SetLuckyNumberRangeAndPriceV2Req>("4910") {
         val room = room(it.roomId).apply { requireAdmin(admin["lucky_number"] != 0) }
         room.luckyConfigId = it.luckyNumberGameModeConfigId
-        toRoom(room, PushCode.LUCKY_NUMBER_SETTING, P.NoticeSetLuckyNumberRange.newBuilder()
+        toRoom(room, N.LUCKY_NUMBER_SETTING, P.NoticeSetLuckyNumberRange.newBuilder()
             .setLuckyNumberGameModeConfigInfo(luckyConfig(room.luckyConfigId)).build()); null
     },
     on<P.TimerCtlOpReq>("4913") {
@@ -387,7 +386,7 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         val timer = P.TimerCtlOpNotify.newBuilder().setTimerState(it.timerState).setTimeSite(now()).setTimerValueSet(it.timerValueSet)
             .setExpireAt(if (it.timerState == P.TimerCtlState.TimerCtlStart) now() + it.timerValueSet * 1000 else 0).setFrom(me.id).setName(me.name).build()
         room.timer = timer
-        toRoom(room, PushCode.TIMER_CTL, timer); null
+        toRoom(room, N.TIMER_CTL, timer); null
     },
 )
 

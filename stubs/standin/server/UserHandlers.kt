@@ -3,62 +3,38 @@ package standin.server
 
 import com.common.support.majlis.core.data.bean.SendChatEmojiMessageBean
 import com.common.support.majlis.core.data.bean.SendGiftMessageBean
+import com.common.support.majlis.core.engine.friend.FRIEND_APPLY_MSG_TYPE
 import com.common.support.majlis.core.protobuf.HttpApiCommonProto as C
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto as X
 import com.common.support.majlis.core.protobuf.HttpApiWebProto as W
 import com.common.support.majlis.core.protobuf.HttpRoomProto as R
-import com.common.support.majlis.core.protobuf.longlink.LongLinkChatProto as Chat
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
+import com.common.support.majlis.core.resp.NotificationCode as N
 import com.common.support.majlis.core.resp.RespCode as E
 import com.common.support.majlis.core.type.ChatContentType
-import com.common.support.majlis.core.type.ChatConvType
 import com.common.support.majlis.core.type.ReportReasonType
 import com.common.support.majlis.core.type.RoomInfoChangeType
 import com.common.support.majlis.core.type.StoreGoodsType
 import com.common.support.majlis.utilkit.gson.toJson
-import com.google.protobuf.CodedOutputStream
-import java.io.ByteArrayOutputStream
 import kotlin.random.Random
 
-private fun wire(block: CodedOutputStream.() -> Unit): ByteArray =
-    ByteArrayOutputStream().also { CodedOutputStream.newInstance(it).apply(block).flush() }.toByteArray()
-
-private fun chatUser(u: User) = wire {
-    writeInt64(Chat.userInfo.USERID_FIELD_NUMBER, u.id); writeString(Chat.userInfo.NAME_FIELD_NUMBER, u.name)
-    writeInt32(Chat.userInfo.SEX_FIELD_NUMBER, u.sex); writeInt32(Chat.userInfo.LEVEL_FIELD_NUMBER, u.level.toInt())
-    writeString(Chat.userInfo.HEADERURL_FIELD_NUMBER, u.avatar); writeString(Chat.userInfo.PRETTYID_FIELD_NUMBER, u.id.toString())
-    writeInt64(Chat.userInfo.ROYALLEVEL_FIELD_NUMBER, u.vipLevel); writeString(Chat.userInfo.APPUSERID_FIELD_NUMBER, u.appUserId)
-}
-
-/**
- * Stores a chat message of [type] (a ChatContentType value) and pushes it to its receiver on the chat link, in the
- * wire form of LongLinkChatProto.PushMessages (written by the checked-in field numbers: that class's own schema
- * strings are hidden) with one Message whose content body is a chatMsg.
- */
-private fun Call.chat(to: User, type: Int, content: String, id: String = msgId()): ChatMsg {
+/** Stores a chat message of [type] (a ChatContentType value, or FRIEND_APPLY_MSG_TYPE) and pushes it to its receiver. */
+private fun Call.chat(to: User, type: Int, content: String, id: String = ""): ChatMsg {
     if (me.id in to.blocked) fail(E.REQ_ERR_SEND_MESSAGE_BAN)
     val msg = ChatMsg(id.ifEmpty { msgId() }, me.id, to.id, type, content, now())
     world.chats += msg
-    val info = wire {
-        writeInt32(Chat.msgInfo.MSGTYPE_FIELD_NUMBER, type); writeString(Chat.msgInfo.CONTENT_FIELD_NUMBER, content)
-        writeInt64(Chat.msgInfo.SENDTIME_FIELD_NUMBER, msg.time)
-    }
-    val body = wire {
-        writeByteArray(Chat.chatMsg.FROM_FIELD_NUMBER, chatUser(me)); writeByteArray(Chat.chatMsg.TO_FIELD_NUMBER, chatUser(to))
-        writeByteArray(Chat.chatMsg.MSG_FIELD_NUMBER, info)
-    }
-    val content = wire {
-        writeInt32(Chat.MsgContent.CONTENT_HEAD_FIELD_NUMBER, ChatConvType.SINGLE.value)
-        writeByteArray(Chat.MsgContent.CONTENT_BODY_FIELD_NUMBER, body)
-    }
-    val message = wire {
-        writeString(Chat.Message.MID_FIELD_NUMBER, msg.id); writeInt64(Chat.Message.TIMESTAMP_FIELD_NUMBER, msg.time)
-        writeInt32(Chat.Message.MSGTYPE_FIELD_NUMBER, type); writeByteArray(Chat.Message.MSG_CONTENT_FIELD_NUMBER, content)
-    }
-    server.pushBytes(to.id, PushCode.CHAT_MESSAGES, wire {
-        writeInt64(Chat.PushMessages.PTS_FIELD_NUMBER, msg.time); writeByteArray(Chat.PushMessages.MSGS_FIELD_NUMBER, message)
-    }, Kind.CHAT)
+    toUser(to.id, N.CHAT_MSG, X.ChatMsgNotify.newBuilder().setMsgId(msg.id).setFromUserId(me.id).setToUserId(to.id).setMsgType(type)
+        .setContent(content).setSendTime(msg.time).setFromUser(me.view(world)).build())
     return msg
+}
+
+/** [me] asks [target] to be friends. */
+private fun Call.applyFriend(target: User) {
+    if (target.id == me.id) fail(E.REQ_ERR_PARAM_ERR)
+    if (world.areFriends(me.id, target.id)) fail(E.REQ_ERR_ADD_FRIEND_REPEAT)
+    if (target.rejectApply || me.id in target.blocked) fail(E.REQ_ERR_MEMBER_INVITE_FAIL)
+    if (world.applies.any { a -> a.from == me.id && a.to == target.id && a.agree == C.AgreeType.AgreePending_VALUE }) fail(E.REQ_ERR_CREATE_APPLY_IS_SEND)
+    world.applies += Apply(world.nextId(), me.id, target.id, C.AgreeType.AgreePending_VALUE, now(), now())
 }
 
 private fun Call.relation(friend: User, since: Long) = C.UserRelation.newBuilder().setId(since).setUserInfo(me.view(world))
@@ -72,10 +48,10 @@ private fun Call.bagItems(type: Int) = me.bag.filter { (id, until) -> world.good
     .map { (id, until) -> Triple(world.goods.getValue(id), until, me.worn[type] == id) }
 
 private fun Call.profileChanged() {
-    toUser(me.id, PushCode.USER_INFO_CHANGE, P.NotifyUserInfoChange.newBuilder().setName(me.name).setSex(me.sex).setAvatar(me.avatar)
+    toUser(me.id, N.USER_INFO_CHANGE, P.NotifyUserInfoChange.newBuilder().setName(me.name).setSex(me.sex).setAvatar(me.avatar)
         .setCountryId(world.countryId(me.countryCode)).setBirthDay(me.birthDay).setBirthMonth(me.birthMonth)
         .setIntroduction(me.introduction).setLanguage(me.language).build())
-    world.rooms[me.roomId]?.let { room -> toRoom(room, PushCode.ROOM_USER_INFO_CHANGE, P.NoticeUserInfoChange.newBuilder().setUserInfo(me.tiny(room)).build()) }
+    world.rooms[me.roomId]?.let { room -> toRoom(room, N.ROOM_USER_INFO_CHANGE, P.NoticeUserInfoChange.newBuilder().setUserInfo(me.tiny(room)).build()) }
 }
 
 private fun Call.h5(name: String) = "http://${server.settings.host}:${server.filePort}/h5/$name"
@@ -145,11 +121,8 @@ internal val userHandlers: Map<String, Handler> = mapOf(
     // friends
     on<W.CreateApplyReq>("CreateApply") {
         val target = user(it.targetUserId)
-        if (target.id == me.id) fail(E.REQ_ERR_PARAM_ERR)
-        if (world.areFriends(me.id, target.id)) fail(E.REQ_ERR_ADD_FRIEND_REPEAT)
-        if (target.rejectApply || me.id in target.blocked) fail(E.REQ_ERR_MEMBER_INVITE_FAIL)
-        if (world.applies.any { a -> a.from == me.id && a.to == target.id && a.agree == C.AgreeType.AgreePending_VALUE }) fail(E.REQ_ERR_CREATE_APPLY_IS_SEND)
-        world.applies += Apply(world.nextId(), me.id, target.id, C.AgreeType.AgreePending_VALUE, now(), now()); null
+        applyFriend(target)
+        chat(target, FRIEND_APPLY_MSG_TYPE, ""); null
     },
     on<X.FindApplyListReq>("FindApplyList") {
         val applies = world.applies.filter { a -> a.to == me.id }.sortedByDescending { a -> a.created }
@@ -160,10 +133,7 @@ internal val userHandlers: Map<String, Handler> = mapOf(
         if (a.agree != C.AgreeType.AgreePending_VALUE) fail(E.REQ_ERR_FRIEND_APPLY_EXPIRED)
         a.agree = it.agreeValue
         a.updated = now()
-        if (it.agree == C.AgreeType.AgreeAccept) {
-            world.befriend(a.from, a.to)
-            chat(user(a.from), ChatContentType.FRIEND_REQUEST_AGREE.value, "")
-        }
+        if (it.agree == C.AgreeType.AgreeAccept) world.befriend(a.from, a.to)
         null
     },
     on<X.FindRelationReq>("FindRelation") {
@@ -181,7 +151,9 @@ internal val userHandlers: Map<String, Handler> = mapOf(
     },
     // chat
     on<X.SendMsgReq>("SendMsg") {
-        val msg = chat(user(it.toUserId), it.msgType, it.content, it.msgId)
+        val to = user(it.toUserId)
+        if (it.msgType == FRIEND_APPLY_MSG_TYPE) applyFriend(to)
+        val msg = chat(to, it.msgType, it.content, it.msgId)
         X.SendMsgResp.newBuilder().setMsgId(msg.id).setSendTime(msg.time).build()
     },
     on<X.SendGiftMsgReq>("SendGiftMsg") {
@@ -194,7 +166,8 @@ internal val userHandlers: Map<String, Handler> = mapOf(
             if (gift.currency == GOLD) E.REQ_ERR_CHAT_TRADE_GOLD_NOT_ENOUGH else E.REQ_ERR_CURRENCY_NOT_ENOUGH, gift.name)
         world.giftRecords += GiftRecord(now(), 0, me.id, to.id, gift.id, count, if (gift.currency == DIAMOND) gift.price.toLong() * count else 0)
         afterPaying(levels)
-        chat(to, ChatContentType.SEND_GIFT.value, SendGiftMessageBean(gift.id, count.toLong(), "", gift.price.toDouble(), false, 0).toJson(), it.msgId)
+        val bean = SendGiftMessageBean(gift.id, count.toLong(), "", gift.price.toDouble(), false, 0)
+        chat(to, ChatContentType.SEND_GIFT.value, bean.toJson(), it.msgId)
         X.SendGiftMsgResp.newBuilder().setBalance(if (gift.currency == GOLD) me.gold else me.diamond).setGiftName(gift.name)
             .setToUserName(to.name).setSenderName(me.name).build()
     },
@@ -295,7 +268,7 @@ internal val userHandlers: Map<String, Handler> = mapOf(
         afterPaying(levels)
         val until = maxOf(now() / 1000, to.bag[goods.id] ?: 0) + goods.days * 86_400
         to.bag[goods.id] = until
-        toUser(to.id, PushCode.PACK_GOODS_CHANGE, P.NotifyPackGoodsChange.newBuilder().setUserId(to.id).setGoodsId(goods.id).setRoomId(to.roomId)
+        toUser(to.id, N.WEAR_PROP, P.NotifyPackGoodsChange.newBuilder().setUserId(to.id).setGoodsId(goods.id).setRoomId(to.roomId)
             .setExpired(until).setGoodsType(goods.type).setWearType(2).build())
         R.PurchaseResp.newBuilder().setBalance(if (goods.coin == GOLD) me.gold else me.diamond).build()
     },
@@ -307,9 +280,9 @@ internal val userHandlers: Map<String, Handler> = mapOf(
             r.backgroundId = if (it.wear) goods.id else 0
             roomInfoChange(r, listOf(RoomInfoChangeType.BACKGROUND.value))
         }
-        toUser(me.id, PushCode.PACK_GOODS_CHANGE, P.NotifyPackGoodsChange.newBuilder().setUserId(me.id).setGoodsId(goods.id).setRoomId(me.roomId)
+        toUser(me.id, N.WEAR_PROP, P.NotifyPackGoodsChange.newBuilder().setUserId(me.id).setGoodsId(goods.id).setRoomId(me.roomId)
             .setExpired(until).setGoodsType(goods.type).setWearType(if (it.wear) 1 else 0).build())
-        world.rooms[me.roomId]?.let { r -> toRoom(r, PushCode.ROOM_USER_INFO_CHANGE, P.NoticeUserInfoChange.newBuilder().setUserInfo(me.tiny(r)).build()) }
+        world.rooms[me.roomId]?.let { r -> toRoom(r, N.ROOM_USER_INFO_CHANGE, P.NoticeUserInfoChange.newBuilder().setUserInfo(me.tiny(r)).build()) }
         null
     },
     on<R.GetAvatarFramePackListReq>("GetAvatarFramePackList") {

@@ -1,5 +1,6 @@
 package com.common.support.majlis.core
 
+import com.common.support.utils.Utils
 import android.app.Activity
 import android.app.Application
 
@@ -50,6 +51,7 @@ object MajlisCore {
     fun init(application: Application, config: InitConfig) {
         MajlisCoreInternal.init(application)
         MajlisConfig.init(config)
+        Utils.init(application, MajlisConfig.isLoggable())
     }
 
     /** Opens the room and chat links for [loginModel]; a refused token is handed to [onConnectError]. */

@@ -134,7 +134,7 @@ class FriendFragment : BaseFragment() {
                             getDP(1)
                         )
                         //设置头像框
-                        ivAvatarFrame.setFrame(model.targetUser.avatarFrameInfo, isPlayAnim = false)
+                        ivAvatarFrame.setFrame(model.targetUser.avatarFrameInfo)
                         ImageUtil.setUserAvatar(ivAvatar, model.targetUser.avatarUrl)
                         ivAvatar.unifiedClick {
                             activity?.let { activity ->

@@ -32,8 +32,8 @@ internal class LuckyGiftNotificationViewHolder(
         MajlisViewRoomNotificationLuckGiftBinding.inflate(LayoutInflater.from(activity))
     }
 
-    override val rootViewInternal: HorizontalScrollView
-        get() = binding.root
+    override fun getRootViewInternal(): HorizontalScrollView
+        = binding.root
 
     override fun initViewAndData() {
         initView()

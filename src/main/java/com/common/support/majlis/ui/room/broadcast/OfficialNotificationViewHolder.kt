@@ -25,8 +25,8 @@ internal class OfficialNotificationViewHolder(
         MajlisViewRoomNotificationOfficialBinding.inflate(LayoutInflater.from(activity))
     }
 
-    override val rootViewInternal: HorizontalScrollView
-        get() = binding.root
+    override fun getRootViewInternal(): HorizontalScrollView
+        = binding.root
 
     override fun initViewAndData() {
         initView()

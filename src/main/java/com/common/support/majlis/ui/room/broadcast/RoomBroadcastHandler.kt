@@ -80,7 +80,7 @@ internal class RoomBroadcastHandler(private val activity: AppCompatActivity, pri
                     showView(viewHolder)
                     viewHolder.onShow()
                 }
-                delay(viewHolder.showDuration)
+                delay(viewHolder.getShowDuration())
                 runOnUiThread {
                     hideView()
                 }
@@ -98,7 +98,7 @@ internal class RoomBroadcastHandler(private val activity: AppCompatActivity, pri
     private fun showView(viewHolder: RoomNotificationViewHolder) {
         logD(s.d(byteArrayOf(), "")) { s.d(byteArrayOf(), "") + viewHolder }
         binding.flNotification.apply {
-            addView(viewHolder.rootView)
+            addView(viewHolder.getRootView())
             this.visibility = View.VISIBLE
         }
     }
