@@ -26,6 +26,9 @@ private fun Call.enter(room: Room): Room {
     if (me.id in room.kicked) fail(E.REQ_ERR_KICKED_OUT)
     if (room.password.isNotEmpty() && room.role(me.id) < MANAGER && me.id !in room.unlocked) fail(E.REQ_ERR_ROOM_PWD_WRONG)
     if (me.roomId != room.id) {
+        if (me.visited.isEmpty()) {
+            toRoom(room, N.NEW_USER_IN_ROOM, P.NotifyNewUserFirstEnterRoom.newBuilder().setUser(me.model(room)).setRoomId(room.id).build())
+        }
         leave(me)
         room.online += me.id
         me.roomId = room.id
@@ -83,7 +86,7 @@ private fun Call.below(room: Room, target: User, adminCode: Int = E.REQ_ERR_NO_P
 }
 
 /** Sends [count] of [gift] from [me] to each of [to] in [room]: paid from the backpack first, then the balance. */
-private fun Call.sendGift(room: Room, gift: Seed.SeedGift, to: List<User>, count: Int, short: Int): Long {
+private fun Call.sendGift(room: Room, gift: Seed.SeedGift, to: List<User>, count: Int, short: Int, batch: P.BathType? = null): Long {
     if (to.isEmpty()) fail(E.REQ_ERR_BATCH_SEND_GIFT_NONE_IN_ROOM)
     if (to.any { it.id == me.id }) fail(E.REQ_ERR_TRADE_GIFT_TO_SELF)
     val total = count.toLong() * to.size
@@ -91,13 +94,27 @@ private fun Call.sendGift(room: Room, gift: Seed.SeedGift, to: List<User>, count
     val inBag = me.giftBag[gift.id] ?: 0
     if (inBag >= total) me.giftBag[gift.id] = inBag - total else world.pay(me, gift.currency, gift.price * total, short, gift.name)
     val value = if (gift.currency == DIAMOND) gift.price.toLong() * count else 0
+    val dailyRank = { world.rank(world.window(0).filter { it.roomId == room.id }) { it.from } }
+    val before = dailyRank().indexOfFirst { it.first == me.id }
     to.forEach { world.giftRecords += GiftRecord(now(), room.id, me.id, it.id, gift.id, count, value) }
     afterPaying(levels)
-    val daily = world.rank(world.window(0).filter { it.roomId == room.id }) { it.from }
+    val daily = dailyRank()
     toRoom(room, N.CONTRIBUTE_CHANGE, P.NotifyRoomContribChange.newBuilder().setContrib(daily.sumOf { it.second })
-        .addAllTopRank(daily.take(3).mapIndexed { i, (uid, _) -> LongLinkRoomProto.RoomContrib.newBuilder().setUid(uid).setRank(i + 1).build() })
+        .addAllTopRank(daily.take(5).mapIndexed { i, (uid, _) -> LongLinkRoomProto.RoomContrib.newBuilder().setUid(uid).setRank(i + 1).build() })
         .build())
-    return if (gift.luck) Random.nextLong(0, gift.price * total * 2 + 1).also { if (it > 0) world.credit(me, DIAMOND, it, gift.name) } else 0
+    val after = daily.indexOfFirst { it.first == me.id }
+    if (after in 0 until 5 && after != before) toRoom(room, N.CONTRIBUTE_TOP5_CHANGE, P.NotifyRoomChatAreaMsg.newBuilder().setRoomId(room.id)
+        .setUserId(me.id).setName(me.name).setNowTop(after + 1).setLastTop(before + 1).build())
+    if (!gift.luck) return 0
+    val win = Random.nextLong(0, gift.price * total * 2 + 1)
+    if (win == 0L) return 0
+    world.credit(me, DIAMOND, win, gift.name)
+    toUser(me.id, N.LUCKY_GIFT_POPUP, P.LuckyGiftPopupMsg.newBuilder().setRoomId(room.id).setUserId(me.id).setGiftId(gift.id)
+        .setGiftCount(count).setGiftPrice(gift.price.toLong()).setWinAmount(win).build(), Kind.ROOM)
+    toRoom(room, N.LUCKY_GIFT_BROADCAST, P.LuckyGiftBroadcastMsg.newBuilder().addBroadcasts(P.LuckyGiftBroadcastData.newBuilder()
+        .setRoomId(room.id).setSenderId(me.id).setSenderName(me.name).setGiftId(gift.id).setWinAmount(win).setRegion(me.language)
+        .setBTypeValue(batch?.number ?: 2).setToUserName(to.singleOrNull()?.name ?: "").setGiftCount(count)).build())
+    return win
 }
 
 /** Tells [me] that its balance changed, and of a new level or VIP level since [before]. */
@@ -294,7 +311,7 @@ internal val roomHandlers: Map<String, Handler> = mapOf(
         if (to.isEmpty()) fail(if (onMic) E.REQ_ERR_BATCH_SEND_GIFT_NONE_ON_MIC else E.REQ_ERR_BATCH_SEND_GIFT_NONE_IN_ROOM)
         val count = it.number.coerceAtLeast(1)
         val short = if (gift.currency == GOLD) E.REQ_ERR_ROOM_TRADE_BATCH_GOLD_NOT_ENOUGH else E.REQ_ERR_TRADE_BALANCE_LESS_BATCH
-        val win = sendGift(room, gift, to, count, short)
+        val win = sendGift(room, gift, to, count, short, it.bType)
         toRoom(room, N.BATCH_SEND_GIFT, P.NotifyBatchSendDiamondGift.newBuilder().setGift(gift.view(count)).setRoom(room.view(world, null))
             .setUser(me.tiny(room)).addAllToUserIds(to.map { u -> u.id }).setBType(it.bType).setMsgId(msgId()).setWinAmount(win).build())
         P.BatchSendDiamondGiftRes.newBuilder().setGiftId(gift.id).setNumber(count).setBalance(balance(gift.currency)).build()

@@ -83,6 +83,7 @@ class StandInServer private constructor(val settings: Settings) {
      * Registers the game user [appUserId] (or logs them in again with a new token) and returns the login
      * answer: user, token, environment, RTC app id and the addresses of this server.
      */
+    @JvmOverloads
     fun login(appUserId: String, name: String = appUserId, language: Int = 0): HttpApiWebProto.MockUserRegisterOrLoginResp {
         val user = synchronized(world) { world.register(appUserId, name, language) }
         return HttpApiWebProto.MockUserRegisterOrLoginResp.newBuilder()
@@ -101,6 +102,7 @@ class StandInServer private constructor(val settings: Settings) {
     }
 
     /** The user JSON the game passes to OpenMajlisPanel, for [appUserId] logged in to this server. */
+    @JvmOverloads
     fun userJson(appUserId: String, name: String = appUserId): String = LoginResultModel(login(appUserId, name)).toJsonStr()
 
     private fun serve(link: Link) {
@@ -144,10 +146,6 @@ class StandInServer private constructor(val settings: Settings) {
     /** Pushes [body] as [code] to [userId] on its room link (room pushes) or chat link (the others). */
     internal fun push(userId: Long, code: Int, body: MessageLite, kind: Kind = Kind.ROOM) {
         world.users[userId]?.links?.get(kind)?.send(LongLinkMessage.BusinessNotify(code, body.toByteArray()))
-    }
-
-    internal fun pushBytes(userId: Long, code: Int, body: ByteArray, kind: Kind) {
-        world.users[userId]?.links?.get(kind)?.send(LongLinkMessage.BusinessNotify(code, body))
     }
 
     companion object {

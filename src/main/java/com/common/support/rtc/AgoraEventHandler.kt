@@ -71,7 +71,7 @@ class AgoraEventHandler(
         totalVolume: Int
     ) {
         if (speakers == null) return
-        if(RTCSdk.config.isLoggable()) {
+        if(RTCSdk.config.isLoggable) {
             rtcLogD("RTCAudio AgoraEventHandler-onAudioVolumeIndication speakers = ${
                 speakers.fold("") { p, c ->
                     "$p [channelId = ${c.channelId}, userId = ${c.uid}, volume = ${c.volume}]"

@@ -12,3 +12,6 @@ fun Any?.safeToString(default: String = ""): String = this?.toString() ?: defaul
 
 /** Server flags: 0 is false, any other value true. */
 fun Int.toBoolean(): Boolean = this != 0
+
+/** Server flags: true is 1, false 0. */
+fun Boolean.toInt(): Int = if (this) 1 else 0

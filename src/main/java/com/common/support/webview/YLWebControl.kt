@@ -33,7 +33,7 @@ class YLWebControl : WebControl {
      *
      * @return the web view
      */
-    override fun getWebView(): CommonWebView? {
+    override val webView: CommonWebView? get() {
         return mWebView
     }
 
@@ -42,7 +42,7 @@ class YLWebControl : WebControl {
      *
      * @return the context
      */
-    override fun getContext(): Context? {
+    override val context: Context? get() {
         return mWebView?.context
     }
 
@@ -51,7 +51,7 @@ class YLWebControl : WebControl {
      *
      * @return the activity
      */
-    override fun getActivity(): Activity? {
+    override val activity: Activity? get() {
         // Iterate over the wrapped contexts until you find Activity context
         var context = mWebView?.context
         while (context is ContextWrapper) {
@@ -66,14 +66,15 @@ class YLWebControl : WebControl {
     /**
      * Sets the user agent.
      */
-    override fun setUserAgent(userAgent: String) {
+    override var userAgent: String
+        set(userAgent) {
         mWebView?.settings?.userAgentString = userAgent
     }
 
     /**
      * Gets the user agent.
      */
-    override fun getUserAgent(): String {
+    get() {
         return mWebView?.settings?.userAgentString ?: ""
     }
 
@@ -149,7 +150,7 @@ class YLWebControl : WebControl {
         return YLWebViewManager.preloaded()
     }
 
-    override fun obtain(context: Context): CommonWebView {
+    override fun obtain(context: Context): CommonWebView? {
         return YLWebViewManager.obtain(context)
     }
 
@@ -191,8 +192,8 @@ class YLWebControl : WebControl {
             intent.component = null
             // forbid Intent with selector Intent
             intent.selector = null
-            if (getActivity() != null) {
-                getActivity()!!.startActivityIfNeeded(intent, -1)
+            if (activity != null) {
+                activity!!.startActivityIfNeeded(intent, -1)
             } else {
                 errorCallback?.invoke(Exception(s.d(byteArrayOf(),"")))
             }

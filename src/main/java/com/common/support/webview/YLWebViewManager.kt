@@ -80,8 +80,8 @@ object YLWebViewManager {
         //will call onDetachedFromWindow()
         try {
             webView?.apply {
-                webViewCallback = null
-                backOrForwardAction = null
+                setWebViewCallback(null)
+                setBackOrForwardAction(null)
                 stopLoading()
                 loadDataWithBaseURL(
                     null, "", s.d(byteArrayOf(), ""), s.d(byteArrayOf(), ""), null
@@ -103,8 +103,8 @@ object YLWebViewManager {
             sWebViewCache?.apply {
                 toList().forEach {
                     it.apply {
-                        webViewCallback = null
-                        backOrForwardAction = null
+                        setWebViewCallback(null)
+                        setBackOrForwardAction(null)
                         removeAllViews()
                         destroy()
                         sWebViewCache?.remove(it)

@@ -88,11 +88,11 @@ class AlphaVideoView @JvmOverloads constructor(
      */
     fun addItem(videoUrl: String, loopCount: Int = 0, priority: Boolean = false) {
         PlayQueueManager.addItem(
-            useNet = true,
+            isAlphaVideo = true,
             videoUrl = videoUrl,
             loopCount,
             priority
-        ) { videoItem: VideoSource, videoFilePath: String, coverUrl: List<Pair<String, String>> ->
+        ) { videoItem: VideoSource, videoFilePath: String, coverUrl: List<Pair<String, String>>? ->
             play(videoItem, videoFilePath)
         }
     }

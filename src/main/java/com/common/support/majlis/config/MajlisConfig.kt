@@ -225,7 +225,7 @@ object MajlisConfig : EnvManager by EnvManagerImpl {
     }
 
     fun getRegion(): RegionType {
-        var regionType = MajlisCoreEngine.getUserEngine().getMyBasicInfo()?.regionType ?: TypeConstructor.createRegionType(
+        var regionType = MajlisCoreEngine.getUserEngine().getMyBasicInfo()?.getRegionType() ?: TypeConstructor.createRegionType(
             loginInfoModel?.userInfo?.region ?: RegionType.UNKNOWN.value
         ) ?: RegionType.UNKNOWN
         if(regionType == RegionType.UNKNOWN){
@@ -350,6 +350,7 @@ object MajlisConfig : EnvManager by EnvManagerImpl {
     @get:JvmName("isLoggableValue") val isLoggable: Boolean get() = isLoggable()
     @get:JvmName("isReleaseValue") val isRelease: Boolean get() = isRelease()
     @get:JvmName("isAllowClickSoundEffectValue") val isAllowClickSoundEffect: Boolean get() = isAllowClickSoundEffect()
-    @get:JvmName("operateTypeValue") val operateType: OpenSdkPageOperateType get() = getOperateType()
+    /** The request-signing (Zeus) app key is the one the host passes at init. */
     val zeusAppKey: String get() = initConfig?.appKey ?: ""
+    @get:JvmName("operateTypeValue") val operateType: OpenSdkPageOperateType get() = getOperateType()
 }

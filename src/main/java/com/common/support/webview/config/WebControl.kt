@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import com.common.support.webview.ui.CommonWebView
 
 interface WebControl {
-    val webView: CommonWebView
+    val webView: CommonWebView?
     val context: Context?
         get() = null
 
@@ -20,7 +20,7 @@ interface WebControl {
         return null
     }
 
-    fun setupWebView(webView: CommonWebView?)
+    fun setupWebView(webView: CommonWebView)
 
     fun onDestroy() {}
 

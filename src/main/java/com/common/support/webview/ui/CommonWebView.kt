@@ -184,7 +184,7 @@ open class CommonWebView : WebView {
             savePassword = false
 
             mCachedUserAgentOrigin = userAgentString
-            userAgentString += YLWebManager.userAgent
+            userAgentString += YLWebManager.getUserAgent()
         }
     }
 

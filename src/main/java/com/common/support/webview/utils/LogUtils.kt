@@ -34,9 +34,9 @@ object LogUtils {
         Log.w(DEFAULT_TAG, "${subTag}${s.d(byteArrayOf(), "")}$msg")
     }
 
-    fun e(subTag: String, msg: String = "", thr: Throwable? = null) {
+    fun e(subTag: String, msg: String? = "", e: Throwable? = null) {
         if (!debuggable) return
-        thr?.let { Log.e(DEFAULT_TAG, "${subTag}${s.d(byteArrayOf(), "")}$msg", it) }
+        e?.let { Log.e(DEFAULT_TAG, "${subTag}${s.d(byteArrayOf(), "")}$msg", it) }
             ?: Log.e(DEFAULT_TAG, "${subTag}${s.d(byteArrayOf(), "")}$msg")
     }
 

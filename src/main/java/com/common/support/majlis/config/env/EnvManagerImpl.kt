@@ -21,8 +21,6 @@ object EnvManagerImpl : EnvManager {
     /** 没有内置的文件地址：文件地址只来自登录数据的 route */
     val defaultFileBaseUrl: String = ""
 
-    override var zeusAppKey: String = ""
-
     override fun initEnv(env: EnvType, httpUrl: String, roomSocketUrl: String, imSocketBaseUrl: String) {
         this.env = env
         defaultHttpBaseUrl = httpUrl

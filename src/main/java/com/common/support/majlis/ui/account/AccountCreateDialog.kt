@@ -52,7 +52,7 @@ import com.common.support.utils.widget.visible
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class AccountCreateDialog : BaseCenterDialogFragment<MajlisDialogAccountCreateBinding>() {
+class AccountCreateDialog() : BaseCenterDialogFragment<MajlisDialogAccountCreateBinding>() {
     override fun isCloseBtnVisible(): Boolean {
         return false
     }
@@ -83,9 +83,9 @@ class AccountCreateDialog : BaseCenterDialogFragment<MajlisDialogAccountCreateBi
 
     internal fun setGetRewardsBtnStatus(disable: Boolean) {
         if (disable) {
-            setCommonBtnDisabled(contentBinding.tvGetRewards)
+            contentBinding.tvGetRewards.setCommonBtnDisabled()
         } else {
-            setCommonBtnEnabled(contentBinding.tvGetRewards)
+            contentBinding.tvGetRewards.setCommonBtnEnabled()
         }
     }
 
@@ -168,7 +168,7 @@ class AccountCreateDialog : BaseCenterDialogFragment<MajlisDialogAccountCreateBi
     private fun modifyInfo(activity: BaseActivity) {
         activity.showLoading(contentBinding.root)
         val name = contentBinding.etAccount.text.toString()
-        Request(activity).apply {
+        Request<Unit>(activity).apply {
             onSuccessWithDataNull {
                 activity.dismissLoading(contentBinding.root)
                 requestCleanNewUserRoleWindow(activity)
@@ -200,7 +200,7 @@ class AccountCreateDialog : BaseCenterDialogFragment<MajlisDialogAccountCreateBi
 
     /**清除新用户窗口*/
     internal fun requestCleanNewUserRoleWindow(activity: BaseActivity) {
-        Request(activity).apply {
+        Request<Unit>(activity).apply {
             onSuccessWithDataNull {
                 //不要清除这句话，用于统计
                 MajlisCoreEngine.getTrackEventEngine().trackEvent(TrackClickEventType.ROOM_CREATE_ROLE_CLICK_REWARD)
@@ -208,7 +208,7 @@ class AccountCreateDialog : BaseCenterDialogFragment<MajlisDialogAccountCreateBi
                 if (avatarImage != null && !avatarImage?.first.isNullOrEmpty() && avatarImage?.second != null) {
                     MajlisCoreEngine.getUserEngine().storageUserImageUri(avatarImage!!.first, avatarImage!!.second.toString())
                 }
-                dismissSafely(this@AccountCreateDialog)
+                this@AccountCreateDialog.dismissSafely()
                 if (jumpTargetRoomId == 0L)
                     JumpUtil.openRecommendRoom(activity, true)
                 else
@@ -221,7 +221,7 @@ class AccountCreateDialog : BaseCenterDialogFragment<MajlisDialogAccountCreateBi
 
     //更新用户隐私信息
     private fun requestUserUpdatePrivacy(activity: BaseActivity) {
-        Request(activity).send {
+        Request<Unit>(activity).send {
             MajlisCoreEngine.getUserEngine().requestUserUpdatePrivacy()
         }
     }
@@ -268,7 +268,7 @@ class AccountCreateDialog : BaseCenterDialogFragment<MajlisDialogAccountCreateBi
                     (activity ?: return).apply {
                         MainScope().launch {
                             MajlisWebActivity.Builder(
-                                this@apply, MajlisCoreEngine.getConfigEngine().getH5UrlConfig().getUserAgreementUrl()
+                                this@apply, MajlisCoreEngine.getConfigEngine().getH5UrlConfig().userAgreementUrl
                             ).start()
                         }
                     }
@@ -288,7 +288,7 @@ class AccountCreateDialog : BaseCenterDialogFragment<MajlisDialogAccountCreateBi
                     (activity ?: return).apply {
                         MainScope().launch {
                             MajlisWebActivity.Builder(
-                                this@apply, MajlisCoreEngine.getConfigEngine().getH5UrlConfig().getPrivacyPolicyUrl()
+                                this@apply, MajlisCoreEngine.getConfigEngine().getH5UrlConfig().privacyPolicyUrl
                             ).start()
                         }
                     }

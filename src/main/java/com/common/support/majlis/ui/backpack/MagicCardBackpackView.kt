@@ -51,8 +51,8 @@ class MagicCardBackpackView(
     private var targetUserAvatarUrl = sharedBottomUser?.avatarUrl ?: ""
 
     private val adapter = CommonAdapter<BackpackMagicCardItemModel, MajlisRecyclerItemBackpackMagicBinding>(
-        vbCreator = { group, _ -> MajlisRecyclerItemBackpackMagicBinding.inflate(LayoutInflater.from(context), group, false) },
-        bindVH = { holder, model, position ->
+        onCreateViewBinding = { group, _ -> MajlisRecyclerItemBackpackMagicBinding.inflate(LayoutInflater.from(context), group, false) },
+        onBindViewHolder = { holder, model, position ->
             val binding = holder.itemBinding
             binding.tvQuantity.isVisible = model.quantity > 0
             binding.tvQuantity.text = model.quantity.formatQuantityStr()
@@ -80,7 +80,7 @@ class MagicCardBackpackView(
                 onItemClick(holder.itemBinding.root, model)
             }
         },
-        bindVHWithPayloads = { holder, _, _, payloads ->
+        onBindViewHolderWithPayloads = { holder, _, _, payloads ->
             if (payloads.any { it == PAYLOAD_AVATAR }) {
                 holder.itemBinding.ivAvatar?.let { ImageUtil.setUserAvatar(it, targetUserAvatarUrl) }
                 true
@@ -88,7 +88,7 @@ class MagicCardBackpackView(
                 false
             }
         },
-        onItemClickInVH = { view, model, _ -> onItemClick(view, model) }
+        onItemClick = { view, model, _ -> onItemClick(view, model) }
     )
 
     init {
@@ -187,7 +187,7 @@ class MagicCardBackpackView(
             return
         }
         targetUserAvatarUrl = url
-        val itemCount = adapter.data.size
+        val itemCount = adapter.getData().size
         if (itemCount > 0) {
             adapter.notifyItemRangeChanged(0, itemCount, PAYLOAD_AVATAR)
         }
@@ -218,7 +218,7 @@ class MagicCardBackpackView(
         binding.layoutSend.tvSend.isEnabled = false
         Request<Unit>(activity)
             .onSuccessWithDataNull { onDismiss() }
-            .onFailureWithIntercept { code, msg -> activity.onSendMagicCardFail(code, msg, onDismiss) }
+            .onFailureWithIntercept { code, msg -> onSendMagicCardFail(activity, code, msg, onDismiss) }
             .send {
                 if (user.isAllOnMic) {
                     engine.sendMagicCardToAllOnMic(model.id.toInt(), MagicSendType.BACKPACK)

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -59,7 +60,7 @@ public final class MajlisDialogMemberGroupWeekRankBinding implements ViewBinding
 
   @NonNull
   public static MajlisDialogMemberGroupWeekRankBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.majlis_dialog_member_group_week_rank, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -69,7 +69,7 @@ class FriendApplyActivity : BaseActivity() {
             binding.tvTime.text = MajlisDateUtils.chatTimeByYear(item.updateTimeMillis)
             binding.llMark.apply {
                 init(3.getDP())
-                addCountryView(CountryInfoUtil.getCountryId(item.targetUser.countryId), scaleSize = 0.875F)
+                addCountryView(CountryInfoUtil.getCountryId(item.targetUser.countryId), scale = 0.875F)
                 addVipIconLevelView(item.targetUser.vipLevel, 20F.getDP())
             }
             when (item.status) {

@@ -187,7 +187,7 @@ class CommonBottomUserDialog() : BaseBottomDialogFragment<MajlisDialogSendGiftCh
                             if (it.id == MajlisConfig.userId) {
                                 return@forEach
                             }
-                            val oldUser = userAdapter.data.find { user -> user.userId == it.id }
+                            val oldUser = userAdapter.getData().find { user -> user.userId == it.id }
                             if (oldUser == null) {
                                 addList.add(it)
                             }

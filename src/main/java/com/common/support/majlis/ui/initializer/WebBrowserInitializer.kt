@@ -12,9 +12,9 @@ internal class WebBrowserInitializer {
     fun init() {
         YLWebManager.also {
             it.setDataDirectorySuffix(MajlisUIInternal.application)
-            it.logEnable = MajlisConfig.isLoggable()
-            it.javascriptInterfaceName = s.d(byteArrayOf(), "")
-            it.userAgent = s.d(byteArrayOf(), "")
+            it.setLogEnable(MajlisConfig.isLoggable())
+            it.setJavascriptInterfaceName(s.d(byteArrayOf(), ""))
+            it.setUserAgent(s.d(byteArrayOf(), ""))
         }
     }
 }

@@ -31,12 +31,12 @@ internal class LoadingDialog() : BaseFullScreenDialogFragment<MajlisDialogLoadin
 
     private var cancelable: Boolean = false
 
-    private var onFinishCountDown: (() -> Unit?)? = null
+    private var onFinishCountDown: (() -> Unit)? = null
 
     constructor(
         loadingText: String = "",
         cancelable: Boolean = false,
-        onFinishCountDown: (() -> Unit?)? = null
+        onFinishCountDown: (() -> Unit)? = null
     ) : this() {
         this.loadingText = loadingText
         this.cancelable = cancelable

@@ -44,7 +44,7 @@ class RankingActivity : BaseActivity() {
         super.onCreateSafely(savedInstanceState)
         setContentView(binding.root)
         initDefaultTitle(
-            title = 0,
+            titleId = 0,
         )
         initView()
         initEvent()
@@ -78,8 +78,8 @@ class RankingActivity : BaseActivity() {
         val fragments = rankingTypeList.map<_, () -> RankingContainerFragment> {
             {
                 RankingContainerFragment.newInstance(
-                    type = it,
-                    timeInterval = timeInterval
+                    rankingType = it,
+                    interval = timeInterval
                 )
             }
         }

@@ -76,8 +76,8 @@ internal class RankingAdapter(
                 groupBasicInfo.isVisible = true
 
                 tvRank.text = data.rank.toString()
-                ivAvatarFrame.setFrame(data.avatarFrameInfo, autoPlay = false)
-                ivAvatar.setAvatar(data.avatarUrl, type)
+                ivAvatarFrame.setFrame(data.avatarFrameInfo, withTimer = false)
+                setAvatar(ivAvatar, data.avatarUrl, type)
                 tvName.text = data.name
                 if (type.isRoomType()) {
                     nameMark.isVisible = type == RankingType.ROOM_GIFT
@@ -96,9 +96,9 @@ internal class RankingAdapter(
                     llMark.isVisible = llMark.childCount != 0
                 }
 
-                tvValue.text = type.formatPoints(data)
+                tvValue.text = formatPoints(type, data)
                 tvValue.setDrawableRelative(
-                    smallIconRes = type.getSmallIconRes(),
+                    drawableStart = getSmallIconRes(type),
                     width = listIconSize,
                     height = listIconSize
                 )

@@ -30,7 +30,7 @@ class RankingContainerFragment : BaseFragment() {
     private lateinit var binding: MajlisFragmentRankingContainerBinding
     internal var initTabChange = false
     internal val fragmentList: List<() -> Fragment> by lazy(LazyThreadSafetyMode.NONE) {
-        if (isRoomMember(type)) listOf(
+        if (type.isRoomMember()) listOf(
             {
                 RankingFragment.newInstance(type, RankingTimeInterval.LAST_WEEK_RANK_TYPE)
             },
@@ -56,7 +56,7 @@ class RankingContainerFragment : BaseFragment() {
     private val initTimeInterval: RankingTimeInterval by lazy { defaultTimeInterval }
 
     private val defaultTimeInterval: RankingTimeInterval
-        get() = if (isRoomMember(type)) RankingTimeInterval.WEEK_RANK_TYPE else RankingTimeInterval.DATE_RANK_TYPE
+        get() = if (type.isRoomMember()) RankingTimeInterval.WEEK_RANK_TYPE else RankingTimeInterval.DATE_RANK_TYPE
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,7 +74,7 @@ class RankingContainerFragment : BaseFragment() {
     }
 
     private fun initTab() {
-        if (isRoomMember(type)) {
+        if (type.isRoomMember()) {
             binding.layoutTab.setTabNames(
                 R.array.majlis_ranking_container_tabs,
                 if (initTimeInterval == RankingTimeInterval.LAST_WEEK_RANK_TYPE) 0 else 1

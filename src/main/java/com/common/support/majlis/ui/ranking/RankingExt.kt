@@ -13,7 +13,7 @@ import ijiami_majlis.s.s.s
 
 fun setAvatar(iv: ShapeableImageView, url: String, type: RankingType) {
     iv.strokeWidth = getDP(1f)
-    if (isRoomType(type)) {
+    if (type.isRoomType()) {
         iv.shapeAppearanceModel = iv.shapeAppearanceModel.toBuilder().setAllCornerSizes(getDP(4f)).build()
         ImageUtil.setRoomAvatar(iv, url)
     } else ImageUtil.setUserAvatar(iv, url)

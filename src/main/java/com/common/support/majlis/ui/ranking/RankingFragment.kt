@@ -119,7 +119,7 @@ class RankingFragment : BaseFragment() {
     }
 
     private val rankingAdapter: RankingAdapter by lazy {
-        RankingAdapter(type, listIconSize, ::onItemClick)
+        RankingAdapter(type, listIconSize) { _, model -> onItemClick(model) }
     }
 
     private val rankingEngine: RankingEngine by lazy {
@@ -406,16 +406,16 @@ class RankingFragment : BaseFragment() {
             tipViewManager.showTipView(1001)
         } else {
             binding.groupEmpty.visibility = View.VISIBLE
-            val resId = if (isRoomMember(type)) {
+            val resId = if (type.isRoomMember()) {
                 R.string.majlis_ranking_member_group_empty
-            } else if (isRoomGift(type)) {
+            } else if (type.isRoomGift()) {
                 R.string.majlis_500430
             } else {
                 R.string.majlis_ranking_gift_empty
             }
             binding.tvEmpty.text = getString(resId)
 
-            val iconResId = if (isRoomType(type)) {
+            val iconResId = if (type.isRoomType()) {
                 R.drawable.majlis_ic_empty_content
             } else {
                 R.drawable.majlis_ic_empty_friend
@@ -444,7 +444,7 @@ class RankingFragment : BaseFragment() {
         } else {
             rankingAdapter.submitList(listOf())
             binding.tvNoMoreData.visibility = View.VISIBLE
-            val iconResId = if (isRoomType(type)) {
+            val iconResId = if (type.isRoomType()) {
                 R.drawable.majlis_ic_empty_content
             } else {
                 R.drawable.majlis_ic_empty_friend
@@ -503,7 +503,7 @@ class RankingFragment : BaseFragment() {
                     addVipIconLevelView(model.vipLevel, 17f.getDP())
                 }
                 addPremiumIdView(model.uniqueIdLevelType)
-                showMedalView(this, model.userMedal)
+                showMedalView(model.userMedal)
                 visibility = if (childCount == 0) View.GONE else View.VISIBLE
             }
         }
@@ -558,7 +558,7 @@ class RankingFragment : BaseFragment() {
 
             val hasDiffPoints = checkDiffPoints(type, myUIModel)
             val showGrowthView =
-                (!isUserRecharge(type)) && timeInterval != RankingTimeInterval.LAST_WEEK_RANK_TYPE && (isInRanking) && hasDiffPoints && myUIModel.rank > 1
+                (!type.isUserRecharge()) && timeInterval != RankingTimeInterval.LAST_WEEK_RANK_TYPE && (isInRanking) && hasDiffPoints && myUIModel.rank > 1
             tvMyRanking.text = if (!isInRanking || !hasDiffPoints) {
                 s.d(byteArrayOf(), "")
             } else {
@@ -591,7 +591,7 @@ class RankingFragment : BaseFragment() {
                         addVipIconLevelView(myUIModel.vipLevel, 17f.getDP())
                     }
                     addPremiumIdView(myUIModel.uniqueIdLevelType)
-                    showMedalView(this, myUIModel.userMedal)
+                    showMedalView(myUIModel.userMedal)
                     visibility = if (childCount == 0) View.GONE else View.VISIBLE
                 }
             } else {
@@ -618,13 +618,13 @@ class RankingFragment : BaseFragment() {
 
     private fun getGrowthStr(type: RankingType, myUIModel: RankUIModel): CharSequence {
         val stringRes = if (myUIModel.rank <= 50) {
-            if (isRoomMember(type)) {
+            if (type.isRoomMember()) {
                 R.string.majlis_ranking_member_group_points_to_higher_rank
             } else {
                 R.string.majlis_ranking_gift_points_to_higher_ranking
             }
         } else {
-            if (isRoomMember(type)) {
+            if (type.isRoomMember()) {
                 R.string.majlis_ranking_member_group_points_to_on_ranking
             } else {
                 R.string.majlis_ranking_gift_points_to_on_ranking
@@ -667,11 +667,11 @@ class RankingFragment : BaseFragment() {
     }
 
     private fun isMemberGroup(): Boolean {
-        return isRoomType(type)
+        return type.isRoomType()
     }
 
     internal fun onItemClick(model: RankUIModel, isMySelf: Boolean = false) {
-        if (isUserRecharge(type) && !isMySelf) {
+        if (type.isUserRecharge() && !isMySelf) {
             return
         }
         if (model.isFooter) {

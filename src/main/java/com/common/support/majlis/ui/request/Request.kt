@@ -1,10 +1,12 @@
 package com.common.support.majlis.ui.request
 
+import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.common.support.majlis.core.resp.Response
 import com.common.support.majlis.ui.utils.ext.commonOnFailAction
+import com.common.support.utils.string
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,6 +26,7 @@ class Request<T>(private val coroutineScope: CoroutineScope) {
     private val successActions = mutableListOf<(Response<out T>) -> Unit>()
     private val failureActions = mutableListOf<(Response<out T>) -> Boolean>()
     private val finallyActions = mutableListOf<() -> Unit>()
+    @StringRes private var defaultFailureMessage = 0
 
     /** Called on success when the data is there. */
     fun onSuccess(block: (T) -> Unit) = apply { successActions.add { response -> response.data?.let(block) } }
@@ -49,6 +52,9 @@ class Request<T>(private val coroutineScope: CoroutineScope) {
 
     fun onFinally(block: () -> Unit) = apply { finallyActions.add(block) }
 
+    /** The message the common failure action shows when the server gave none. */
+    fun setDefaultFailureMessage(@StringRes res: Int) = apply { defaultFailureMessage = res }
+
     fun send(block: suspend () -> Response<out T>) {
         coroutineScope.launch {
             val response = withContext(Dispatchers.IO) { block() }
@@ -56,7 +62,8 @@ class Request<T>(private val coroutineScope: CoroutineScope) {
                 if (response.isSuccess) {
                     successActions.forEach { it(response) }
                 } else if (failureActions.map { it(response) }.none { it }) {
-                    commonOnFailAction(response.code, response.message)
+                    val message = response.message.ifEmpty { if (defaultFailureMessage != 0) string(defaultFailureMessage) else "" }
+                    commonOnFailAction(response.code, message)
                 }
                 finallyActions.forEach { it() }
             }

@@ -69,7 +69,7 @@ abstract class BaseRoomNotificationHandler {
         micEngine: MicEngine,
         data: InvitedOnMicModel
     ) {
-        if (invitedOnMicDialog != null && invitedOnMicDialog!!.isShowing()) return
+        if (invitedOnMicDialog != null && invitedOnMicDialog!!.isShowing) return
         val activity = activity ?: return
         val content = activity.getString(
             R.string.majlis_business_card_invited_mic_tip,
@@ -120,7 +120,7 @@ abstract class BaseRoomNotificationHandler {
         roleEngine: RoleEngine,
         invitor: RoomUserTinyModel
     ) {
-        if (invitedToMemberDialog != null && invitedToMemberDialog!!.isShowing()) return
+        if (invitedToMemberDialog != null && invitedToMemberDialog!!.isShowing) return
         val activity = activity ?: return
         invitedToMemberDialog = TipsDialog.Builder()
             .setContentRes(R.string.majlis_business_card_invited_member_tip)
@@ -152,8 +152,8 @@ abstract class BaseRoomNotificationHandler {
         ) return
 
         runOnUiThread {
-            if (loadingDialog?.isShowing() == true) return@runOnUiThread
-            if (networkErrorDialog?.isShowing() == true) {
+            if (loadingDialog?.isShowing == true) return@runOnUiThread
+            if (networkErrorDialog?.isShowing == true) {
                 return@runOnUiThread
             }
             val activity = this.activity ?: return@runOnUiThread

@@ -12,7 +12,7 @@ internal class GiftNotificationLogMessage(
 ) : () -> String {
     override fun invoke(): String {
         return s.d(byteArrayOf(), "") +
-                model.gift.isGlobalGift() +
+                model.gift.isGlobalGift +
                 s.d(byteArrayOf(), "") +
                 model.notificationType
     }

@@ -45,10 +45,10 @@ class OnlineUserAdapter(private val activity: AppCompatActivity) :
         val item = dataList[position]
         holder.itemBinding.run {
             // 头像
-            ImageUtil.setUserAvatar(ivAvatar, item.avatarUrl, defaultResId = R.drawable.majlis_ic_user_avatar_room)
+            ImageUtil.setUserAvatar(ivAvatar, item.avatarUrl, placeholderId = R.drawable.majlis_ic_user_avatar_room)
             // 头像框
-            ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, item.avatarFrameInfo,
-                fitByIntrinsicBounds = true, useHardwareIfPossible = false)
+            ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, item.avatarFrameInfo)
+
 
             ivRoomVoice.isVisible = item.isForbidden
 
@@ -67,7 +67,7 @@ class OnlineUserAdapter(private val activity: AppCompatActivity) :
 
             if (item.vipLevel > 0) {
                 ivVip.visible()
-                VipUtils.showVipIcon(ivVip, vipLevel = item.vipLevel, fitByIntrinsicBounds = true)
+                VipUtils.showVipIcon(ivVip, level = item.vipLevel)
             } else {
                 ivVip.clear()
                 ivVip.gone()

@@ -80,6 +80,7 @@ import com.common.support.utils.color
 import com.common.support.utils.toast
 import androidx.recyclerview.widget.RecyclerView
 import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.core.resp.RespMsgHelper
 import com.common.support.majlis.core.type.JoinRoomFromType
 import com.common.support.majlis.core.type.SendGiftFromType
 import com.common.support.majlis.core.type.TrackClickEventType
@@ -1244,7 +1245,7 @@ class RoomActivity : BaseActivity() {
         }
 
         observe(msgEngine.errorFlow()) {
-            it.message?.let { message -> toast(message) }
+            RespMsgHelper.getServerMsgFromLocal(it).takeIf { msg -> msg.isNotEmpty() }?.let { message -> toast(message) }
         }
 
         observe(micEmojiEngine.sendMicEmojiFlow()) {

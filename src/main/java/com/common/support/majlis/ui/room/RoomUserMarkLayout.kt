@@ -84,7 +84,7 @@ class RoomUserMarkLayout @JvmOverloads constructor(
         }
         addView(ImageView(context).apply {
             setImageResource(ImageUtil.getUserRoleTypeRes(roleType))
-            rotationYRtlIf180Else0(this)
+            rotationYRtlIf180Else0()
         }, (18 * scale).dp.toInt(), (18 * scale).dp.toInt())
     }
 
@@ -152,7 +152,7 @@ class RoomUserMarkLayout @JvmOverloads constructor(
                 }
             )
             scaleType = ImageView.ScaleType.FIT_XY
-              rotationYRtlIf180Else0(this)
+              rotationYRtlIf180Else0()
         }
 
        val imageViewLp =  ConstraintLayout.LayoutParams(
@@ -207,7 +207,7 @@ class RoomUserMarkLayout @JvmOverloads constructor(
      * @param scale 缩放比例
      */
     fun addMemberLevelView(userInfo: RoomUserBean, groupName: String, scale: Float = 1f): View? {
-        if (!userInfo.isRoomMember || userInfo.memberLevel < 1) {
+        if (!userInfo.isRoomMember() || userInfo.memberLevel < 1) {
             return null
         }
 
@@ -359,7 +359,7 @@ class RoomUserMarkLayout @JvmOverloads constructor(
                 ImageUtil.setImageWithListener(
                     imageView,
                     model.icon,
-                    loadFinishedListener = {
+                    onResourceReady = {
                         if (model.rank > 0) {
                             val rankTv = EffectTextView(imageView.context).apply {
                                 text = context.getString(R.string.majlis_common_no_point, model.rank.toString())

@@ -11,7 +11,7 @@ internal class ShareRoomToGameHandler(
     private val activity: RoomActivity,
 ) : (String) -> Unit {
     override fun invoke(shareContent: String) {
-        Request(activity.lifecycleScope)
+        Request<Unit>(activity.lifecycleScope)
             .onSuccessWithDataNull(ShowRequestSuccessToastAction(activity))
             .send(ShareRoomToGameRequest(activity, shareContent)::invoke)
     }

@@ -71,7 +71,7 @@ class SearchActivity : BaseActivity() {
 
     private fun initView() {
         val tabs = resources.getStringArray(R.array.majlis_search_header_tabs)
-        binding.vp.bindAdapter(this, { listOf(ArticlePage(), UserPage()) }) { true }
+        binding.vp.bindAdapter(this, { ArticlePage() }, { UserPage() })
         binding.layoutHeaderTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.customView?.isSelected = true

@@ -133,7 +133,7 @@ class StoreActivity : BaseActivity() {
         binding.majlisWalletVp.registerOnPageChangeCallback(object : ViewPager2OnPageChangeCallback() {
             override fun onPageSelectedTrigger(position: Int) {
                 binding.majlisTabRv.scrollToPosition(position)
-                mStoreTabAdapter.setIndex(position)
+                mStoreTabAdapter.index = position
                 mStoreTabAdapter.notifyDataSetChanged()
             }
         })

@@ -86,7 +86,7 @@ class UserInfoActivity : BaseActivity() {
             )
             userInfoAchieve.initRequest(this@UserInfoActivity, isSelf)
             userInfoBottomFun.invokeAfterVisible(!isSelf) {
-                initObserver(this@UserInfoActivity, viewModel, userId, source)
+                it.initObserver(this@UserInfoActivity, viewModel, userId, source)
             }
         }
 
@@ -108,12 +108,12 @@ class UserInfoActivity : BaseActivity() {
     }
 
     private fun observeData(binding: MajlisActivityUserinfoBinding) {
-        observeWhenResumed(viewModel.getNetworkStatus()) {
+        observeWhenResumed(viewModel.networkStatus) {
             if (it != 0) {
                 binding.run {
                     userInfoBasic.initData(source, viewModel, isSelf, avatarUpload)
                     userInfoGrade.invokeAfterVisible(isSelf) {
-                        initData(viewModel)
+                        it.initData(viewModel)
                     }
                     userInfoSocial.initData(viewModel, isSelf)
                     userInfoAchieve.initData(
@@ -122,7 +122,7 @@ class UserInfoActivity : BaseActivity() {
                         isSelf
                     )
                     userInfoBottomFun.invokeAfterVisible(!isSelf) {
-                        initData(viewModel, userId, source
+                        it.initData(viewModel, userId, source
                         )
                     }
                 }

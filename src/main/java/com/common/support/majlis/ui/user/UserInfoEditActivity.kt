@@ -79,7 +79,7 @@ class UserInfoEditActivity : BaseActivity() {
                     if (avatarUrl.isNotEmpty()) {
                         ImageUtil.setUserAvatar(
                             ivAvatar,
-                            avatarUrlIfLocalExist,
+                            getAvatarUrlIfLocalExist(),
                             ResourceSuffixType.isGifSuffix(avatarUrl),
                             getDP(70)
                         )
@@ -105,7 +105,7 @@ class UserInfoEditActivity : BaseActivity() {
             )
             updateUsername(userInfo.name)
             updateSex(userInfo.sex)
-            updateBirthday(userInfo.birthDay, userInfo.birthMonth)
+            updateBirthday(userInfo.getBirthDay(), userInfo.getBirthMonth())
             val countryInfo = CountryInfoUtil.queryCountryList().find {
                 it.countryId == userInfo.countryId
             }
@@ -138,13 +138,13 @@ class UserInfoEditActivity : BaseActivity() {
                 }
                 val userInfo = userEngine.getMyBasicInfo() ?: return@unifiedClick
                 CenterEditDialog(
-                    limitLength = 24,
+                    maxLength = 24,
                     titleRes = R.string.majlis_userinfo_edit_dialog_username_title,
-                    content = userInfo.name,
+                    originalText = userInfo.name,
                     hintRes = R.string.majlis_userinfo_edit_dialog_username_hint,
-                    allowBlank = true,
-                    isAllowLastClick = { userEngine.canModifyName() },
-                    onConfirm = { newName ->
+                    isFilterBreakLine = true,
+                    extraBtnEnabledCondition = { userEngine.canModifyName() },
+                    onSave = { newName ->
                         val request = Request<Unit>(this@UserInfoEditActivity)
                         request.onSuccessWithDataNull {
                             updateUsername(newName)
@@ -208,13 +208,13 @@ class UserInfoEditActivity : BaseActivity() {
                 }
                 val userInfo = userEngine.getMyBasicInfo() ?: return@unifiedClick
                 CenterEditDialog(
-                    limitLength = 60,
+                    maxLength = 60,
                     titleRes = R.string.majlis_userinfo_edit_bio_title,
-                    content = userInfo.bio,
+                    originalText = userInfo.bio,
                     hintRes = R.string.majlis_userinfo_edit_bio_hint,
-                    allowBlank = false,
-                    isLargeDialog = true,
-                    onConfirm = { newBio ->
+                    isFilterBreakLine = false,
+                    allowEmpty = true,
+                    onSave = { newBio ->
                         val request = Request<Unit>(this@UserInfoEditActivity)
                         request.onSuccessWithDataNull {
                             updateBio(newBio)
@@ -240,8 +240,8 @@ class UserInfoEditActivity : BaseActivity() {
     private fun dealWithDateMonth() {
         val userInfo = userEngine.getMyBasicInfo() ?: return
         val dialog = UserInfoBirthdaySelectDialog(
-            userInfo.birthDay,
-            userInfo.birthMonth
+            userInfo.getBirthDay(),
+            userInfo.getBirthMonth()
         ) { selectDay, selectMonth ->
             val request = Request<Unit>(this@UserInfoEditActivity)
             request.onSuccessWithDataNull {
@@ -292,7 +292,7 @@ class UserInfoEditActivity : BaseActivity() {
         }
     }
 
-    private fun updateCountry(countryIcon: Drawable?, countryName: String) {
+    private fun updateCountry(countryIcon: Drawable?, countryName: String?) {
         binding.apply {
             tvCountrySelect.text = countryName
             ivCountry.setImageDrawable(countryIcon)

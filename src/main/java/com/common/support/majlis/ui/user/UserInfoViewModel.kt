@@ -45,7 +45,7 @@ class UserInfoViewModel : ViewModel(), DefaultLifecycleObserver {
     fun requestUserInfo(activity: UserInfoActivity) {
         networkStatus.value = NETWORK_STATUS_INITIAL
 
-        Request(activity)
+        Request<UserInfoTotalModel>(activity)
             .onSuccess {
                 totalModel = it
                 relation = it.relation
@@ -68,7 +68,7 @@ class UserInfoViewModel : ViewModel(), DefaultLifecycleObserver {
 
 
     fun createRoom(onSuccess: (Long) -> Unit) {
-        Request(viewModelScope)
+        Request<HallRoomModel>(viewModelScope)
             .onSuccess {
                 roomData = it
                 onSuccess(it.roomId)
@@ -80,10 +80,10 @@ class UserInfoViewModel : ViewModel(), DefaultLifecycleObserver {
 
 
     fun addFriend() {
-        Request(viewModelScope)
+        Request<Unit>(viewModelScope)
             .onSuccess {
                 toastRes(R.string.majlis_chat_apply_send)
-            }.onFailureWithDataWithIntercept { code, _, msg ->
+            }.onFailureWithDataWithIntercept<Any?> { code, _, msg ->
                 applyFriendFailAction.invoke(code, msg)
                 true
             }.send {
@@ -92,7 +92,7 @@ class UserInfoViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun deleteFriend() {
-        Request(viewModelScope)
+        Request<Unit>(viewModelScope)
             .onSuccess {
                 relation = UserRelationType.NONE
                 ToastUtils.safeShowToast(

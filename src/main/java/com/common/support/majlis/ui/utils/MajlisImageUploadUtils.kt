@@ -183,7 +183,7 @@ class MajlisImageUploadUtils(private val activity: BaseActivity) {
      */
     private fun uploadUserAvatarToServerProvider(url: String) {
         val userEngine = MajlisCoreEngine.getUserEngine()
-        Request(activity)
+        Request<Unit>(activity)
             .onSuccessWithDataNull {
                 toastRes(R.string.majlis_room_settings_upload_success)
             }
@@ -213,7 +213,7 @@ class MajlisImageUploadUtils(private val activity: BaseActivity) {
             activity.dismissLoading()
             return
         }
-        Request(activity)
+        Request<Unit>(activity)
             .onSuccessWithDataNull {
                 toastRes(R.string.majlis_room_settings_upload_success)
             }
@@ -342,7 +342,7 @@ class MajlisImageUploadUtils(private val activity: BaseActivity) {
         if (needLoading) {
             activity.showLoading(string(R.string.majlis_room_settings_uploading))
         }
-        Request(activity.lifecycleScope)
+        Request<String>(activity.lifecycleScope)
             .onSuccess { serverUrl ->
                 when (uploadType) {
                     UploadType.UPLOAD_ROOM_AVATAR -> {
@@ -358,11 +358,11 @@ class MajlisImageUploadUtils(private val activity: BaseActivity) {
                         val roomEngine = MajlisCoreEngine.getRoomEngine()
                         roomEngine?.childMsgEngine
                             ?.onPictureMsgUploadComplete(
-                                msgId = msgId,
+                                localId = msgId,
                                 isSuccess = true,
-                                serverUrl = serverUrl,
-                                localUri = uri,
-                                onFailure = { code, msg -> commonOnFailAction(code, msg) }
+                                urlInServer = serverUrl,
+                                uriInLocal = uri,
+                                onSendFail = { code, msg -> commonOnFailAction(code, msg) }
                             )
                     }
                     else -> {
@@ -382,10 +382,10 @@ class MajlisImageUploadUtils(private val activity: BaseActivity) {
                         val roomEngine = MajlisCoreEngine.getRoomEngine()
                         roomEngine?.childMsgEngine
                             ?.onPictureMsgUploadComplete(
-                                msgId = msgId,
+                                localId = msgId,
                                 isSuccess = false,
-                                serverUrl = "",
-                                localUri = uri
+                                urlInServer = "",
+                                uriInLocal = uri, onSendFail = null
                             )
                     }
                     else -> {}

@@ -78,7 +78,7 @@ class WalletActivity : BaseActivity() {
 
     private fun initData() {
         with(userEngine){
-            showRefundFrozenTip(myBasicInfo?.frozenBalanceStatus)
+            showRefundFrozenTip(myBasicInfo?.getFrozenBalanceStatus())
         }
     }
 
@@ -99,7 +99,7 @@ class WalletActivity : BaseActivity() {
         observe(walletEngine.goldBalanceFlow()) {
             this@WalletActivity.binding.majlisEtGold.text = it.safeToString()
         }
-        observe(walletEngine.myFrozenBalanceStatusFlow(), this@WalletActivity::showRefundFrozenTip)
+        observe(walletEngine.myFrozenBalanceStatusFlow(), observer = this@WalletActivity::showRefundFrozenTip)
         observe(userEngine.getChildVipEngine().userVipChangeFlow()) {
             if (userEngine.myUserId == it.userId) {
                 showVipIcon(it.vipLevel)
@@ -119,7 +119,7 @@ class WalletActivity : BaseActivity() {
 
 
     private fun requestBanner() {
-        Request(lifecycleScope).send {
+        Request<Any>(lifecycleScope).send {
             walletEngine.requestBanner()
         }
     }
@@ -187,7 +187,7 @@ class WalletActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         binding.majlisWalletVp.currentItem = intent?.getIntExtra(VALUE_INDEX, TYPE_INDEX_DIAMOND) ?: TYPE_INDEX_DIAMOND
         super.onNewIntent(intent)
     }

@@ -93,8 +93,8 @@ internal class WalletTransparentActivity : AppCompatActivity() {
 
     private fun createTradeOrder(model: TradeGoodsModel) {
         showLoading()
-        Request(this)
-            .onSuccessWithDataNull<Pair<Int, String>?> { data ->
+        Request<Pair<Int, String>?>(this)
+            .onSuccessWithDataNull { data ->
                 val code = data?.first ?: 0
                 trackEventEngine.trackPayClickEvent(TrackClickEventType.WALLET_CREATE_ORDER, code)
                 val orderNo = data?.second.orEmpty()
@@ -194,8 +194,8 @@ internal class WalletTransparentActivity : AppCompatActivity() {
     }
 
     private fun confirmTradeOrder(entity: TradeGoodsModel,orderNo: String, data: PayResultModel) {
-        Request(this)
-            .onSuccessWithDataNull<Int?> {
+        Request<Int?>(this)
+            .onSuccessWithDataNull {
                 try {
                     val code = it ?: 0
                     logD(logTag) {
@@ -252,7 +252,7 @@ internal class WalletTransparentActivity : AppCompatActivity() {
     //region SDK 页面生命周期监听
 
     override fun onDestroy() {
-        MajlisCoreEngine.customExceptionEngine.requestReportPaySuccess(data?.payType?:PayType.UNRECOGNIZED,ReportPayOperationType.ACTIVITY_DESTROY,ReportPayDetailModel(situationType,thirdPayOrderId = s.d(byteArrayOf(),""),thirdPayChannelId = data?.thirdId?:""),true)
+        MajlisCoreEngine.customExceptionEngine.requestReportPaySuccess(data?.payType?:PayType.UNRECOGNIZED,ReportPayOperationType.ACTIVITY_DESTROY,ReportPayDetailModel(situationType,orderId = s.d(byteArrayOf(),""),thirdId = data?.thirdId?:""),true)
         super.onDestroy()
         AppLifecycleManager.removeAppLifecycleListener(mDefaultAppLifecycleListener)
     }

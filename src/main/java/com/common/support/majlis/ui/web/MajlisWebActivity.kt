@@ -139,7 +139,7 @@ class MajlisWebActivity : BaseActivity() {
     private var pageFinished = false
 
     override fun onCreateSafely(savedInstanceState: Bundle?) {
-        setSetWindow(false)
+        isSetWindow = false
         super.onCreateSafely(savedInstanceState)
         try {
             setContentView(binding.root)

@@ -126,6 +126,14 @@ data class HallRoomModel(
 
     val hasJoin: Boolean get() = isJoined == 1
 
+    fun setLive(live: Int) {
+        state = live
+    }
+
+    fun setOnlineNum(onlineNum: Int) {
+        onlineCount = onlineNum
+    }
+
 
     data class WearMeal(
         val seat: Int,
@@ -160,15 +168,7 @@ data class HallRoomModel(
             return true
         }
 
-        fun setLive(live: Int) {
-        state = live
-    }
-
-    fun setOnlineNum(onlineNum: Int) {
-        onlineCount = onlineNum
-    }
-
-    override fun toString(): String {
+        override fun toString(): String {
             return s.d(byteArrayOf(), "") + seat +
                 s.d(byteArrayOf(), "") + icon +
                 s.d(byteArrayOf(), "") + rank + ""

@@ -120,7 +120,7 @@ data class RoomUserTinyModel(
 
     fun getUniqueIdLevelType(): UniqueIdLevelType = uniqueIdLevelType
 
-    fun isOfficial(): Boolean {
+    val isOfficial: Boolean get() {
         return this.userRole == PlatformRoleType.OFFICIAL
     }
 

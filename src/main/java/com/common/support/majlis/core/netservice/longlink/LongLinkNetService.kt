@@ -13,6 +13,7 @@ import com.common.support.majlis.core.request.SocketApi
 import com.common.support.majlis.core.type.AuthStateType
 import com.common.support.majlis.core.type.ConnectErrorType
 import com.common.support.majlis.core.type.ConnectionStateType
+import com.common.support.majlis.core.utils.LogTag
 import com.common.support.majlis.core.utils.logD
 import java.net.URISyntaxException
 import java.net.UnknownHostException
@@ -76,7 +77,7 @@ class LongLinkNetService(
             if (state != LongLinkClient.STATE_CONNECTED) authState.value = AuthStateType.DISCONNECTED
         }
         client.onConnectFailed = { e ->
-            logD("LongLink") { "link $kind: connect failed: $e" }
+            logD(LogTag.LONGLINK) { "link $kind: connect failed: $e" }
             if (!nextHost() && (e is UnknownHostException || e is URISyntaxException || e is IllegalArgumentException)) {
                 domainState.value = DomainException(DomainException.CODE_INVALID_ADDRESS, e.toString())
             }

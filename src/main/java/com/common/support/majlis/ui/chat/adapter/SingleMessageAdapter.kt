@@ -142,12 +142,12 @@ class SingleMessageAdapter(
         flMessageContent: FrameLayout
     ) {
 
-        private val sendView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_room) }
-        internal val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_room_receive) }
+        private val sendView by lazy(RoomShareSendViewInflater(view))
+        internal val receiveView by lazy(RoomShareReceiveViewInflater(view))
 
-        private val ivRoomImg by lazy { view.findViewById<ShapeableImageView>(com.common.support.majlis.ui.R.id.iv_room_img) }
-        private val tvRoomName by lazy { view.findViewById<TextView>(com.common.support.majlis.ui.R.id.tv_room_name) }
-        private val tvRoomId by lazy { view.findViewById<TextView>(com.common.support.majlis.ui.R.id.tv_room_id) }
+        private val ivRoomImg by lazy(RoomShareIvRoomImgFinder(view))
+        private val tvRoomName by lazy(RoomShareTvRoomNameFinder(view))
+        private val tvRoomId by lazy(RoomShareTvRoomIdFinder(view))
 
         fun getMessageContentView(itemViewType: Int): View {
             return if (itemViewType == 0) sendView else receiveView
@@ -178,9 +178,9 @@ class SingleMessageAdapter(
         flMessageContent: FrameLayout
     ) {
 
-        private val sendView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_emoji) }
-        internal val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_emoji_receive) }
-        private val ivEmoji by lazy { view.findViewById<MajlisSVGAImageView>(com.common.support.majlis.ui.R.id.iv_emoji) }
+        private val sendView by lazy(EmojiSendViewInflater(view))
+        internal val receiveView by lazy(EmojiReceiveViewInflater(view))
+        private val ivEmoji by lazy(EmojiIvEmojiFinder(view))
 
         fun getMessageContentView(itemViewType: Int): View {
             return if (itemViewType == 0) sendView else receiveView
@@ -240,13 +240,13 @@ class SingleMessageAdapter(
 
         private val context: Context = view.context
 
-        private val sendView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_gift) }
-        internal val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_gift_receive) }
+        private val sendView by lazy(GiftSendViewInflater(view))
+        internal val receiveView by lazy(GiftReceiveViewInflater(view))
 
-        private val vGift by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.v_gift) }
-        internal val clGift by lazy { view.findViewById<ConstraintLayout>(com.common.support.majlis.ui.R.id.cl_gift) }
-        private val ivGift by lazy { view.findViewById<ImageView>(com.common.support.majlis.ui.R.id.iv_gift) }
-        private val llNumber by lazy { view.findViewById<LinearLayout>(com.common.support.majlis.ui.R.id.ll_number) }
+        private val vGift by lazy(GiftVGiftFinder(view))
+        internal val clGift by lazy(GiftClGiftFinder(view))
+        private val ivGift by lazy(GiftIvGiftFinder(view))
+        private val llNumber by lazy(GiftLlNumberFinder(view))
 
         fun getMessageContentView(itemViewType: Int): View {
             return if (itemViewType == 0) sendView else receiveView
@@ -316,8 +316,8 @@ class SingleMessageAdapter(
         internal val flMessageContent: FrameLayout
     ) {
 
-        private val sendView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_text) }
-        internal val receiveView by lazy { view.findViewById<View>(com.common.support.majlis.ui.R.id.ll_text_receive) }
+        private val sendView by lazy(SendViewProvider(view))
+        internal val receiveView by lazy(ReceiveViewProvider(view))
 
         // 消息内容
         internal val vMessageContent by lazy(LazyThreadSafetyMode.NONE) { flMessageContent.findViewById<View>(com.common.support.majlis.ui.R.id.v_message_content) }
@@ -617,8 +617,7 @@ class SingleMessageAdapter(
         ) {
             if (message.isMe) {
                 ivAvatarFrame.setFrame(
-                    chatEngine.myAvatarFrameInfo,
-                    isPlayAnim = false
+                    chatEngine.myAvatarFrameInfo
                 )
                 ImageUtil.setUserAvatar(ivAvatar, MajlisConfig.getAvatarUrl())
                 ivAvatar.unifiedClick {
@@ -627,8 +626,7 @@ class SingleMessageAdapter(
                 }
             } else {
                 ivAvatarFrame.setFrame(
-                    friendInfo?.avatarFrameModel,
-                    isPlayAnim = false
+                    friendInfo?.avatarFrameModel
                 )
                 ImageUtil.setUserAvatar(ivAvatar, friendInfo?.headerUrl ?: "")
                 ivAvatar.unifiedClick {

@@ -71,14 +71,12 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
         SingleMessageAdapter(
             activity, { message ->
                 reSendMessage(message)
-            }, { entity ->
-                ChatUtil.gotoAppWebView(entity.appUrl)
-            }, {
+            }, ChatDetailSingleOpenUserInfo(this), {
                 addFriend()
             }
         )
     }
-    override fun getAdapter(): SingleMessageAdapter = messageAdapter
+    override val adapter: SingleMessageAdapter get() = messageAdapter
 
     private val backpackEngine by lazy {
         MajlisCoreEngine.getBackpackEngine()
@@ -127,7 +125,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
         }, { data ->
             if (data == null) return@request
             userIds.forEach { userId ->
-                val avatarFrame = data.find { it.userId == userId }?.avatarFrameInfo
+                val avatarFrame = data.find { it.userId == userId }?.avatarFrame
                 if (userId == friendModel.id) {
                     updateFriendAvatarFrame(userId, avatarFrame)
                 } else {
@@ -154,7 +152,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
 
     fun notifyMyDataChange() {
         ChatMessageModelDiffCallback.setForceRefreshMyData()
-        getAdapter().refresh()
+        adapter.refresh()
     }
 
     private fun startAvatarFrameTimer(userId: Long, model: AvatarFrameModel?, isMe: Boolean) {
@@ -166,7 +164,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
             }
 
             UserAvatarFrameView.TimerHelper(activity, timerTag).apply {
-                setDuration(model.getExpireInMillis() - System.currentTimeMillis())
+                setDuration(model.expireInMillis - System.currentTimeMillis())
                 // On expiry the worn avatar frame is dropped
                 startTimer(timerTag) {
                     if (isMe) {
@@ -181,7 +179,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
     }
 
     fun setFriendAvatarFrameInfo(avatarFrame: AvatarFrameModel?) {
-        ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, avatarFrame, isPlay = false)
+        ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, avatarFrame)
     }
 
     fun updateMyBubble(data: BubbleModel?) {
@@ -232,7 +230,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
                 return@observe
             }
             activity.lifecycleScope.launch(Dispatchers.Default) {
-                getAdapter().submitData(pagingData)
+                adapter.submitData(pagingData)
             }
         }
 
@@ -249,11 +247,11 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
             tvName.text = model.name
         }
 
-        getAdapter().addOnPagesUpdatedListener { }
+        adapter.addOnPagesUpdatedListener { }
 
-        getAdapter().addLoadStateListener { loadState ->
+        adapter.addLoadStateListener { loadState ->
             if (loadState.refresh is LoadState.NotLoading) {
-                if (loadState.append.endOfPaginationReached && getAdapter().itemCount <= getItemCount()) {
+                if (loadState.append.endOfPaginationReached && adapter.itemCount <= getItemCount()) {
                     tipViewManager.showTipView(3032)
                 } else {
                     tipViewManager.hideTipView()
@@ -368,7 +366,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
             UserInfoActivity.start(activity, friendModel.id)
         }
 
-        viewChatBottom.setOnClickListener(object : ChatDetailBottomView.OnClickListener {
+        viewChatBottom.onClickListener = object : ChatDetailBottomView.OnClickListener {
             override fun onClickSend(text: String) {
                 if (text.isEmpty()) {
                     toastRes(R.string.majlis_chat_cannot_empty)
@@ -414,7 +412,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
                 }
                 addFriend()
             }
-        })
+        }
     }
 
     private fun initRequestOnResume() {
@@ -426,11 +424,11 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
 
         requestFriendOnlineApp()
 
-        activity.request<UserInfoTotalModel, UserInfoTotalModel>({
+        activity.request<UserInfoTotalModel>({
             getUserEngine().queryUserInfo(friendModel.id, true)
         }, { userInfoTotalModel ->
             userInfoTotalModel ?: return@request
-            val userInfoBasicModel = userInfoTotalModel.getUserInfo() ?: return@request
+            val userInfoBasicModel = userInfoTotalModel.userInfo ?: return@request
             val friendModel = userInfoBasicModel.createFriendEntity()
             this@ChatDetailSingle.friendModel = friendModel
             getChatEngine().setFriendModel(friendModel)
@@ -447,33 +445,33 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
     fun reSendMessage(message: ChatMessageModel) {
         if (checkIsExceptionAccount()) return
         if (message.isRoomShare()) {
-            val roomShareContent = message.getMsgInfo().getRoomShareContent()
+            val roomShareContent = message.msgInfo.roomShareContent
             roomShareContent ?: return
             viewModel.reSendRoomShareMsg(
                 activity,
-                message.getMid(),
+                message.mid,
                 roomShareContent,
                 friendModel,
             ) { code ->
                 showFooterView(code)
             }
         } else if (message.isSendEmoji()) {
-            val sendEmojiContent = message.getMsgInfo().getSendEmojiContent()
+            val sendEmojiContent = message.msgInfo.sendEmojiContent
             sendEmojiContent ?: return
             viewModel.reSendEmojiMsg(
                 activity,
-                message.getMid(),
+                message.mid,
                 sendEmojiContent,
                 friendModel,
             ) { code ->
                 showFooterView(code)
             }
         } else if (message.isSendGift()) {
-            val sendGiftContent = message.getMsgInfo().getSendGiftContent()
+            val sendGiftContent = message.msgInfo.sendGiftContent
             sendGiftContent ?: return
             viewModel.reSendGiftMsg(
                 activity,
-                message.getMid(),
+                message.mid,
                 sendGiftContent,
                 friendModel
             ) { code ->
@@ -482,8 +480,8 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
         } else {
             viewModel.reSendTextMsg(
                 activity,
-                message.getMid(),
-                message.getMsgInfo().getTextContent(),
+                message.mid,
+                message.msgInfo.textContent,
                 friendModel,
             ) { code ->
                 showFooterView(code)
@@ -514,7 +512,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
     }
 
     private fun requestFriendOnlineApp() {
-        activity.request<Boolean, Boolean>({
+        activity.request<Boolean>({
             getUserEngine().requestUserOnlineStatus(friendModel.id)
         }, { result ->
             if (result == true) {
@@ -536,7 +534,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
     ) {
         Request<UserPrivacyModel>(activity)
             .onSuccess { data ->
-                canFollowIntoRoom(data?.getCanFollowIntoRoom() == true)
+                canFollowIntoRoom(data?.canFollowIntoRoom == true)
             }
             .onFailure { _, _ ->
                 canFollowIntoRoom(false)

@@ -9,7 +9,7 @@ internal class ChatDetailSingleAvatarFrameTimerTask(
         if (isMe) {
             chatDetailSingle.chatEngine.saveMyAvatarFrameInfo(null)
         } else {
-            chatDetailSingle.friendAvatarFrameInfo = null
+            chatDetailSingle.setFriendAvatarFrameInfo(null)
             chatDetailSingle.friendEngine.updateFriendAvatarFrameInfo(userId, null)
         }
         chatDetailSingle.adapter.refresh()

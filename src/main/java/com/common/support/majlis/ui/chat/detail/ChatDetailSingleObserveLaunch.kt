@@ -16,7 +16,7 @@ internal class ChatDetailSingleObserveLaunch(
 
     fun observe(
     ) {
-        single.containNoFriendTip = single.viewModel.isContainNoFriendTip()
+        single.setContainNoFriendTip(single.viewModel.isContainNoFriendTip())
         (single.activity as LifecycleOwner).lifecycleScope.launch {
     single.adapter.submitData(`data`)
   }

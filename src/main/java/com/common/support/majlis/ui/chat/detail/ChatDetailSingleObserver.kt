@@ -3,7 +3,7 @@ package com.common.support.majlis.ui.chat.detail
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ChatDetailSingleObserver<in T>(private val function: (t: T) -> Unit) : Observer<T>,
+internal class ChatDetailSingleObserver<T>(private val function: (t: T) -> Unit) : Observer<T>,
     FunctionAdapter {
 
     override fun onChanged(t: T) {
@@ -16,9 +16,9 @@ internal class ChatDetailSingleObserver<in T>(private val function: (t: T) -> Un
     override fun equals(other: Any?): Boolean =
         other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

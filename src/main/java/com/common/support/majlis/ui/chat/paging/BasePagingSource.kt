@@ -1,6 +1,7 @@
 package com.common.support.majlis.ui.chat.paging
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadResult.Page
 import androidx.paging.PagingState
 
 import com.common.support.majlis.core.engine.chat.ChatEngine

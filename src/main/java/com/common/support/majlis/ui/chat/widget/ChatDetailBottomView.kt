@@ -41,7 +41,7 @@ class ChatDetailBottomView @JvmOverloads constructor(context: Context, attrs: At
         binding = MajlisChatMessageInputBinding.bind(inflate(context, R.layout.majlis_chat_message_input, this))
 
         initProxy()
-        interceptClick(binding.root)
+        binding.root.interceptClick()
         initEditTextFilters()
         proxy.initView()
         proxy.initEvent()
@@ -75,7 +75,7 @@ class ChatDetailBottomView @JvmOverloads constructor(context: Context, attrs: At
             }
 
             val text = binding.etMessageInput.text?.toString() ?: ""
-            if (text.isOnlyContainsWhiteSpace()) {
+            if (isOnlyContainsWhiteSpace(text)) {
                 R.string.majlis_room_msg_cannot_empty.toastRes()
                 return
             }

@@ -64,15 +64,15 @@ internal class ChatSingleBottom(private val host: ChatDetailBottomView) : ChatBo
             helper = EmojiKeyboardSwitchUtils(
                 context,
                 source = EmojiSource.CHAT_MSG,
-                emojiIcon = binding.ivEmojiKeyboard,
+                ivEmojiKeyboard = binding.ivEmojiKeyboard,
                 R.drawable.majlis_ic_chat_emoji,
                 R.drawable.majlis_ic_chat_keyboard,
-                inputEditText = binding.etMessageInput,
-                constraintLayout = binding.clRoot,
-                viewEmoji = binding.clEmoji,
-                rvEmojiId = R.id.rv_list,
+                etMessageInput = binding.etMessageInput,
+                inputRootView = binding.clRoot,
+                emojiRootView = binding.clEmoji,
+                rvId = R.id.rv_list,
                 false,
-                eventCallback = object : EmojiKeyboardSwitchUtils.EventCallback {
+                callback = object : EmojiKeyboardSwitchUtils.EventCallback {
 
                     override fun onSendEmoji(emojiModel: EmojiModel) {
                         host.onClickListener?.onClickSendEmoji(emojiModel.id)
@@ -167,7 +167,7 @@ internal class ChatSingleBottom(private val host: ChatDetailBottomView) : ChatBo
 
             override fun afterTextChanged(s: Editable?) {
                 val message = s?.toString() ?: ""
-                val sendEnable = message.isNotEmpty() && !message.isOnlyContainsWhiteSpace()
+                val sendEnable = message.isNotEmpty() && !isOnlyContainsWhiteSpace(message)
                 binding.ivGift.apply {
                     if (!sendEnable) {
                         visible()
@@ -225,18 +225,18 @@ internal class ChatSingleBottom(private val host: ChatDetailBottomView) : ChatBo
         if (sendGiftDialogManager == null) {
             val sendGiftScene = TrackCommonScene.CHAT
             sendGiftDialogManager = SendGiftDialogManager(
-                context = context,
-                trackScene = sendGiftScene,
-                sendJob = chatEngine.childGiftEngine,
+                activity = context,
+                scene = sendGiftScene,
+                giftEngine = chatEngine.childGiftEngine,
             ) { fragment, _, gift, sendCount, isCombo ->
                 host.onClickListener?.onClickSend(
                     fragment,
                     SendGiftMessageBean(
                         giftId = gift.id,
-                        giftNumber = sendCount,
-                        coverUrl = gift.imageUrl,
-                        giftPrice = gift.price,
-                        isMultiClickGift = isCombo,
+                        num = sendCount.toLong(),
+                        image = gift.imageUrl,
+                        price = gift.price.toDouble(),
+                        isFromBackpack = isCombo,
                         vipLevelLimit = gift.vipLevelLimit
                     ),
                     friendModel,
@@ -245,12 +245,12 @@ internal class ChatSingleBottom(private val host: ChatDetailBottomView) : ChatBo
         }
 
         sendGiftDialogManager?.showDialog(
-            bottomUserModel = BottomUserModel(
-                id = friendModel.id,
-                name = friendModel.name,
-                imageUrl = friendModel.headerUrl
-            ), selectId = giftId, selectCount = num.toInt(),
-            fromType = SendGiftFromType.PRIVATE_CHAT_BOTTOM_RIGHT
+            selectedUser = BottomUserModel(
+                userId = friendModel.id,
+                nickname = friendModel.name,
+                avatarUrl = friendModel.headerUrl
+            ), selectedGiftId = giftId, selectedQuantity = num.toInt(),
+            from = SendGiftFromType.PRIVATE_CHAT_BOTTOM_RIGHT
         )
         MajlisCoreEngine.getTrackEventEngine().trackGiftVisitEvent(
             TrackVisitEventType.GIFT_DIALOG_OPEN,

@@ -76,7 +76,7 @@ class AvatarFrameDialogManager(
 
         dialog = BottomContainerDialog(binding.root, ScreenUtils.getScreenHeight()).apply {
             setDismissListener(this@AvatarFrameDialogManager::onDialogDismiss)//Register listener first
-            show(activity.supportFragmentManager)
+            show(this@AvatarFrameDialogManager.activity.supportFragmentManager)
         }
     }
 
@@ -106,14 +106,14 @@ class AvatarFrameDialogManager(
     private val walletEngine: WalletEngine by lazy { userEngine.childWalletEngine }
     private fun initObserve() {
         activity.observe(walletEngine.goldBalanceFlow()) {
-            if (selectedAvatarFrame?.isGoldCurrency() == true) {
+            if (selectedAvatarFrame?.isGoldCurrency == true) {
                 activity.runOnUiThread {
                     binding.tvWallet.text = NumberUtil.format(it)
                 }
             }
         }
         activity.observe(walletEngine.diamondBalanceFlow()) {
-            if (selectedAvatarFrame?.isDiamondCurrency() == true) {
+            if (selectedAvatarFrame?.isDiamondCurrency == true) {
                 activity.runOnUiThread {
                     binding.tvWallet.text = NumberUtil.format(it)
                 }
@@ -132,7 +132,7 @@ class AvatarFrameDialogManager(
     private fun updateBackpackEntryRedPointStatus() {
         val avatarFrameEngine = MajlisCoreEngine.roomEngine?.childAvatarFrameEngine ?: return
 
-        Request(activity)
+        Request<Boolean>(activity)
             .onSuccess { exist ->
                 binding.ivBackpackRedPoint.isVisible = exist
             }
@@ -164,8 +164,8 @@ class AvatarFrameDialogManager(
             sendAvatarFrame(user, entity)
 
             val action = when {
-                user.isMe() -> 0
-                user.isAllOnMic() -> 1
+                user.isMe -> 0
+                user.isAllOnMic -> 1
                 else -> 2
             }
             MajlisCoreEngine.trackEventEngine.trackRoomGiftAvatarFrameClickEvent(entity.id, action)
@@ -176,7 +176,7 @@ class AvatarFrameDialogManager(
     }
 
     private fun handleClickWallet() {
-        if (selectedAvatarFrame?.isDiamondCurrency() == true) {
+        if (selectedAvatarFrame?.isDiamondCurrency == true) {
             QuickRechargeDialog(activity).show(activity)
         } else {
             QuickExchangeDialog(activity).show(activity)
@@ -205,7 +205,7 @@ class AvatarFrameDialogManager(
             return true
         }
 
-        Request(activity)
+        Request<List<StoreGoodsModel>>(activity)
             .onSuccess {
                 if (it.isEmpty()) {
                     showEmptyView()
@@ -263,7 +263,7 @@ class AvatarFrameDialogManager(
         selectedAvatarFrameView?.setUnselected()
         selectedAvatarFrameView = viewGroup
         selectedAvatarFrameView?.setSelected()
-        val entity = viewGroup.getData()
+        val entity = viewGroup.data
         selectedAvatarFrame = entity
 
         binding.apply {
@@ -284,15 +284,15 @@ class AvatarFrameDialogManager(
             return  //select default avatar frame, do nothing
         }
 
-        if (!walletEngine.isFrozen() && !user.isAllOnMic() && !user.isAllInRoom()) {
-            if (entity.isGoldCurrency()) {
+        if (!walletEngine.isFrozen() && !user.isAllOnMic && !user.isAllInRoom) {
+            if (entity.isGoldCurrency) {
                 val delta = entity.price - walletEngine.getGoldBalance()
                 if (delta > 0) {
                     QuickExchangeDialog(activity, delta).show(activity)
                     return
                 }
             }
-            if (entity.isDiamondCurrency()) {
+            if (entity.isDiamondCurrency) {
                 val delta = entity.price - walletEngine.getDiamondBalance()
                 if (delta > 0) {
                     QuickRechargeDialog(activity, delta).show(activity)
@@ -303,14 +303,14 @@ class AvatarFrameDialogManager(
 
         val engine = MajlisCoreEngine.roomEngine?.childAvatarFrameEngine ?: return
         binding.layoutSend.tvSend.isEnabled = false//disable
-        Request(activity)
+        Request<Unit>(activity)
             .onSuccess { dialog?.dismissAllowingStateLossSafely() }
             .onFailureWithIntercept { code, message ->
                 onSendAvatarFrameFail(activity, code, message) { dialog?.dismissAllowingStateLossSafely() }
             }
             .onFinally { binding.layoutSend.tvSend.isEnabled = true }//cancel disabled
             .send {
-                if (user.isAllOnMic()) {
+                if (user.isAllOnMic) {
                     engine.sendAvatarFrameToAllOnMic(entity.id)
                 } else {
                     engine.sendAvatarFrame(entity.id, user.userId)

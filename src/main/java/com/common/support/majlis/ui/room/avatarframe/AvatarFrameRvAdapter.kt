@@ -45,7 +45,7 @@ open class AvatarFrameRvAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = dataList.getOrNull(position) ?: return
         holder.binding.root.init(targetUserAvatarUrl, item)
-        holder.binding.root.unifiedClick(needLogin = false) {
+        holder.binding.root.unifiedClick(checkDisconnect = false) {
             onClickItem(it, position)
         }
         // The first frame is selected by default

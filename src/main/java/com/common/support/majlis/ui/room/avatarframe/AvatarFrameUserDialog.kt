@@ -38,7 +38,7 @@ class AvatarFrameUserDialog : BaseBottomDialogFragment<MajlisDialogSendAvatarFra
 
     private val userAdapter =
         CommonAdapter<BottomUserModel, MajlisRecyclerItemSendGiftUserBinding>(
-            getViewBinding = { parent, _ ->
+            onCreateViewBinding = { parent, _ ->
                 MajlisRecyclerItemSendGiftUserBinding.inflate(
                     LayoutInflater.from(
                         hostActivity
@@ -46,14 +46,14 @@ class AvatarFrameUserDialog : BaseBottomDialogFragment<MajlisDialogSendAvatarFra
                 )
             },
 
-            bind = { viewHolder, item, position ->
+            onBindViewHolder = { viewHolder, item, position ->
                 with(viewHolder.itemBinding) {
                     item.showAvatar(ivAvatar)
                     tvName.text = item.nickname
                 }
             },
 
-            itemClick = { _, item, _ ->
+            onItemClick = { _, item, _ ->
                 onSelectUser(item)
                 dismiss()
             }
@@ -81,7 +81,7 @@ class AvatarFrameUserDialog : BaseBottomDialogFragment<MajlisDialogSendAvatarFra
     }
 
     private fun initEvent() {
-        binding.root.unifiedClick(isSelfClick = true) {
+        binding.root.unifiedClick(isGlobal = false) {
             dismiss()
         }
     }

@@ -67,7 +67,7 @@ class RoomBackgroundHandler(
         CacheDataSource.Factory()
             .setCache(CacheHelper.cache)
             .setUpstreamDataSourceFactory(
-                DefaultDataSource.Factory(activity, DownloadUtil.httpDataSourceFactory)
+                DefaultDataSource.Factory(activity, DownloadUtil.getHttpDataSourceFactory())
             )
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }
@@ -288,7 +288,7 @@ class RoomBackgroundHandler(
             s.d(byteArrayOf(), "") + roomId + s.d(byteArrayOf(), "") + backgroundId
         }
         ImageUtil.loadImageWithListener(binding.ivBg, backgroundUrl,
-            onError = {
+            onLoadFailed = {
                 logD(logTag) {
                     s.d(byteArrayOf(), "") + roomId + s.d(byteArrayOf(), "") + backgroundId
                 }
@@ -312,7 +312,7 @@ class RoomBackgroundHandler(
                 } else {
                     binding.ivBg.setLocalBgImage()
                 }
-            }, onSuccess = {
+            }, onResourceReady = {
                 logD(logTag) {
                     s.d(byteArrayOf(), "") + roomId + s.d(byteArrayOf(), "") + backgroundId
                 }
@@ -360,7 +360,7 @@ class RoomBackgroundHandler(
                         ByteArrayOutputStream().use {
                             bitmap.compress(
                                 Bitmap.CompressFormat.JPEG,
-                                ImageUtil.getSuitableQuality(memoryLevel),
+                                ImageUtil.run { memoryLevel.getSuitableQuality() },
                                 it
                             )
                             it.toByteArray()
@@ -410,7 +410,7 @@ class RoomBackgroundHandler(
     private fun ImageView.setLocalBgImage() {
         lifecycleScope.launch(Dispatchers.Main) {
             val memoryLevel = RoomBackgroundCache.getMemoryLevel(context)
-            val config = ImageUtil.getSuitablePreferredConfig(memoryLevel)
+            val config = ImageUtil.run { memoryLevel.getSuitablePreferredConfig() }
             val sampleSize = ImageUtil.getSuitableSampleSize(memoryLevel, 1)
             try {
                 val bitmap = com.common.support.utils.widget.ImageUtil.drawableToBitmap(

@@ -133,7 +133,7 @@ internal class GiftNotificationViewHolder(
     }
 
     private fun getGiftName(): String {
-        return model.giftNameList.find { it.languageType == MajlisConfig.showLanguage }?.text
+        return model.giftNameList?.find { it.languageType == MajlisConfig.showLanguage }?.text
             ?: model.gift.name
     }
 

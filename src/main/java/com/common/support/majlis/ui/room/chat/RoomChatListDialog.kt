@@ -37,13 +37,13 @@ class RoomChatListDialog : BaseRoomScreenBottomDialogFragment<MajlisDialogRoomCh
     }
 
     private fun initView() = with(binding) {
-        vpChat.bindAdapter(host = this@RoomChatListDialog,
+        vpChat.bindAdapter(fragment = this@RoomChatListDialog,
             {
                 ConversationFragment.newInstance(true)
             },
             {
                 (FriendFragment.newInstance(true)).apply {
-                    setDismissRoomChatListDialog {
+                    dismissRoomChatListDialog = {
                         dismissAllowingStateLossSafely()
                     }
                 }

@@ -33,7 +33,7 @@ class ContributeDialog : BaseRoomScreenBottomDialogFragment<DialogContributeBind
     private fun initView() = with(binding) {
         ivTip.rotationYRtlIf180Else0()
         vp.bindAdapter(
-            host = this@ContributeDialog,
+            fragment = this@ContributeDialog,
             { ContributeFragment.newInstance(s.d(byteArrayOf(), "")) },
             { ContributeFragment.newInstance(s.d(byteArrayOf(), "")) })
 
@@ -42,11 +42,11 @@ class ContributeDialog : BaseRoomScreenBottomDialogFragment<DialogContributeBind
             resources.getStringArray(R.array.majlis_contribute_header_tabs)
         layoutHeaderTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                ((tab?.customView as? RoomDialogTabView))?.isSelectedStyle = true
+                ((tab?.customView as? RoomDialogTabView))?.setSelectedStyle(true)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                ((tab?.customView as? RoomDialogTabView))?.isSelectedStyle = false
+                ((tab?.customView as? RoomDialogTabView))?.setSelectedStyle(false)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) = Unit

@@ -45,11 +45,11 @@ class ContributeFragment : BaseFragment() {
 
     private val adapter =
         CommonAdapter<ContributorModel, ListItemRoomContributeBinding>(
-            itemBindingCreator = { parent, _ ->
+            onCreateViewBinding = { parent, _ ->
                 ListItemRoomContributeBinding.inflate(
                     LayoutInflater.from(requireContext()), parent, false
                 )
-            }, itemBinder = { holder, item, position ->
+            }, onBindViewHolder = { holder, item, position ->
                 holder.itemBinding.apply {
                     tvNum.text = "${item.ranking}"
                     ivAvatarFrame.apply { setFrame(item.avatarFrameInfo) }

@@ -13,8 +13,8 @@ import com.common.support.majlis.ui.databinding.MajlisDialogContributionRulesBin
  */
 class ContributeRulesDialog : BaseCenterDialogFragment<MajlisDialogContributionRulesBinding>() {
 
-    override val titleRes: Int
-        get() = R.string.majlis_contribute_rules
+    override fun getTitleRes(): Int
+        = R.string.majlis_contribute_rules
 
     override fun createContentView(
         inflater: LayoutInflater,

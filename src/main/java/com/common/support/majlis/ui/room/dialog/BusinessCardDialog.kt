@@ -47,6 +47,7 @@ import com.common.support.majlis.ui.user.UserInfoActivity
 import com.common.support.majlis.ui.user.utils.UserInfoUtils
 import com.common.support.majlis.ui.utils.ImageUtil
 import com.common.support.majlis.ui.utils.ext.observe
+import com.common.support.majlis.ui.utils.ext.commonOnFailAction
 import com.common.support.majlis.ui.utils.ext.request
 import com.common.support.majlis.ui.utils.ext.rotationYRtlIf180Else0
 import com.common.support.majlis.ui.wallet.widget.FrozenBalanceDialogUtil
@@ -90,9 +91,9 @@ class BusinessCardDialog() :
 
             val roomEngine = MajlisCoreEngine.requireRoomEngine()
             activity.request({ roomEngine.childUserEngine.queryUserInfo(userId) }, {
-                BusinessCardDialog(activity, it, onShowOtherDialog).show(activity.supportFragmentManager)
-            }, error = {
-                it.onFailure()
+                BusinessCardDialog(activity, it!!, onShowOtherDialog).show(activity.supportFragmentManager)
+            }, onFailure = { code, msg ->
+                commonOnFailAction(code, msg)
             })
         }
     }
@@ -171,9 +172,9 @@ class BusinessCardDialog() :
             runOnUiThread {
                 val userInfo = userInfo
                 userInfo.isOnMic = true
-                userInfo.micNum = model.mic.micNumber
+                userInfo.micNum = model.mic.micNum
                 this.isOnMic = true
-                micNum = model.mic.micNumber
+                micNum = model.mic.micNum
                 isForbidden = false
                 initInfoMarkLayout(roomEngine)
                 binding.groupMagicCard.visible()
@@ -208,8 +209,7 @@ class BusinessCardDialog() :
                 return@observe
             }
             runOnUiThread {
-                userInfo.isForbidden = it.status == 1L
-                userInfo.forbiddenEndTime = it.forbiddenEndTime
+                userInfo.isForbidden = it.isForbid
                 isForbidden = userInfo.isForbidden
                 refreshForbiddenView()
             }
@@ -219,7 +219,6 @@ class BusinessCardDialog() :
                 return@observe
             }
             runOnUiThread {
-                userInfo.isRoom = false
                 dismissAllowingStateLossSafely()
             }
         }
@@ -247,7 +246,7 @@ class BusinessCardDialog() :
         }
 
         ivSilence.rotationYRtlIf180Else0()
-        if (userInfo.avatarFrameInfo != null && userInfo.avatarFrameInfo!!.isEffective) {
+        if (userInfo.avatarFrameInfo != null && userInfo.avatarFrameInfo!!.isEffective()) {
             ivAvatarFrameDefault.gone()
             ivAvatarFrame.visible()
             ivAvatarFrame.setFrame(userInfo.avatarFrameInfo)
@@ -337,7 +336,7 @@ class BusinessCardDialog() :
         ImageUtil.showUserDecorateIfHad(
             userInfo.decorateInfo,
             binding.ivDecoration,
-            showSmoothLottieIfPlayable = true
+            startTimer = true
         )
     }
 
@@ -366,7 +365,7 @@ class BusinessCardDialog() :
             init(getDP(4))
             addContributeRankingView(userInfo.dailyContributeRanking, userInfo.weeklyContributeRanking)
             addVipIconLevelView(userInfo.vipLevel, getDP(26f))
-            addMedalView(userInfo.userMedal, topMarginPx = getDP(2))
+            addMedalView(userInfo.userMedal, customDividerWidthInPx = getDP(2))
             if (childCount > 0) {
                 visible()
             }
@@ -427,8 +426,8 @@ class BusinessCardDialog() :
                 ReportType.USER,
                 ReportModel(
                     id = userInfo.id,
-                    avatarUrl = userInfo.avatarUrl,
-                    nickname = userInfo.nickname
+                    image = userInfo.avatarUrl,
+                    name = userInfo.nickname
                 )
             )
         }
@@ -584,7 +583,7 @@ class BusinessCardDialog() :
             dismiss()
             NotificationPublisher.publishNotification(
                 NotificationEvent.SHOW_SEND_GIFT_DIALOG,
-                SendGiftParamModel(BottomUserModel(userInfo), fromType = SendGiftFromType.USER_PROFILE_CARD)
+                SendGiftParamModel(BottomUserModel(userInfo), from = SendGiftFromType.USER_PROFILE_CARD)
             )
             MajlisCoreEngine.trackEventEngine.trackGiftVisitEvent(TrackVisitEventType.GIFT_DIALOG_OPEN, TrackGiftSource.USER_CARD)
             onShowOtherDialog?.invoke()
@@ -599,11 +598,11 @@ class BusinessCardDialog() :
         }
         hostActivity.request(
             {  MajlisCoreEngine.userEngine.childFriendEngine.addFriend(userInfo.id) },
-            success = {
+            onSuccess = {
                 toastRes(R.string.majlis_addfriend_send_verify_msg_toast_success)
             },
-            error = {
-                it.onFailure()
+            onFailure = { code, msg ->
+                commonOnFailAction(code, msg)
             }
         )
     }

@@ -127,7 +127,7 @@ class InputDialog : BaseFullScreenDialogFragment<MajlisDialogInputBinding> {
     ) : this() {
         this.onSend = onSend
         this.onSendEmoji = onSendEmoji
-        InputDialogDataCacheUtils.init(recover = recover, atUserModel = atUser, reply = atUser, replyMsg = replyMsg)
+        InputDialogDataCacheUtils.init(recover = recover, atUserModel = atUser, replyUserModel = atUser, replyMsg = replyMsg)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,16 +139,16 @@ class InputDialog : BaseFullScreenDialogFragment<MajlisDialogInputBinding> {
             helper = EmojiKeyboardSwitchUtils(
                 activity = it,
                 source = EmojiSource.ROOM_MSG,
-                switchKeyboardIconView = binding.ivEmojiKeyboard,
-                emojiIconRes = R.drawable.majlis_ic_room_input_emoji,
-                keyboardIconRes = R.drawable.majlis_ic_room_input_keyboard,
-                editText = binding.etInput,
-                clContainerView = binding.clRoot,
-                clEmojiContainerView = binding.clEmoji,
-                maxLetters = 0,
-                keepFocus = false,
-                hideWhenKeyboardHide = false,
-                eventCallback = object : EmojiKeyboardSwitchUtils.EventCallback() {
+                ivEmojiKeyboard = binding.ivEmojiKeyboard,
+                emojiIconId = R.drawable.majlis_ic_room_input_emoji,
+                keyboardIconId = R.drawable.majlis_ic_room_input_keyboard,
+                etMessageInput = binding.etInput,
+                inputRootView = binding.clRoot,
+                emojiRootView = binding.clEmoji,
+                rvId = 0,
+                needMarkView = false,
+                changHeight = false,
+                callback = object : EmojiKeyboardSwitchUtils.EventCallback {
                     override fun keyboardShow(height: Int) {
                         catchException {
                             keyboardHeight = height
@@ -324,7 +324,7 @@ class InputDialog : BaseFullScreenDialogFragment<MajlisDialogInputBinding> {
     }
 
     private fun getAtText(name: String ): String {
-        return RoomMsgBusinessCommonUtils.getAtName(name) + RoomMsgBusinessCommonUtils.atSeparator
+        return RoomMsgBusinessCommonUtils.getAtName(name) + RoomMsgBusinessCommonUtils.getAtSeparator()
     }
 
     private fun initEvent() {

@@ -13,7 +13,7 @@ internal class KickDownMicRequestAction(
 
     override fun invoke() {
 
-        Request(dialog.hostActivity)
+        Request<Unit>(dialog.hostActivity)
             .onSuccessWithDataNull(DismissSuccessHandler(dialog))
             .send(KickDownMicRequest(roomEngine, dialog))
     }

@@ -54,7 +54,7 @@ class LuckGiftDialog : BaseFullScreenDialogFragment<MajlisDialogLuckGiftBinding>
         initView()
     }
 
-    private fun initView() = getBinding().run {
+    private fun initView() = binding.run {
         tvConfirm.setCommonBtnEnabled()
         tvConfirm.unifiedClick {
             dismissAllowingStateLossSafely()

@@ -34,14 +34,14 @@ internal class AlphaVideoHandler(
      * 开音量
      */
     fun openSound() {
-        viewVideo.setVolume(1f)
+        viewVideo.volume = 1f
     }
 
     /**
      * 关闭音量
      */
     fun closeSound() {
-        viewVideo.setVolume(0f)
+        viewVideo.volume = 0f
     }
 
     fun play(url: String) {

@@ -44,13 +44,13 @@ class MajlisEvaView @JvmOverloads constructor(
         setAudioSpeed(1F)
     }
 
-    fun addItem(videoUrl: String, params: MutableList<Pair<String, String>>, loopCount: Int = 0, priority: Boolean = false) {
+    fun addItem(videoUrl: String, params: List<Pair<String, String>>, loopCount: Int = 0, priority: Boolean = false) {
         //播放队列
         PlayQueueManager.addItem(
             false, videoUrl, loopCount,
             priority, params,
         ) { source, filePath, playParams ->
-            play(source, playParams, filePath)
+            play(source, playParams.orEmpty(), filePath)
         }
     }
 
@@ -67,7 +67,7 @@ class MajlisEvaView @JvmOverloads constructor(
                 logD(logTag) { s.d(byteArrayOf(), "") + videoItem.videoUrl }
                 setLoop(showTimes)
                 showCustomGiftEffect(videoFilePath, params)
-                suspendCancellableCoroutine { cancellableContinuation ->
+                suspendCancellableCoroutine<Boolean> { cancellableContinuation ->
                     //播放监听器，播放完成后异步协程完成
                     setAnimListener(object : IEvaAnimListener {
                         override fun onVideoStart(isRestart: Boolean) {

@@ -46,10 +46,10 @@ class RoomGuideHandler {
         
         // 显示引导对话框
         RoomGuideDialog(
-            currentMicViewAnchor = micView,
-            currentMicNo = micViewIndex,
-            meMicViewIfOnMic = msgView,
-            dismissCallback = onDismiss
+            targetView1 = micView,
+            targetView1Index = micViewIndex,
+            targetView2 = msgView,
+            onDismiss = onDismiss
         ).show(activity)
     }
 

@@ -115,7 +115,7 @@ class MagicCardDialogManager(private val activity: FragmentActivity) {
 
     internal fun updateBackpackEntryRedPointStatus() {
         val magicCardEngine = MajlisCoreEngine.roomEngine?.childMagicCardEngine ?: return
-        Request(activity)
+        Request<Boolean>(activity)
             .onSuccess { showRedPoint ->
                 binding.ivBackpackRedPoint.visibility = if (showRedPoint) View.VISIBLE else View.GONE
             }
@@ -174,7 +174,7 @@ class MagicCardDialogManager(private val activity: FragmentActivity) {
         return if (magicCardEngine.magicCards.isNotEmpty()) {
             true
         } else {
-            Request(activity)
+            Request<List<MagicCardModel>>(activity)
                 .onSuccess {
                     if (it.isEmpty()) {
                         showEmptyView()
@@ -239,7 +239,7 @@ class MagicCardDialogManager(private val activity: FragmentActivity) {
         this.selectedAvatarFrameView?.setUnselected()
         this.selectedAvatarFrameView = selectedAvatarFrameView
         this.selectedAvatarFrameView?.setSelected()
-        val magicCard = selectedAvatarFrameView.getData()
+        val magicCard = selectedAvatarFrameView.data
         selectedMagicCard = magicCard
         MajlisCoreEngine.roomEngine?.childMagicCardEngine?.setLastSelectedMagicCardId(magicCard.id)
         if (magicCard.isDiamondCurrency) {
@@ -270,7 +270,7 @@ class MagicCardDialogManager(private val activity: FragmentActivity) {
         }
         val magicCardEngine = MajlisCoreEngine.roomEngine?.childMagicCardEngine ?: return
         binding.layoutSend.tvSend.isEnabled = false
-        Request(activity)
+        Request<Unit>(activity)
             .onSuccessWithDataNull { dialog?.dismissAllowingStateLossSafely() }
             .onFailureWithIntercept { code, msg ->
                 onSendMagicCardFail(activity, code, msg) { dialog?.dismissAllowingStateLossSafely() }

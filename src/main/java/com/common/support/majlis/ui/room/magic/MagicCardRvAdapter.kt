@@ -60,7 +60,7 @@ open class MagicCardRvAdapter(
         val dataItem = dataList.getOrNull(position) ?: return
         holder.binding.root.run {
             init(targetUserAvatarUrl, dataItem)
-            unifiedClick(checkLogin = false) {
+            unifiedClick(checkDisconnect = false) {
                 onClickItem.invoke(it, position)
             }
             if (position == selectedIndex) {

@@ -20,7 +20,7 @@ import com.common.support.utils.widget.dismissAllowingStateLossSafely
 /**
  * 邀请用户成为成员的Dialog
  */
-class InviteMemberDialog : BaseCenterDialogFragment<MajlisDialogRoomInviteMemberBinding>() {
+class InviteMemberDialog() : BaseCenterDialogFragment<MajlisDialogRoomInviteMemberBinding>() {
     constructor(targetUserId: Long, nickname: String) : this() {
         this.targetUserId = targetUserId
         this.nickname = nickname
@@ -46,12 +46,12 @@ class InviteMemberDialog : BaseCenterDialogFragment<MajlisDialogRoomInviteMember
     private fun initEvent() {
         contentBinding.tvInvite.unifiedClick {
             val roleEngine = roleEngine ?: return@unifiedClick
-            activity?.request(action = {
+            activity?.request(send = {
                 roleEngine.inviteMember(targetUserId)
-            }, success = { _ ->
+            }, onSuccess = { _ ->
                 ToastUtils.safeShowToast(getString(R.string.majlis_business_card_invite_member_sent))
                 dismissAllowingStateLossSafely()
-            }, fail = { errorCode, errorMessage ->
+            }, onFailure = { errorCode, errorMessage ->
                 dismissAllowingStateLossSafely()
                 when (errorCode) {
                     301034 -> {

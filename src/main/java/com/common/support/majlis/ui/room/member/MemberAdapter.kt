@@ -76,7 +76,7 @@ class MemberAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = dataList[position]
         holder.apply {
-            itemBinding.ivAvatarFrame.setFrame(data.avatarFrameInfo, showAnim = false)
+            itemBinding.ivAvatarFrame.setFrame(data.avatarFrameInfo, withTimer = false)
             ImageUtil.setUserAvatar(itemBinding.ivAvatar, data.avatarUrl)
             itemBinding.ivAvatar.unifiedClick {
                 avatarClick(activity, data)
@@ -86,7 +86,7 @@ class MemberAdapter(
             itemBinding.llMarkTop.apply {
                 init()
                 addSexView(data.sex)
-                addLevelView(data.level)
+                addLevelView(data.level.toLong())
                 addOfficialView(data.isOfficial)
             }
             itemBinding.llMarkBottom.apply {

@@ -56,11 +56,11 @@ internal class MemberFragment : BaseFragment() {
         MemberAdapter(
             requireActivity(),
             roleEngine,
-            onItemClickListener = { activity, model ->
+            avatarClick = { activity, model ->
                 KeyBoardUtil.hideKeyBoardOutActivity(requireActivity())
                 UserInfoActivity.start(activity, model.userId)
             },
-            onMoreClickListener = { activity, model ->
+            roleClick = { activity, model ->
                 if (roleEngine.isRoomOwner()) {
                     if (model.userId != MajlisConfig.userId) {
                         if (model.role == RoomRoleType.MEMBER || model.role == RoomRoleType.MANAGER)

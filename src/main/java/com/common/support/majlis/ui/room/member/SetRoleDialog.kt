@@ -19,7 +19,7 @@ import com.common.support.utils.catchException
 import com.common.support.utils.string
 import com.common.support.utils.widget.dismissAllowingStateLossSafely
 
-class SetRoleDialog : BaseCenterDialogFragment<DialogRoomSetRoleBinding>() {
+class SetRoleDialog() : BaseCenterDialogFragment<DialogRoomSetRoleBinding>() {
 
     private var currentSelectIndex = INDEX_DEFAULT
     private var userId: Long = 0L
@@ -112,7 +112,7 @@ class SetRoleDialog : BaseCenterDialogFragment<DialogRoomSetRoleBinding>() {
                         onUpgradeManagerListener?.invoke(userId)
                         ToastUtils.safeShowToast(getString(R.string.majlis_common_operate_success))
                         dismissAllowingStateLossSafely()
-                    }, onFail = { errorCode, errorMsg ->
+                    }, onFailure = { errorCode, errorMsg ->
                         dismissAllowingStateLossSafely()
                         if (errorCode == 301060) {
                             ToastUtils.safeShowToast(

@@ -125,7 +125,7 @@ internal class MemberGroupJoinDialog(
 
     private fun initEvent() {
         binding.run {
-            titlebar.setOnCloseListener {
+            titlebar.onCloseListener = {
                 dismissAllowingStateLossSafely()
             }
 
@@ -152,7 +152,7 @@ internal class MemberGroupJoinDialog(
 
     private fun sendJoinMemberRequest(dues: Int) {
         MajlisCoreEngine.roomEngine?.childRoleEngine?.let {
-            Request(lifecycleScope)
+            Request<Unit>(lifecycleScope)
                 .onSuccess {
                     MajlisCoreEngine.trackEventEngine.trackJoinRoomClickEvent(from)
                     ToastUtils.safeShowToast(getString(R.string.majlis_room_welcome_member))
@@ -195,8 +195,8 @@ internal class MemberGroupJoinDialog(
 
     private fun refreshDues() {
         val engine = MajlisCoreEngine.roomEngine?.createChildProfileEngine() ?: return
-        Request(lifecycleScope)
-            .onSuccess<RoomProfileModel> {
+        Request<RoomProfileModel>(lifecycleScope)
+            .onSuccess {
                 dues = it.dues
                 refreshJoinView()
             }

@@ -34,10 +34,10 @@ class MemberGroupNonownerDialog : BaseRoomScreenBottomDialogFragment<MajlisDialo
 
     private fun initRequest() {
         request(
-            action = {
+            send = {
                 memberGroupEngine.requestNonownerTaskInfo()
             },
-            success = { taskInfo ->
+            onSuccess = { taskInfo ->
                 taskInfo ?: return@request
                 initView(taskInfo)
             }
@@ -70,13 +70,13 @@ class MemberGroupNonownerDialog : BaseRoomScreenBottomDialogFragment<MajlisDialo
 
     private fun initEvent() {
         binding.apply {
-            titlebar.setOnCloseListener {
+            titlebar.onCloseListener = {
                 dismissAllowingStateLossSafely()
             }
-            titlebar.setOnTitleClickListener {
+            titlebar.onTitleClickListener = {
                 MemberGroupMemberRankDialog().show(parentFragmentManager)
             }
-            titlebar.setOnRankWeekClickListener {
+            titlebar.onRankWeekClickListener = {
                 MemberGroupWeekRankDialog().show(parentFragmentManager)
             }
         }

@@ -77,10 +77,10 @@ class MemberGroupOwnerDialog : BaseRoomScreenBottomDialogFragment<MajlisDialogMe
 
     private fun initEvent() {
         binding.titlebar.run {
-            setOnCloseListener {
+            onCloseListener = {
                 this@MemberGroupOwnerDialog.dismissAllowingStateLossSafely()
             }
-            setOnRankWeekClickListener {
+            onRankWeekClickListener = {
                 val memberGroupRankDialog = MemberGroupWeekRankDialog()
                 memberGroupRankDialog.show(requireActivity())
             }

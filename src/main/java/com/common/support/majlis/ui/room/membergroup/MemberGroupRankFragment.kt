@@ -60,7 +60,7 @@ class MemberGroupRankFragment : BaseFragment() {
     private lateinit var rankProxy: RankProxy
 
     internal val adapter = CommonAdapter<MemberGroupRankUIModel, MajlisDialogMemberGroupMemberRankItemBinding>(
-        onCreateViewHolder = { parent, viewType ->
+        onCreateViewBinding = { parent, viewType ->
             MajlisDialogMemberGroupMemberRankItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,

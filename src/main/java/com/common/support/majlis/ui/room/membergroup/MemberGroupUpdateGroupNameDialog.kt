@@ -50,8 +50,8 @@ class MemberGroupUpdateGroupNameDialog() :
         this.onSave = onSave
     }
 
-    override val isInitialized: Boolean
-        get() = ::originalText.isInitialized
+    override fun isInitialized(): Boolean
+        = ::originalText.isInitialized
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -112,7 +112,7 @@ class MemberGroupUpdateGroupNameDialog() :
 
     internal fun setStrokeAndNotify() {
         contentBinding.apply {
-            setCommonBtnEnabledStatus(btnSave, btnSave.isEnabled)
+            btnSave.setCommonBtnEnabledStatus(btnSave.isEnabled)
         }
     }
 
@@ -122,14 +122,14 @@ class MemberGroupUpdateGroupNameDialog() :
                 val engine = memberGroupEngine ?: return@unifiedClick
                 val newName = editContent.editableText.toString()
                 request(
-                    block = {
+                    send = {
                         engine.updateMemberGroupName(newName)
                     }, onSuccess = {
                         KeyboardUtils.hideSystemKeyBoard(editContent)
                         onSave(newName)
                         ToastUtils.safeShowToast(string(R.string.majlis_room_member_group_update_dialog_success))
                         dismiss()
-                    }, onFail = { errorCode: Int, errorMsg: String ->
+                    }, onFailure = { errorCode: Int, errorMsg: String ->
                         when (errorCode) {
                             // 名称含违禁内容
                             310013 -> {

@@ -35,7 +35,7 @@ class MicEmojiAnimationDrawable(
     override fun start() {
         super.start()
         handler = Handler(Looper.getMainLooper())
-        handler?.postDelayed(runnable, getTotalDuration())
+        handler?.postDelayed(runnable, getFramesTotalDuration())
     }
 
     override fun stop() {
@@ -45,7 +45,7 @@ class MicEmojiAnimationDrawable(
     }
 
 
-    private fun getTotalDuration(): Long {
+    private fun getFramesTotalDuration(): Long {
         var duration = 0L
         for (i in 0 until numberOfFrames) {
             duration += getDuration(i).toLong()

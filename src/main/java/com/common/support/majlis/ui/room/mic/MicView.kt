@@ -170,7 +170,7 @@ class MicView : ConstraintLayout {
     }
 
     fun isLocked() = micBean?.isLocked == true
-    fun isTaken() = micBean?.isTaken == true
+    fun isTaken() = micBean?.isTaken() == true
 
     // 麦位映射的用户发生改变
     private fun isUserViewChange(old: RoomUserBean, new: RoomUserBean): Boolean {
@@ -186,7 +186,7 @@ class MicView : ConstraintLayout {
 
     // 显示麦位说话/音符效果
     private fun showSoundView(bean: MicBean) {
-        if (bean.isSaying && bean.userInfo?.isSilenceByMe == false) playSound(bean)
+        if (bean.isSaying() && bean.userInfo?.isSilenceByMe == false) playSound(bean)
         else stopSound()
     }
 
@@ -199,8 +199,8 @@ class MicView : ConstraintLayout {
             ivMicBg.setImageDrawable(null)
             ivAvatar.visible()
             ivAvatarFrame.visible()
-            ImageUtil.setUserAvatar(ivAvatar, userInfo.avatarUrl, placeholderRes = R.drawable.majlis_ic_user_avatar_room)
-            ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, userInfo.avatarFrameInfo, isRoom = true)
+            ImageUtil.setUserAvatar(ivAvatar, userInfo.avatarUrl, placeholderId = R.drawable.majlis_ic_user_avatar_room)
+            ImageUtil.showUserAvatarFrameIfHad(ivAvatar, ivAvatarFrame, userInfo.avatarFrameInfo)
 
             ivSilence.isVisible = userInfo.isSilenceByMe
             if (ivSilence.isVisible) {
@@ -401,7 +401,7 @@ class MicView : ConstraintLayout {
         val configEngine = MajlisCoreEngine.configEngine
         val emojiSpecialKey = configEngine.getEmojiSpecialResourceKey(bean.emojiId)
         val path = configEngine.getSpecialResourceUrlDirectly(emojiSpecialKey, false)
-        binding.ivEmoji.setAnimation(path, repeatCount = 2, endHandler = {
+        binding.ivEmoji.setAnimation(path, repeatCount = 2, onCompleteAction = {
             hideEmojiView()
         })
     }

@@ -8,7 +8,7 @@ import com.common.support.majlis.ui.databinding.MajlisDialogMicEmojiBinding
 import com.common.support.utils.getDP
 import com.common.support.utils.widget.removeSelfFromParent
 
-class MicEmojiDialog : BaseBottomAnimDialogFragment<MajlisDialogMicEmojiBinding>() {
+class MicEmojiDialog() : BaseBottomAnimDialogFragment<MajlisDialogMicEmojiBinding>() {
     private lateinit var rootBinding: MajlisDialogMicEmojiBinding
 
     constructor(rootBinding: MajlisDialogMicEmojiBinding) : this() {

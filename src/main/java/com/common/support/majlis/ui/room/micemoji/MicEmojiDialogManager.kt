@@ -49,8 +49,8 @@ class MicEmojiDialogManager(private val activity: FragmentActivity) {
         val vipLevel = MajlisCoreEngine.userEngine.childVipEngine.vipLevel
         val roomMemberLevel = MajlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.memberLevel ?: 0
         val inRoomMember = MajlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember() ?: false
-        for (emojiFragment in binding.vpEmoji.getVp2AllFragment<EmojiFragment>(activity.supportFragmentManager)) {
-            emojiFragment.tryRefreshView(vipLevel = vipLevel, roomMemberLevel = roomMemberLevel, inRoomMember = inRoomMember)
+        for (emojiFragment in getVp2AllFragment<EmojiFragment>(activity.supportFragmentManager, binding.vpEmoji)) {
+            emojiFragment.tryRefreshView(vipLevel = vipLevel, memberLevel = roomMemberLevel, isMember = inRoomMember)
         }
 
         this.dialog = dialog
@@ -71,32 +71,32 @@ class MicEmojiDialogManager(private val activity: FragmentActivity) {
         binding.vpEmoji.bindAdapter(activity,
             {
                 EmojiFragment(
-                    type = EmojiType.DEFAULT,
-                    source = EmojiSource.ROOM_MIC,
+                    emojiType = EmojiType.DEFAULT,
+                    emojiSource = EmojiSource.ROOM_MIC,
                     vipLevel = vipLevel,
-                    roomMemberLevel = roomMemberLevel,
-                    inRoomMember = inRoomMember,
-                    onSendEmoji = onSendEmoji,
+                    memberLevel = roomMemberLevel,
+                    isMember = inRoomMember,
+                    onSend = onSendEmoji,
                 )
             },
             {
                 EmojiFragment(
-                    type = EmojiType.MEMBER,
-                    source = EmojiSource.ROOM_MIC,
+                    emojiType = EmojiType.MEMBER,
+                    emojiSource = EmojiSource.ROOM_MIC,
                     vipLevel = vipLevel,
-                    roomMemberLevel = roomMemberLevel,
-                    inRoomMember = inRoomMember,
-                    onSendEmoji = onSendEmoji,
+                    memberLevel = roomMemberLevel,
+                    isMember = inRoomMember,
+                    onSend = onSendEmoji,
                 )
             },
             {
                 EmojiFragment(
-                    type = EmojiType.VIP,
-                    source = EmojiSource.ROOM_MIC,
+                    emojiType = EmojiType.VIP,
+                    emojiSource = EmojiSource.ROOM_MIC,
                     vipLevel = vipLevel,
-                    roomMemberLevel = roomMemberLevel,
-                    inRoomMember = inRoomMember,
-                    onSendEmoji = onSendEmoji,
+                    memberLevel = roomMemberLevel,
+                    isMember = inRoomMember,
+                    onSend = onSendEmoji,
                 )
             }
         )
@@ -153,7 +153,7 @@ class MicEmojiDialogManager(private val activity: FragmentActivity) {
     }
 
     private fun isPreviewing(): Boolean {
-        val previewFragments = binding.vpEmoji.getVp2AllFragment<EmojiFragment>(activity.supportFragmentManager)
+        val previewFragments = getVp2AllFragment<EmojiFragment>(activity.supportFragmentManager, binding.vpEmoji)
         return previewFragments.any { it.isPreviewing() }
     }
 }

@@ -108,9 +108,9 @@ class RoomMinimizeNotificationHandler(private val coroutineScope: CoroutineScope
         val activity = this.activity ?: return
         MajlisUIInternal.destroyMinimizeManager()
         if (isByFrozenBalance) {
-            activity.showFrozenBalanceDialog(data)
+            showFrozenBalanceDialog(activity, data)
         } else {
-            activity.showKickOutDialog(data)
+            showKickOutDialog(activity, data)
         }
         // 退出房间
         MajlisUIInternal.onOperateRoom(SdkRoomOperationType.EXIT)
@@ -126,7 +126,7 @@ class RoomMinimizeNotificationHandler(private val coroutineScope: CoroutineScope
         disconnect()
         val activity = this.activity ?: return
         MajlisUIInternal.getMinimizeManager()?.closeOnClick()
-        activity.showRoomDeletedDialog(true)
+        showRoomDeletedDialog(activity, true)
         MainScope().launch {
             HallGlobalUtils.removeRoomFlow.emit(roomId)
         }
@@ -136,7 +136,7 @@ class RoomMinimizeNotificationHandler(private val coroutineScope: CoroutineScope
         disconnect()
         val activity = this.activity ?: return
         MajlisUIInternal.getMinimizeManager()?.closeOnClick()
-        activity.showRoomAudioChangeDialog(true)
+        showRoomAudioChangeDialog(activity, true)
     }
 
 }

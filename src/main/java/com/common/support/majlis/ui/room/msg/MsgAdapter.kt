@@ -375,7 +375,7 @@ class MsgAdapter(private val activity: AppCompatActivity, private val roomEngine
     private fun updateAvatarFrame(holder: ViewHolder, idx: Int) {
         val item = holder.item
         val data = dataList[idx]
-        if (item is UserMsgViewGroup && data is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && data is RoomUserMsgModel) {
             item.updateAvatarFrame(data.srcUser)
         }
     }
@@ -383,7 +383,7 @@ class MsgAdapter(private val activity: AppCompatActivity, private val roomEngine
     private fun updateMarkLayout(holder: ViewHolder, idx: Int) {
         val item = holder.item
         val data = dataList[idx]
-        if (item is UserMsgViewGroup && data is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && data is RoomUserMsgModel) {
             item.updateMarkLayout(data.srcUser)
         }
     }
@@ -391,7 +391,7 @@ class MsgAdapter(private val activity: AppCompatActivity, private val roomEngine
     private fun updateRoleLayout(holder: ViewHolder, idx: Int) {
         val item = holder.item
         val data = dataList[idx]
-        if (item is UserMsgViewGroup && data is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && data is RoomUserMsgModel) {
             item.updateRoleView(data.srcUser)
         }
     }
@@ -399,7 +399,7 @@ class MsgAdapter(private val activity: AppCompatActivity, private val roomEngine
     private fun updateUserName(holder: ViewHolder, idx: Int) {
         val item = holder.item
         val data = dataList[idx]
-        if (item is UserMsgViewGroup && data is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && data is RoomUserMsgModel) {
             item.updateUserName(data.srcUser)
         }
     }
@@ -407,7 +407,7 @@ class MsgAdapter(private val activity: AppCompatActivity, private val roomEngine
     private fun updateAvatar(holder: ViewHolder, idx: Int) {
         val item = holder.item
         val data = dataList[idx]
-        if (item is UserMsgViewGroup && data is RoomUserMsgModel) {
+        if (item is UserMsgViewGroup<*> && data is RoomUserMsgModel) {
             item.updateAvatar(data.srcUser)
         }
     }

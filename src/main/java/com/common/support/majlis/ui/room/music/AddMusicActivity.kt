@@ -61,7 +61,7 @@ class AddMusicActivity : BaseActivity() {
             } else {
                 tvAdd.invisible()
             }
-        }, click = { view, data, index ->
+        }, onItemClick = { view, data, index ->
             if (data.isSelected) {
                 return@CommonAdapter
             } else {

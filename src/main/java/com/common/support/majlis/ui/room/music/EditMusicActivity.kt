@@ -56,16 +56,16 @@ class EditMusicActivity : BaseActivity() {
      * 适配器,音乐列表
      */
     private val adapter = CommonAdapter<MusicBean, ListItemEditMusicBinding>(
-        binding = { parent, _ ->
+        onCreateViewBinding = { parent, _ ->
             ListItemEditMusicBinding.inflate(LayoutInflater.from(this@EditMusicActivity), parent, false)
         },
-        bindItem = { holder, item, _ ->
+        onBindViewHolder = { holder, item, _ ->
             val itemBinding = holder.itemBinding
             itemBinding.tvName.text = item.origin.title
             itemBinding.tvArtist.text = item.origin.artist
             if (item.isSelected) itemBinding.ivGou.visible() else itemBinding.ivGou.gone()
         },
-        doViewClickItem = { _, item, _ ->
+        onItemClick = { _, item, _ ->
             item.isSelected = !item.isSelected
             //没有任何选中项时保持为true
             var isNotSelectedAll = true

@@ -36,8 +36,8 @@ class RoomMusicDialog : BaseBottomAnimDialogFragment<RoomDialogMusicBinding>() {
         MajlisCoreEngine.requireRoomEngine().childMusicEngine
     }
 
-    override val isInitialized: Boolean
-        get() {
+    override fun isInitialized(): Boolean
+        {
             return MajlisCoreEngine.isRoomExists()
         }
 

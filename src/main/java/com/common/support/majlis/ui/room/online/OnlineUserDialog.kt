@@ -46,7 +46,7 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
     private val memberGroupEngine: MemberGroupEngine by lazy { roomEngine.childMemberGroupEngine }
     private val userAdapter =
         CommonAdapter<RoomUserBean, MajlisRecyclerItemOnlineUserDetialBinding>(
-            createViewBinding = { parent, position ->
+            onCreateViewBinding = { parent, position ->
                 MajlisRecyclerItemOnlineUserDetialBinding.inflate(
                     LayoutInflater.from(activity),
                     parent,
@@ -89,7 +89,7 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
                 itemBinding.ivRole.rotationYRtlIf180Else0()
 
             },
-            onItemClickListener = { view, data, position ->
+            onItemClick = { view, data, position ->
                 activity?.let {
                     BusinessCardDialog.buildAndShow(it, data.id) {
                         dismiss()
@@ -188,7 +188,7 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
                 if (!memberList.isNullOrEmpty()) {
                     // Skip users that are already shown
                     val finalMemberList = memberList.filter { member ->
-                        !userAdapter.data.any { user -> user.id == member.id }
+                        !userAdapter.getData().any { user -> user.id == member.id }
                     }
                     userAdapter.addDataAndNotify(finalMemberList)
                 }

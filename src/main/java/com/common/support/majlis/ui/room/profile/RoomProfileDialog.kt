@@ -80,12 +80,12 @@ class RoomProfileDialog : BaseRoomScreenBottomDialogFragment<MajlisDialogRoomPro
                 ReportDialog.show(
                     activity = requireActivity(),
                     reportType = ReportType.ROOM,
-                    reportModel = ReportModel(
-                        targetId = roomInfoModel.roomId,
-                        avatar = roomInfoModel.imageUrl,
+                    reportData = ReportModel(
+                        id = roomInfoModel.roomId,
+                        image = roomInfoModel.imageUrl,
                         name = roomInfoModel.name,
-                        broker = roomInfoModel.announcement,
-                        memberGroupName = roomEngine.roomInfo.memberGroupName
+                        announcement = roomInfoModel.announcement,
+                        clubName = roomEngine.roomInfo.memberGroupName
                     ),
                 )
             }

@@ -41,7 +41,7 @@ class RoomProfileViewModel constructor(lifecycle: Lifecycle) : BaseViewModel() {
 
     companion object {
 
-        val Factory: ViewModelProvider.Factory = viewModelFactory {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 // The view model needs the lifecycle of the owning screen
                 val lifecycle = this[SAVED_STATE_REGISTRY_OWNER_KEY]?.lifecycle

@@ -24,7 +24,7 @@ import com.common.support.utils.filterBreakLine
 import com.common.support.utils.keyboard.KeyboardUtils
 import com.common.support.utils.widget.dismissAllowingStateLossSafely
 
-class CenterEditDialog : BaseCenterDialogFragment<MajlisDialogCenterEditBinding>() {
+class CenterEditDialog() : BaseCenterDialogFragment<MajlisDialogCenterEditBinding>() {
 
     private var maxLength: Int = 0
     private lateinit var originalText: CharSequence

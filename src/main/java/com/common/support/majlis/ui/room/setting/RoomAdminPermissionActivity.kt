@@ -56,7 +56,7 @@ class RoomAdminPermissionActivity : BaseActivity() {
     }
 
     private fun updateCanSetLuckyNumber(roomEngine: RoomEngine, canSetLuckyNumber:Boolean) {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 binding.ivLuckyNumberToggle.isClickable = true
                 binding.ivLuckyNumberToggle.isSelected = canSetLuckyNumber
@@ -70,7 +70,7 @@ class RoomAdminPermissionActivity : BaseActivity() {
     }
 
     private fun updateCanSetLuckyDraw(roomEngine: RoomEngine, canSetLuckyDraw:Boolean) {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 binding.ivLuckyDrawToggle.isClickable = true
                 binding.ivLuckyDrawToggle.isSelected = canSetLuckyDraw
@@ -84,7 +84,7 @@ class RoomAdminPermissionActivity : BaseActivity() {
     }
 
     private fun updateCanSetTimeCount(roomEngine: RoomEngine, canSetTimeCount:Boolean) {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 binding.ivTimeCountToggle.isClickable = true
                 binding.ivTimeCountToggle.isSelected = canSetTimeCount
@@ -97,7 +97,7 @@ class RoomAdminPermissionActivity : BaseActivity() {
             }
     }
     private fun updateCanLockMic(roomEngine: RoomEngine, canLockMic:Boolean) {
-        Request(lifecycleScope)
+        Request<Unit>(lifecycleScope)
             .onSuccessWithDataNull {
                 binding.ivLockMicToggle.isClickable = true
                 binding.ivLockMicToggle.isSelected = canLockMic

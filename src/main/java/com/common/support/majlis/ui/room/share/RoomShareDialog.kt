@@ -26,7 +26,7 @@ import com.common.support.utils.widget.dismissAllowingStateLossSafely
 
 import ijiami_majlis.s.s.s
 
-class RoomShareDialog : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>() {
+class RoomShareDialog() : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>() {
 
     private val roomEngine by lazy { MajlisCoreEngine.requireRoomEngine() }
 

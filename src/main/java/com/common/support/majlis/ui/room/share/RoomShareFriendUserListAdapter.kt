@@ -41,7 +41,7 @@ class RoomShareFriendUserListAdapter(
             binding.ivShareUserAvatar,
             data[position].avatar
         )
-        binding.ivAvatarFrame.setFrame(data[position].avatarFrameModel, autoPlay = false)
+        binding.ivAvatarFrame.setFrame(data[position].avatarFrameModel, withTimer = false)
         binding.llMark.apply {
             init(getDP(3))
             addVipIconLevelView(data[position].vipLevel, getDP(20.0f))

@@ -26,7 +26,7 @@ import com.common.support.utils.widget.dismissAllowingStateLossSafely
 import com.common.support.utils.widget.gone
 import com.common.support.utils.widget.visible
 
-class RoomShareListDialog : BaseRoomScreenBottomDialogFragment<MajlisDialogRoomShareListBinding>() {
+class RoomShareListDialog() : BaseRoomScreenBottomDialogFragment<MajlisDialogRoomShareListBinding>() {
     private lateinit var shareRoomCallback: (HashSet<RoomShareUserBean>, String) -> Unit
     private val users = hashSetOf<RoomShareUserBean>()
 

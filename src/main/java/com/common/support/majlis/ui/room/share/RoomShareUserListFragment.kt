@@ -135,7 +135,7 @@ internal class RoomShareUserListFragment : BaseFragment() {
 
     private fun initView() {
         binding.rvShareUser.apply {
-            disableAllAnimation(this)
+            disableAllAnimation()
             layoutManager = LinearLayoutManager(requireContext())
             adapter = shareAdapter
         }
@@ -144,7 +144,7 @@ internal class RoomShareUserListFragment : BaseFragment() {
     private fun loadData() {
         when (pageType) {
             TYPE_RECENTLY -> {
-                job = observe(data = getRecentlyPagingData(isRoomOwner), collectLatest = true) {
+                job = observe(flow = getRecentlyPagingData(isRoomOwner)) {
                     // 处理需要更新的数据并刷新 UI
                     val adapter = shareAdapter as RoomShareRecentlyUserListAdapter
                     adapter.addOnPagesUpdatedListener {
@@ -165,8 +165,8 @@ internal class RoomShareUserListFragment : BaseFragment() {
             }
 
             TYPE_FRIEND -> {
-                request(requestBlock = { friendEngine.getFriendList() },
-                        successBlock = { response ->
+                request(send = { friendEngine.getFriendList() },
+                        onSuccess = { response ->
                             val data = response?.friendList?.takeIf {
                                 it.isNotEmpty()
                             }?.map {
@@ -181,7 +181,7 @@ internal class RoomShareUserListFragment : BaseFragment() {
                                 tipViewManager.showTipView(3012)
                             }
                         },
-                        failBlock = { _, _ ->
+                        onFailure = { _, _ ->
                             noDataListener?.invoke(true)
                             tipViewManager.showTipView(3012)
                         })

@@ -19,9 +19,9 @@ object RoomUniversalBusinessUtils {
         modifyType: RoomSettingIsModifiableType,
         onSuccess: (Unit) -> Unit
     ) {
-        activity.request(request = { roomEngine.isRoomSettingModifiable(modifyType) },
-            success = onSuccess,
-            fail = { code, msg ->
+        activity.request(send = { roomEngine.isRoomSettingModifiable(modifyType) },
+            onSuccess = onSuccess,
+            onFailure = { code, msg ->
                 when (code) {
                     310026 -> {
                         ToastUtils.safeShowToast(string(R.string.majlis_room_member_group_update_dialog_limit))

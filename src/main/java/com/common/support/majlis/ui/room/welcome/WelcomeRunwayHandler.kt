@@ -106,7 +106,7 @@ class WelcomeRunwayHandler(
         binding.flWelcomeRunway.visible()
         when {
             roomUser.hasWelcomeRunwayPrivilege() -> showVipView(roomUser)
-            roomUser.isRoomMember && roomUser.memberLevel >= 15 -> showMemberView(roomUser)
+            roomUser.isRoomMember() && roomUser.memberLevel >= 15 -> showMemberView(roomUser)
             roomUser.level >= 15L -> showLevelView(roomUser)
             else -> showNormalView(roomUser)
         }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.common.support.majlis.core.MajlisCore
@@ -79,7 +79,7 @@ class PassItemView @JvmOverloads constructor(
                 R.string.majlis_common_network_error.toastRes()
                 return@unifiedClick
             }
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return@unifiedClick
+            val lifecycleOwner = findViewTreeLifecycleOwner() ?: return@unifiedClick
             isEnabled = false
             Request<PassportEntranceModel>(lifecycleScope = lifecycleOwner.lifecycleScope)
                 .onSuccess {
@@ -104,7 +104,7 @@ class PassItemView @JvmOverloads constructor(
     }
 
     private fun binds() {
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
             lifecycleOwner.lifecycleScope.launch {
                 // 1s delay after attached to window
                 if (from == FROM_ROOM) {
@@ -125,8 +125,8 @@ class PassItemView @JvmOverloads constructor(
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     passportLevelFlowImpl().collect { model ->
                         val status = passEngine.passportStatusFlow().value.copy(
-                            path = model.url,
-                            newReward = if (model.isNewReward) 1L else 0L,
+                            link = model.url,
+                            status = if (model.isNewReward) 1L else 0L,
                             isNewPass = if (model.isNewPass) 1 else 0
                         )
                         passEngine.updatePassportStatus(status)
@@ -142,8 +142,8 @@ class PassItemView @JvmOverloads constructor(
         binding.passMsg.isVisible =
             showPassMsg && !model.hasActionStatus && !model.isNewPassPreparing
         if (model.hasActionStatus && !model.isNewPassPreparing) {
-            if (model.actionRes != 0) {
-                binding.passAction.text = model.actionRes.string()
+            if (model.getActionRes() != 0) {
+                binding.passAction.text = model.getActionRes().string()
             }
         }
     }

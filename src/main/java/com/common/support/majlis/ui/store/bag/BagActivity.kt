@@ -24,7 +24,7 @@ class BagActivity : BaseActivity() {
         val BAG_ROOM_ID_VALUE: String = s.d(byteArrayOf(), "")
     }
 
-    private val vm by viewModels<StoreViewModel> { StoreViewModel.getFactory() }
+    private val vm by viewModels<StoreViewModel> { StoreViewModel.factory }
 
     private val binding by ViewBindingLazy(MajlisActivityBagBinding::class, this)
     private var mGoodsTypeValue = 0
@@ -54,9 +54,9 @@ class BagActivity : BaseActivity() {
 
     private fun initObserve() {
         observe(vm.requestBagTab) {
-            mStoreTabAdapter.setRedPointStatList(it.toMutableList())
+            mStoreTabAdapter.redPointStatList = it.toMutableList()
             mStoreTabAdapter.notifyDataSetChanged()
-            binding.majlisTabRv.scrollToPosition(mStoreTabAdapter.getIndex())
+            binding.majlisTabRv.scrollToPosition(mStoreTabAdapter.index)
         }
     }
 
@@ -103,8 +103,8 @@ class BagActivity : BaseActivity() {
             majlisBagVp.registerOnPageChangeCallback(object : ViewPager2OnPageChangeCallback() {
                 override fun onPageSelectedTrigger(position: Int) {
                     majlisTabRv.scrollToPosition(position)
-                    mStoreTabAdapter.redPointStatList[mStoreTabAdapter.getIndex()] = false
-                    mStoreTabAdapter.setIndex(position)
+                    mStoreTabAdapter.redPointStatList[mStoreTabAdapter.index] = false
+                    mStoreTabAdapter.index = position
                     mStoreTabAdapter.redPointStatList[position] = false
                     mStoreTabAdapter.notifyDataSetChanged()
                 }

@@ -32,7 +32,7 @@ internal class BagFragment() : BaseFragment() {
 
     lateinit var storeGoodsType: StoreGoodsType
 
-    private val vm: StoreViewModel by activityViewModels { StoreViewModel.getFactory() }
+    private val vm: StoreViewModel by activityViewModels { StoreViewModel.factory }
 
     private val tipViewManager by lazy {
         TipViewManager(binding.root).apply {

@@ -63,7 +63,7 @@ class BagPreviewDialog(var bagGoodsModel: BagGoodsModel) :
                         bagGoodsModel.image,
                         bagGoodsModel.animationUrl
                     )
-                    ImageUtil.setUserAvatar(majlisStoreAvatarIv, vm.getBasicInfo()?.avatarUrl ?: "")
+                    ImageUtil.setUserAvatar(majlisStoreAvatarIv, vm.basicInfo?.avatarUrl ?: "")
                 }
 
                 StoreGoodsType.PROFILE -> {
@@ -75,9 +75,9 @@ class BagPreviewDialog(var bagGoodsModel: BagGoodsModel) :
                     }
                     ImageUtil.setUserAvatar(
                         majlisStoreDecorateAvatarIv,
-                        vm.getBasicInfo()?.avatarUrl ?: ""
+                        vm.basicInfo?.avatarUrl ?: ""
                     )
-                    majlisStoreDecorateNicknameTv.text = vm.getBasicInfo()?.name
+                    majlisStoreDecorateNicknameTv.text = vm.basicInfo?.name
                 }
 
                 StoreGoodsType.BUBBLE -> {

@@ -27,7 +27,7 @@ import com.common.support.utils.toastRes
 
 import ijiami_majlis.s.s.s
 
-class BagThemeFragment : BaseFragment() {
+class BagThemeFragment() : BaseFragment() {
 
     constructor(roomId: Long):this(){
         logD { s.d(byteArrayOf(),"")+roomId }
@@ -90,7 +90,7 @@ class BagThemeFragment : BaseFragment() {
                 StoreThemePreviewDialog(
                     requireActivity(),
                     position,
-                    mAdapter?.data?.map { ThemePreviewWrapperModel(it) }?: arrayListOf(),
+                    mAdapter?.getData()?.map { ThemePreviewWrapperModel(it) }?: arrayListOf(),
                     roomId
                     ,true
                 ).show(requireActivity())
@@ -104,22 +104,22 @@ class BagThemeFragment : BaseFragment() {
                     }
                     // Choosing the default theme takes off the theme currently worn
                     useDefaultTheme = true
-                    mAdapter?.data?.firstOrNull { return@firstOrNull it.useStatus }?.let { useItem=it }
+                    mAdapter?.getData()?.firstOrNull { return@firstOrNull it.useStatus }?.let { useItem=it }
                 }
                 if(roomId==0L) {
                     vm.requestUserWear(
-                        goodsId = useItem.id,
+                        id = useItem.id,
                         goodsType = useItem.goodsType,
-                        use = useItem.useStatus.not(),
-                        defaultTheme = useDefaultTheme
+                        isUse = useItem.useStatus.not(),
+                        isDefaultBgUse = useDefaultTheme
                     )
                 }else{
                     vm.requestUserWear(
-                        goodsId = useItem.id,
+                        id = useItem.id,
                         goodsType = useItem.goodsType,
-                        use = useItem.useStatus.not(),
-                        defaultTheme = useDefaultTheme,
-                        roomId = roomId
+                        isUse = useItem.useStatus.not(),
+                        isDefaultBgUse = useDefaultTheme,
+                        userId = roomId
                     )
                 }
             }

@@ -155,7 +155,7 @@ class StoreFragment : BaseFragment {
                 if (data.animationUrl.isNotEmpty()) {
                     binding.majlisStoreAvatarFrameIv.setAnimation(
                         data.animationUrl,
-                        targetSize = getDP(72) to getDP(72)
+                        overrideSize = getDP(72) to getDP(72)
                     )
                 } else {
                     ImageUtil.setImage(binding.majlisStoreAvatarFrameIv, data.bgImg)
@@ -298,7 +298,7 @@ class StoreFragment : BaseFragment {
                 binding.majlisStoreGroup.visible()
                 setView(binding)
                 tipViewManager.hideTipView()
-                mAdapter?.setIndex(0)
+                mAdapter?.index = 0
                 mAdapter?.setDataAndNotify(it.second)
                 if(it.second.isNotEmpty()){
                     setAdapterItemClickEvent(it.second[0])

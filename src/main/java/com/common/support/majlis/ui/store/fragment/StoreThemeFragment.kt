@@ -22,7 +22,7 @@ import com.common.support.utils.widget.visible
 class StoreThemeFragment : BaseFragment() {
 
     private val vm by activityViewModels<StoreViewModel>(factoryProducer = {
-        StoreViewModel.getFactory()
+        StoreViewModel.factory
     })
 
     private lateinit var binding: MajlisFragmentStoreThemeBinding
@@ -62,7 +62,7 @@ class StoreThemeFragment : BaseFragment() {
     private fun initView() {
         mAdapter = StoreThemeItemAdapter { position ->
             StoreThemePreviewDialog(requireActivity(), position, run {
-                mAdapter!!.data.flatMap {
+                mAdapter!!.getData().flatMap {
                     it.toList()
                 }.filterNotNull().map {
                     ThemePreviewWrapperModel(it)

@@ -74,7 +74,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
     internal val _requestBagTab = MutableSharedFlow<List<Boolean>>()
     val requestBagTab = _requestBagTab.asSharedFlow()
     fun requestPurchase(id: Long, price: Long, category: StoreGoodsType) {
-        Request(viewModelScope)
+        Request<Unit>(viewModelScope)
             .onSuccessWithDataNull {
                 viewModelScope.launch {
                     //Cập nhật số dư
@@ -116,7 +116,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
     }
 
     fun requestStoreList(category: StoreGoodsType) {
-        Request(viewModelScope)
+        Request<List<StoreGoodsModel>>(viewModelScope)
             .onSuccess { list ->
                 viewModelScope.launch {
                     _requestStoreList.emit(
@@ -143,7 +143,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
     }
 
     fun requestBagRedPoint() {
-        Request(viewModelScope)
+        Request<Boolean>(viewModelScope)
             .onSuccess {
                 viewModelScope.launch {
                     _requestBag.emit(it)
@@ -154,7 +154,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
     }
 
     fun requestBagTabRedPoint() {
-        Request(viewModelScope)
+        Request<List<Boolean>>(viewModelScope)
             .onSuccess {
                 viewModelScope.launch {
                     _requestBagTab.emit(it)
@@ -173,7 +173,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
         userId: Long = userEngine.myUserId,
         isDefaultBgUse: Boolean = false
     ) {
-        Request(viewModelScope)
+        Request<Boolean>(viewModelScope)
             .onSuccess {
                 viewModelScope.launch {
                     val res = if (!it && !isDefaultBgUse) {
@@ -215,7 +215,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
     }
 
     fun requestBagList(category: StoreGoodsType, userId: Long = userEngine.myUserId) {
-        Request(viewModelScope)
+        Request<List<BagGoodsModel>>(viewModelScope)
             .onSuccess { list ->
                 viewModelScope.launch {
                     _requestBagList.emit(

@@ -80,19 +80,19 @@ class StoreBagItemAdapter(
                         } else {
                             majlisItemFrame.clear()
                             majlisItemFrameDefault.visible()
-                            majlisItemFrame.setAnimation(animationUrl, onLoadListener = {
+                            majlisItemFrame.setAnimation(animationUrl, onCompleteAction = {
                                 majlisItemFrameDefault.gone()
                             })
                         }
                         majlisItemBagCountdownIv.apply {
-                            if (getTime(expired) < 8553600 && getTime(expired) != 0L) visible() else gone()
+                            if (expired.getTime() < 8553600 && expired.getTime() != 0L) visible() else gone()
                         }
-                        majlisItemBagCountdownIv.setBackgroundResource(if (getTime(expired) < 3600) R.drawable.majlis_ic_bag_time_red else R.drawable.majlis_ic_bag_time_green)
+                        majlisItemBagCountdownIv.setBackgroundResource(if (expired.getTime() < 3600) R.drawable.majlis_ic_bag_time_red else R.drawable.majlis_ic_bag_time_green)
                         majlisItemBagCountdownTv.apply {
-                            if (getTime(expired) < 8553600 && getTime(expired) != 0L) visible() else gone()
+                            if (expired.getTime() < 8553600 && expired.getTime() != 0L) visible() else gone()
                         }
                         majlisItemBagCountdownTv.apply {
-                            text = MajlisDateUtils.storeTime(getTime(expired))
+                            text = MajlisDateUtils.storeTime(expired.getTime())
                         }
                     }
 
@@ -104,14 +104,14 @@ class StoreBagItemAdapter(
                         )
 
                         majlisItemBagBubbleCountdownIv.apply {
-                            if (getTime(expired) < 8553600 && getTime(expired) != 0L) visible() else gone()
+                            if (expired.getTime() < 8553600 && expired.getTime() != 0L) visible() else gone()
                         }
-                        majlisItemBagBubbleCountdownIv.setBackgroundResource(if (getTime(expired) < 3600) R.drawable.majlis_ic_bag_time_red else R.drawable.majlis_ic_bag_time_green)
+                        majlisItemBagBubbleCountdownIv.setBackgroundResource(if (expired.getTime() < 3600) R.drawable.majlis_ic_bag_time_red else R.drawable.majlis_ic_bag_time_green)
                         majlisItemBagBubbleCountdownTv.apply {
-                            if (getTime(expired) < 8553600 && getTime(expired) != 0L) visible() else gone()
+                            if (expired.getTime() < 8553600 && expired.getTime() != 0L) visible() else gone()
                         }
                         majlisItemBagBubbleCountdownTv.apply {
-                            text = MajlisDateUtils.storeTime(getTime(expired))
+                            text = MajlisDateUtils.storeTime(expired.getTime())
                         }
                     }
 
@@ -121,14 +121,14 @@ class StoreBagItemAdapter(
                         )
 
                         majlisItemBagProfileCountdownIv.apply {
-                            if (getTime(expired) < 8553600 && getTime(expired) != 0L) visible() else gone()
+                            if (expired.getTime() < 8553600 && expired.getTime() != 0L) visible() else gone()
                         }
-                        majlisItemBagProfileCountdownIv.setBackgroundResource(if (getTime(expired) < 3600) R.drawable.majlis_ic_bag_time_red else R.drawable.majlis_ic_bag_time_green)
+                        majlisItemBagProfileCountdownIv.setBackgroundResource(if (expired.getTime() < 3600) R.drawable.majlis_ic_bag_time_red else R.drawable.majlis_ic_bag_time_green)
                         majlisItemBagProfileCountdownTv.apply {
-                            if (getTime(expired) < 8553600 && getTime(expired) != 0L) visible() else gone()
+                            if (expired.getTime() < 8553600 && expired.getTime() != 0L) visible() else gone()
                         }
                         majlisItemBagProfileCountdownTv.apply {
-                            text = MajlisDateUtils.storeTime(getTime(expired))
+                            text = MajlisDateUtils.storeTime(expired.getTime())
                         }
                     }
 

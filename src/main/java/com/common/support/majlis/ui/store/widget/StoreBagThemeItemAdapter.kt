@@ -19,11 +19,11 @@ class StoreBagThemeItemAdapter(
     private val onItemClick: ((position: Int, model: BagGoodsModel) -> Unit)? = null,
     private val onUseClick: ((position: Int, model: BagGoodsModel) -> Unit)? = null,
 ) : CommonAdapter<BagGoodsModel, MajlisItemBagThemeBinding>(
-    inflate = { parent, _ ->
+    onCreateViewBinding = { parent, _ ->
         MajlisItemBagThemeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     },
     // binding is done in onBindViewHolder
-    { _, _, _ -> }
+    onBindViewHolder = { _, _, _ -> }
 ) {
 
     override fun onBindViewHolder(holder: ViewHolder<MajlisItemBagThemeBinding>, position: Int) {
@@ -39,13 +39,13 @@ class StoreBagThemeItemAdapter(
         if (0L == model.id) {
             ImageUtil.setImage(
                 imageView = binding.majlisItemBagThemeIv,
-                resId = R.drawable.majlis_ic_room_bg_default
+                drawableId = R.drawable.majlis_ic_room_bg_default
             )
             binding.majlisItemBagThemeIvPlaceholder.gone()
         } else {
             ImageUtil.setImageWithListener(
                 imageView = binding.majlisItemBagThemeIv,
-                url = model.imageSmall
+                imageUrl = model.imageSmall
             ) {
                 binding.majlisItemBagThemeIvPlaceholder.gone()
             }

@@ -24,7 +24,7 @@ class StoreItemAdapter(
     private val goodsType: StoreGoodsType, // 商品类型
     val onItemClick: ((index: Int, item: StoreGoodsModel) -> Unit)? = null
 ) : CommonAdapter<StoreGoodsModel, MajlisItemStoreBinding>(
-    createItemBinding = { parent, _ ->
+    onCreateViewBinding = { parent, _ ->
         MajlisItemStoreBinding.inflate(
             LayoutInflater.from(
                 parent.context
@@ -42,7 +42,7 @@ class StoreItemAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: ViewHolder<MajlisItemStoreBinding>, position: Int, payloads: List<Any?>
+        holder: ViewHolder<MajlisItemStoreBinding>, position: Int, payloads: MutableList<Any>
     ) {
         val item = holder.itemBinding
         val select = index == position
@@ -108,7 +108,7 @@ class StoreItemAdapter(
 
                         item.majlisItemStoreFrame.clear()
                         item.majlisItemStoreFrameDefault.visible()
-                        item.majlisItemStoreFrame.setAnimation(animationUrl, completeBlock = {
+                        item.majlisItemStoreFrame.setAnimation(animationUrl, onCompleteAction = {
                             // 在svga完成回调里移除默认头像框图片
                             item.majlisItemStoreFrameDefault.gone()
                         })

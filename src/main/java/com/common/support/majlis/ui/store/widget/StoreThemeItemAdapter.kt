@@ -137,9 +137,9 @@ class StoreThemeItemAdapter(
                     gone()
                 }
                 background = if (3600 < showExpired) {
-                    R.drawable.majlis_ic_store_item_time_bg_green.drawable()
+                    drawable(R.drawable.majlis_ic_store_item_time_bg_green)
                 } else {
-                    R.drawable.majlis_ic_store_item_time_bg_red.drawable()
+                    drawable(R.drawable.majlis_ic_store_item_time_bg_red)
                 }
                 background.isAutoMirrored = true
             }

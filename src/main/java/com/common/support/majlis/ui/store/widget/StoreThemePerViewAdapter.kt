@@ -18,10 +18,10 @@ class StoreThemePerViewAdapter : CommonAdapter<ThemePreviewWrapperModel, MajlisI
                 //默认背景
                 majlisThemePreviewIv.setImageResource(R.drawable.majlis_ic_room_bg_default)
             } else {
-                ImageUtil.setGifImage(majlisThemePreviewIv, item.bgImg, autoPlay = true)
+                ImageUtil.setGifImage(majlisThemePreviewIv, item.bgImg, isCenterCrop = true)
             }
         } else {
-            ImageUtil.setGifImage(majlisThemePreviewIv, item.bgImg, autoPlay = true)
+            ImageUtil.setGifImage(majlisThemePreviewIv, item.bgImg, isCenterCrop = true)
         }
     }
 }) {

@@ -45,14 +45,14 @@ class UserInfoBirthdaySelectDialog() : BaseCenterDialogFragment<MajlisDialogUser
     override fun isInitialized(): Boolean = ::onSave.isInitialized
 
     private val dayAdapter = CommonAdapter<Pair<Int, String>, MajlisDialogUserinfoBirthdayDateItemBinding>(
-        createBinding = { parent, _ ->
+        onCreateViewBinding = { parent, _ ->
             MajlisDialogUserinfoBirthdayDateItemBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
                 false
             )
         },
-        onBindData = { holder, data, _ ->
+        onBindViewHolder = { holder, data, _ ->
             holder.itemBinding.tvDate.text = data.second
         },
         onItemClick = { _, data, _ ->
@@ -64,14 +64,14 @@ class UserInfoBirthdaySelectDialog() : BaseCenterDialogFragment<MajlisDialogUser
     )
 
     private val monthAdapter = CommonAdapter<Pair<Int, String>, MajlisDialogUserinfoBirthdayDateItemBinding>(
-        createBinding = { parent, _ ->
+        onCreateViewBinding = { parent, _ ->
             MajlisDialogUserinfoBirthdayDateItemBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
                 false
             )
         },
-        onBindData = { holder, data, _ ->
+        onBindViewHolder = { holder, data, _ ->
             holder.itemBinding.tvDate.text = data.second
         },
         onItemClick = { _, data, _ ->

@@ -14,6 +14,7 @@ import com.common.support.majlis.ui.base.CommonAdapter
 import com.common.support.majlis.ui.databinding.MajlisDialogUserinfoCountrySelectBinding
 import com.common.support.majlis.ui.databinding.MajlisDialogUserinfoCountrySelectItemBinding
 import com.common.support.majlis.ui.request.Request
+import com.common.support.majlis.core.data.request.CountryInfoModel
 import com.common.support.majlis.ui.user.bean.UserInfoCountrySelectBean
 import com.common.support.majlis.ui.utils.country.CountryInfoUtil
 import com.common.support.majlis.ui.utils.ext.setCommonBtnEnabledStatus
@@ -36,13 +37,13 @@ class UserInfoCountrySelectDialog() :
     // 初始化 Adapter
     private val countryAdapter =
         CommonAdapter<UserInfoCountrySelectBean, MajlisDialogUserinfoCountrySelectItemBinding>(
-            bindingInflater = { parent, _ ->
+            onCreateViewBinding = { parent, _ ->
                 MajlisDialogUserinfoCountrySelectItemBinding.inflate(
                     LayoutInflater.from(context), parent, false
                 )
             },
-            transform = { holder, data, position ->
-                val itemBinding = holder.getItemBinding()
+            onBindViewHolder = { holder, data, position ->
+                val itemBinding = holder.itemBinding
                 itemBinding.tvCountry.isEnabled = data.isSelect
                 val dataInfo = countryMap[data.countryInfo.countryId]
                 itemBinding.tvCountry.text = dataInfo?.second ?: ""
@@ -92,7 +93,7 @@ class UserInfoCountrySelectDialog() :
     }
 
 
-    override val titleRes: Int = R.string.majlis_userinfo_edit_country_title
+    override fun getTitleRes(): Int = R.string.majlis_userinfo_edit_country_title
     override fun createContentView(
         inflater: LayoutInflater, container: ViewGroup
     ): MajlisDialogUserinfoCountrySelectBinding {
@@ -119,7 +120,7 @@ class UserInfoCountrySelectDialog() :
     private fun initRequest() {
         val fragmentActivity = activity ?: return
         val request = MajlisCoreEngine.createCountryEngine(lifecycle)
-        Request(lifecycle = fragmentActivity)
+        Request<List<CountryInfoModel>>(lifecycle = fragmentActivity)
             .onSuccess {
                 dataList.clear()
                 dataList.addAll(it.map { info -> UserInfoCountrySelectBean(info, false) })

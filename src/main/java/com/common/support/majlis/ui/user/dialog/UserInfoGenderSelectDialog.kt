@@ -12,7 +12,7 @@ import com.common.support.majlis.ui.utils.ext.setCommonBtnEnabledStatus
 import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.utils.widget.dismissSafely
 
-class UserInfoGenderSelectDialog : BaseCenterDialogFragment<MajlisDialogUserinfoGenderSelectBinding>() {
+class UserInfoGenderSelectDialog() : BaseCenterDialogFragment<MajlisDialogUserinfoGenderSelectBinding>() {
 
     private lateinit var defaultSex: SexType
     private lateinit var onSave: (SexType) -> Unit

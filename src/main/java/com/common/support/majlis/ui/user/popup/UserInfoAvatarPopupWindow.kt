@@ -19,8 +19,8 @@ class UserInfoAvatarPopupWindow(
     private val binding =
         MajlisUserinfoPopupAvatarBinding.inflate(LayoutInflater.from(context))
 
-    override val rootView: FrameLayout
-        get() = binding.root
+    override fun getRootView(): FrameLayout = binding.root
+
 
     init {
         contentView = binding.root

@@ -26,13 +26,13 @@ class UserInfoBirthdayDateSelectDialog(
 ) : BaseFullScreenDialogFragment<MajlisDialogUserinfoBirthdayDateBinding>() {
 
     private val dateAdapter =
-        CommonAdapter(
+        CommonAdapter<Pair<Int, String>, MajlisDialogUserinfoBirthdayDateItemBinding>(
             onCreateViewBinding = { parent, _ ->
                 MajlisDialogUserinfoBirthdayDateItemBinding.inflate(
                     LayoutInflater.from(context), parent, false
                 )
             },
-            onBindView = { holder, item, _ ->
+            onBindViewHolder = { holder, item, _ ->
                 holder.itemBinding.tvDate.text = item.second
             },
             onItemClick = { _, item, _ ->

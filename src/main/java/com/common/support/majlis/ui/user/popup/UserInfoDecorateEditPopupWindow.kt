@@ -19,8 +19,8 @@ class UserInfoDecorateEditPopupWindow(
     private val binding =
         MajlisUserinfoPopupDecorateEditBinding.inflate(LayoutInflater.from(context))
 
-    override val rootView: FrameLayout
-        get() = binding.root
+    override fun getRootView(): FrameLayout = binding.root
+
 
     init {
         contentView = binding.root

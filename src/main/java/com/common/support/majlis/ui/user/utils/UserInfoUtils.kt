@@ -43,7 +43,7 @@ object UserInfoUtils {
             return onSuccess(cacheRedDotInfo)
         }
 
-        Request(
+        Request<UserRedDotInfoModel>(
             coroutineScope = coroutineScope
         ).onSuccess {
             onSuccess(it)
@@ -64,7 +64,7 @@ object UserInfoUtils {
         type: UserRedDotType
     ) {
         val userEngine = MajlisCoreEngine.userEngine
-        Request(
+        Request<Unit>(
             coroutineScope = coroutineScope
         ).onFailureWithIntercept { code, msg ->
             logD(logTag) { "${s.d(byteArrayOf(), "")}${code}${s.d(byteArrayOf(), "")}${msg}" }

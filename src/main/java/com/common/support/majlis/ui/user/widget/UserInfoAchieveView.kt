@@ -259,9 +259,9 @@ class UserInfoAchieveView @JvmOverloads constructor(
             if (roomId > 0L && roomId == currentRoomId) {
                 dialog.dismissAllowingStateLossSafely()
                 val finalGiftModel = SendGiftParamModel(
-                    BottomUserModel(userInfo.createFriendEntity()), data.giftId, fromType = SendGiftFromType.OTHER
+                    BottomUserModel(userInfo.createFriendEntity()), data.giftId, from = SendGiftFromType.OTHER
                 )
-                JumpUtil.openRoomPage(context, roomId, bundle = Bundle().apply {
+                JumpUtil.openRoomPage(context, roomId, extraData = Bundle().apply {
                     putBoolean(s.d(byteArrayOf(), ""), true)
                     putParcelable(s.d(byteArrayOf(), ""), finalGiftModel)
                 })

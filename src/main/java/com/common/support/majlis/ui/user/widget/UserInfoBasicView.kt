@@ -76,7 +76,7 @@ class UserInfoBasicView @JvmOverloads constructor(
                 userInfo.apply {
                     if (avatarUrl.length > 0) {
                         ImageUtil.setUserAvatar(
-                            ivAvatar, avatarUrlIfLocalExist, ResourceSuffixType.isGifSuffix(avatarUrl), 70.getDP()
+                            ivAvatar, getAvatarUrlIfLocalExist(), ResourceSuffixType.isGifSuffix(avatarUrl), 70.getDP()
                         )
                     }
                 }
@@ -161,7 +161,7 @@ class UserInfoBasicView @JvmOverloads constructor(
         binding.apply {
             ivDecorate.invokeAfterVisible(userInfoBasicModel.decorateInfo != null) {
                 ImageUtil.showUserDecorateIfHad(
-                    userInfoBasicModel.decorateInfo, ivDecorate, shouldReplay = true
+                    userInfoBasicModel.decorateInfo, ivDecorate, startTimer = true
                 )
             }
 
@@ -282,7 +282,7 @@ class UserInfoBasicView @JvmOverloads constructor(
                         MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.USER_INFO_CLICK_REPORT)
                     }, {
                         val activity = context as FragmentActivity? ?: return@UserInfoOtherMorePopupWindow
-                        dismiss()
+                        it.dismiss()
                         TipsDialog.Builder().setContent(
                                 string(R.string.majlis_userinfo_delete_friend_confirm, activity)
                             ).setConfirmCancelBtn { viewModel.deleteFriend() }.buildAndShow(activity)
@@ -299,7 +299,7 @@ class UserInfoBasicView @JvmOverloads constructor(
             userMark.apply {
                 val isNoneId = userInfoBasicModel.uniqueIdLevelType == UniqueIdLevelType.NONE
                 val isNoId = source == s.d(byteArrayOf(), "")
-                val isFriend = isFriend(viewModel.relation)
+                val isFriend = viewModel.relation.isFriend()
                 addVipIconLevelView(userInfoBasicModel.vipLevel, 20f.getDP())
                 // The premium id badge is shown here only while the id row itself is hidden
                 if (isNoneId || (!isNoId && isFriend)) {
@@ -317,7 +317,7 @@ class UserInfoBasicView @JvmOverloads constructor(
     ) {
         binding.apply {
             val showId = userInfoBasicModel.showId
-            if (isMine || isFriend(userRelationType)) {
+            if (isMine || userRelationType.isFriend()) {
                 if (userInfoBasicModel.uniqueIdLevelType != UniqueIdLevelType.NONE) {
                     tvId.gone()
                     ivPremiumId.visible()
@@ -344,7 +344,7 @@ class UserInfoBasicView @JvmOverloads constructor(
 
     private fun showGeneralId(isMine: Boolean, userRelationType: UserRelationType) {
         binding.apply {
-            val showId = isMine || isFriend(userRelationType)
+            val showId = isMine || userRelationType.isFriend()
             val nonNullUserInfo = userInfo ?: return
             if (showId.not()) {
                 tvId.gone()

@@ -42,7 +42,7 @@ class UserInfoBottomFunView @JvmOverloads constructor(
     )
 
     init {
-        interceptClick(binding.root)
+        binding.root.interceptClick()
         binding.tvMessage.setCommonBtnEnabled()
         binding.tvAddFriend.setCommonBtnEnabled()
     }
@@ -177,7 +177,7 @@ class UserInfoBottomFunView @JvmOverloads constructor(
         }
 
         binding.tvAddFriend.invokeAfterVisible(showAddFriend) {
-            unifiedClick {
+            it.unifiedClick {
                 val activity = context as FragmentActivity?
                 if (activity == null) {
                     return@unifiedClick

@@ -30,13 +30,13 @@ object CrashUtils {
         }
         // Written after a possible deletion so a fresh file still starts with the prefix
         writePrefixContentIfCould(file)
-        return FileUtils.writeSmallFileContent(file, content, append = true)
+        return FileUtils.writeSmallFileContent(file, content, appendMode = true)
     }
 
     private fun writePrefixContentIfCould(file: File) {
         if (file.length() == 0L) {
             val prefix = s.d(byteArrayOf(), "") + MajlisConfig.userId + "\n"
-            FileUtils.writeSmallFileContent(file, prefix, append = true)
+            FileUtils.writeSmallFileContent(file, prefix, appendMode = true)
         }
     }
 

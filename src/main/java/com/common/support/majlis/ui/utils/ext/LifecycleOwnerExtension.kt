@@ -34,7 +34,7 @@ import kotlin.coroutines.CoroutineContext
     "use Request class instead",
     ReplaceWith("Request<T>(lifecycleScope)", "com.common.support.majlis.ui.request.Request")
 )
-fun <T : Any> LifecycleOwner.request(
+fun <T> LifecycleOwner.request(
     send: suspend () -> Response<out T>,
     onSuccess: (T) -> Unit,
     onFailure: ((code: Int, msg: String) -> Unit)? = commonOnFailAction,
@@ -45,14 +45,17 @@ fun <T : Any> LifecycleOwner.request(
         if (!MajlisUIInternal.isConnected()) return@launch
         val resp = send()
         launch(Dispatchers.Main) {
-            if (resp.isSuccess())
-                onSuccess(resp.data)
+            if (resp.isSuccess)
+                onSuccess(resp.data as T)
             else
                 onFailure?.invoke(resp.code, resp.message)
         }
     }
 }
 
+/** [request] with the common failure action, for callers that give [onSuccess] as a trailing lambda. */
+fun <T> LifecycleOwner.request(send: suspend () -> Response<out T>, onSuccess: (T) -> Unit) =
+    request(send, onSuccess, commonOnFailAction)
 
 fun <T> LifecycleOwner.observe(
     flow: Flow<T>,
@@ -83,7 +86,7 @@ fun <T1, T2> LifecycleOwner.combine(
     cancellable: Boolean = false,
     observer: suspend (T1, T2) -> Unit
 ) {
-    lifecycleScope.observe(combine(flow1, flow2) { t1, t2 -> t1 to t2 }, flowContext, cancellable) {
+    lifecycleScope.observe(kotlinx.coroutines.flow.combine(flow1, flow2) { t1, t2 -> t1 to t2 }, flowContext, cancellable) {
         observer.invoke(it.first, it.second)
     }
 }
@@ -98,7 +101,7 @@ fun <T1, T2> LifecycleOwner.combineOnce(
     observer: suspend (T1, T2) -> Unit
 ) {
     lifecycleScope.observe(
-        combine(flow1, flow2) { t1, t2 -> t1 to t2 }
+        kotlinx.coroutines.flow.combine(flow1, flow2) { t1, t2 -> t1 to t2 }
             .filter { predicate(it.first, it.second) }.take(1),
         flowContext, cancellable
     ) {

@@ -66,25 +66,25 @@ class VipMainEquityFragment : BaseFragment() {
     }
 
     private val equityAdapter = CommonAdapter<VipEquityDetailsModel, MajlisActivityVipEquityItemBinding>(
-        onCreateView = { parent, _ -> MajlisActivityVipEquityItemBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
-        onBindView = { holder, model, _ ->
+        onCreateViewBinding = { parent, _ -> MajlisActivityVipEquityItemBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
+        onBindViewHolder = { holder, model, _ ->
             val itemBinding = holder.itemBinding
             itemBinding.tvEquity.text = model.title
             if (ResourceSuffixType.isSvgaSuffix(model.icon)) {
                 itemBinding.ivEquity.setImageResource(R.drawable.majlis_ic_vip_equity_placeholder)
                 itemBinding.ivEquity.setAnimation(
-                    animationUrl = model.icon,
-                    onEndListener = { itemBinding.ivEquity.setImageResource(R.drawable.majlis_ic_vip_equity_placeholder) },
+                    url = model.icon,
+                    onErrorAction = { itemBinding.ivEquity.setImageResource(R.drawable.majlis_ic_vip_equity_placeholder) },
                 )
             } else {
                 ImageUtil.setImage(
-                    target = itemBinding.ivEquity,
-                    key = model.icon,
-                    placeHolder = R.drawable.majlis_ic_vip_equity_placeholder
+                    imageView = itemBinding.ivEquity,
+                    imageUrl = model.icon,
+                    placeholder = R.drawable.majlis_ic_vip_equity_placeholder
                 )
             }
         },
-        onItemViewClick = { view, model, _ ->
+        onItemClick = { view, model, _ ->
             viewModel?.getVipEquityUrl(model.level, model.type)?.also {
                 MajlisWebActivity.Builder(view.context, it).start()
             }

@@ -46,7 +46,7 @@ class VipMainViewModel(private val state: SavedStateHandle) : VipBaseViewModel(s
         failure: () -> Unit,
         complete: () -> Unit,
     ) {
-        Request(activity)
+        Request<VipInfoUIModel>(activity)
             .onSuccess {
                 dataSource = it.model
                 myVipLevel = it.model.levelInfo.vipCurrentLevel

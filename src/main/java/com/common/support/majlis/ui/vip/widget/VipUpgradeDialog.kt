@@ -45,7 +45,7 @@ class VipUpgradeDialog : BaseFullScreenDialogFragment<MajlisDialogVipUpgradeBind
     }
 
     private fun initView() {
-        val binding = getBinding()
+        val binding = this.binding
         val lightAnim =
             AnimationUtils.loadAnimation(context, R.anim.majlis_anim_vip_upgrade_light).apply {
                 fillAfter = true
@@ -69,7 +69,7 @@ class VipUpgradeDialog : BaseFullScreenDialogFragment<MajlisDialogVipUpgradeBind
     }
 
     private fun initData() {
-        val binding = getBinding()
+        val binding = this.binding
         VipUtils.showVipIcon(binding.ivLevel, viewModel.myVipLevel)
         binding.tvUpgrade.text =
             getString(R.string.majlis_vip_upgrade_upgrade_tip, viewModel.myVipLevel.toString())
@@ -78,7 +78,7 @@ class VipUpgradeDialog : BaseFullScreenDialogFragment<MajlisDialogVipUpgradeBind
     }
 
     private fun initEvent() {
-        val binding = getBinding()
+        val binding = this.binding
         binding.ivClose.unifiedClick {
             dismissSafely()
         }
@@ -92,6 +92,6 @@ class VipUpgradeDialog : BaseFullScreenDialogFragment<MajlisDialogVipUpgradeBind
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        getBinding().ivBgLight.clearAnimation()
+        binding.ivBgLight.clearAnimation()
     }
 }

@@ -41,7 +41,7 @@ import ijiami_majlis.s.s.s
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class WalletDiamondFragment : BaseFragment() {
+class WalletDiamondFragment() : BaseFragment() {
 
     private lateinit var binding: MajlisFragmentWalletDiamondBinding
 
@@ -95,12 +95,12 @@ class WalletDiamondFragment : BaseFragment() {
             }
             goodsAdapter = WalletDiamondAdapter(
                 requireContext(), this@WalletDiamondFragment,
-                onBannerClick = { postion ->
+                onBannerItemClick = { postion ->
                     val lastData = goodsAdapter?.mBannerData ?: listOf()
                     walletEngine.setBannerData(lastData)
                     lifecycleScope.launch { walletEngine.requestClickBanner(postion) }
                 },
-                onGoodsClick = { itemView, item, position ->
+                onItemClick = { itemView, item, position ->
                     val model = item.data ?: return@WalletDiamondAdapter
                     activity?.let { activity ->
                         //宿主是WalletActivity时，需要判断是否可以点击
@@ -114,8 +114,8 @@ class WalletDiamondFragment : BaseFragment() {
                             model.payType,
                             ReportPayOperationType.GOODS_CLICK,
                             ReportPayDetailModel(
-                                situationType = PaySituationType.WALLET,
-                                goodsThirdId = model.thirdId
+                                situation = PaySituationType.WALLET,
+                                thirdId = model.thirdId
                             ),
                             true
                         )

@@ -188,7 +188,7 @@ class WalletGoldFragment : BaseFragment() {
                     }
                     if (NetworkUtils.isConnected()) {
                         isEnabled = false
-                        Request(this@WalletGoldFragment)
+                        Request<PassportEntranceModel>(this@WalletGoldFragment)
                             .onSuccess {
                                 updatePassportUI(it)
                                 if (it.isNewPassPreparing) {
@@ -229,7 +229,7 @@ class WalletGoldFragment : BaseFragment() {
             majlisWalletGoldExchange.unifiedClick {
                 val toLong = majlisWalletGoldEd.text.toString().safeToLong(0L)
                 if (toLong > 0L) {
-                    Request(lifecycleScope)
+                    Request<Unit>(lifecycleScope)
                         .onSuccess {
                             toastRes(R.string.majlis_wallet_gold_exchange_success_toast)
                             majlisWalletGoldEd.text?.clear()

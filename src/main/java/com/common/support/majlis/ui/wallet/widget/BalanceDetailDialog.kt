@@ -48,7 +48,7 @@ class BalanceDetailDialog(private var mode: Int = TYPE_DIAMOND) :
             { parent, _ ->
                 ListItemBalanceDetailBinding.inflate(LayoutInflater.from(activity), parent, false)
             }
-        ) { holder, item, _ ->
+        , onBindViewHolder = { holder, item, _ ->
             holder.itemBinding.apply {
                 majlisTvReason.text = item.name
                 majlisTvTime.text = MajlisDateUtils.utcToLocal(item.timestamp)
@@ -70,7 +70,7 @@ class BalanceDetailDialog(private var mode: Int = TYPE_DIAMOND) :
                     }
                 }
             }
-        }
+        })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -36,8 +36,8 @@ class FrozenBalanceDetailDialog : BaseCenterDialogFragment<MajlisDialogFrozenBal
 
     private var model: FrozenBalanceDetailModel? = null
 
-    override val titleRes: Int
-        get() = R.string.majlis_frozen_balance_dialog_title
+    override fun getTitleRes(): Int
+        = R.string.majlis_frozen_balance_dialog_title
 
     /** 适配器 */
     private val adapter = CommonAdapter<FrozenBalanceRefundWrapperModel, ViewBinding>(
@@ -110,7 +110,7 @@ class FrozenBalanceDetailDialog : BaseCenterDialogFragment<MajlisDialogFrozenBal
             srlHistory.startRefreshLoad({
                 FrozenBalanceDialogUtil.requestDetail(
                     activity,
-                    onFailed = { _, _ ->
+                    onFailure = { _, _ ->
                         srlHistory.endOnFailureCallback()
                     },
                     onSuccess = {

@@ -34,7 +34,7 @@ object FrozenBalanceDialogUtil {
     ) {
         fragmentActivity ?: return
 
-        Request(fragmentActivity)
+        Request<FrozenBalanceDetailModel>(fragmentActivity)
             .onSuccess {
                 if (!fragmentActivity.isDestroyed && !fragmentActivity.isFinishing) {
                     onSuccess.invoke(it)

@@ -40,7 +40,7 @@ import ijiami_majlis.s.s.s
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class QuickExchangeDialog : BaseBottomAnimDialogFragment<MajlisDialogQuickExchangeBinding>() {
+class QuickExchangeDialog() : BaseBottomAnimDialogFragment<MajlisDialogQuickExchangeBinding>() {
     constructor(
         hostActivity: FragmentActivity,
         diffGoldSum: Long = 0L
@@ -59,12 +59,12 @@ class QuickExchangeDialog : BaseBottomAnimDialogFragment<MajlisDialogQuickExchan
     internal val walletEngine: WalletEngine by lazy { MajlisCoreEngine.userEngine.childWalletEngine }
     private val mAdapter: CommonAdapter<String, MajlisRecyclerItemExchangeHintBinding> =
         CommonAdapter(
-            getViewBinding = { parent, _ ->
+            onCreateViewBinding = { parent, _ ->
                 MajlisRecyclerItemExchangeHintBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             },
-            initView = { viewHolder, itemData, position ->
+            onBindViewHolder = { viewHolder, itemData, position ->
                 viewHolder.itemBinding.apply {
                     majlisItemIv.apply {
                         if (position != 0) {
@@ -144,7 +144,7 @@ class QuickExchangeDialog : BaseBottomAnimDialogFragment<MajlisDialogQuickExchan
             majlisWalletGoldExchange.unifiedClick {
                 val exchangeCount = majlisWalletGoldEd.text.toString().safeToLong(0L)
                 if (exchangeCount > 0L) {
-                    Request(lifecycleScope)
+                    Request<Unit>(lifecycleScope)
                         .onSuccess {
                             toastRes(R.string.majlis_wallet_gold_exchange_success_toast)
                             majlisWalletGoldEd.text?.clear()

@@ -51,7 +51,7 @@ import ijiami_majlis.s.s.s
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class QuickRechargeDialog : BaseBottomAnimDialogFragment<MajlisDialogQuickRechargeBinding>() {
+class QuickRechargeDialog() : BaseBottomAnimDialogFragment<MajlisDialogQuickRechargeBinding>() {
 
     constructor(hostActivity: FragmentActivity, diffPrice: Long = 0, price: Long = 0): this() {
         val args = Bundle()
@@ -92,7 +92,7 @@ class QuickRechargeDialog : BaseBottomAnimDialogFragment<MajlisDialogQuickRechar
     private var rechargeEnabled: Boolean = true
 
     private val adapter = CommonAdapter<TradeGoodsModel, MajlisRecyclerItemQuickRechargeGoodsBinding>(
-        inflate = { parent, _ ->
+        onCreateViewBinding = { parent, _ ->
             MajlisRecyclerItemQuickRechargeGoodsBinding.inflate(LayoutInflater.from(requireContext()), parent, false)
         },
         onBindViewHolder = { holder, item, position ->
@@ -110,7 +110,7 @@ class QuickRechargeDialog : BaseBottomAnimDialogFragment<MajlisDialogQuickRechar
                 tvPrice.text = getShowPrice(item)
                 if (position == 1) ivRecommend.visible() else ivRecommend.gone()
                 val rebateInfo = vipRebateInfo
-                if (rebateInfo != null && rebateInfo.isVip && rebateInfo.rebateRemainTimes > 0) {
+                if (rebateInfo != null && rebateInfo.isVip() && rebateInfo.rebateRemainTimes > 0) {
                     extraGroup.visible()
                     majlisItemDiamondsExtraTotalTv.text = "${rebateInfo.calculateRebateAmount(item.amount)}"
                     ivRoyalRatio.setImageResource(
@@ -121,7 +121,7 @@ class QuickRechargeDialog : BaseBottomAnimDialogFragment<MajlisDialogQuickRechar
                 }
             }
         },
-        onBindViewHolderWithPayLoads = { holder, _, _, payLoads ->
+        onBindViewHolderWithPayloads = { holder, _, _, payLoads ->
             if (payLoads.isEmpty() || payLoads[0] !is Boolean) {
                 false
             } else {
@@ -323,7 +323,7 @@ class QuickRechargeDialog : BaseBottomAnimDialogFragment<MajlisDialogQuickRechar
     }
 
     private fun requestVipRebateInfo() {
-        Request(this)
+        Request<VipRebateInfoModel>(this)
             .onSuccess {
                 vipRebateInfo = it
                 updateVipRebateTipView(it)
@@ -364,7 +364,7 @@ class QuickRechargeDialog : BaseBottomAnimDialogFragment<MajlisDialogQuickRechar
                     newWalletList.add(goods)
                 }
             }
-            if (!isGoodsListEqual(adapter.data, newWalletList)) {
+            if (!isGoodsListEqual(adapter.getData(), newWalletList)) {
                 showGoods(newWalletList)
             }
         }

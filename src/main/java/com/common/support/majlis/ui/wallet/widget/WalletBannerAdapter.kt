@@ -37,7 +37,7 @@ internal class WalletBannerAdapter(private val context: Context,val clickBanner:
                 ImageUtil.setImageWithListener(binding.bannerIv , bannerModel.imageUrl ?: "", onLoadFailed = {
                     binding.bannerIv.setBackgroundColor(color(R.color.majlis_C62))
                     binding.ivBannerPlaceholder.visible()
-                } , onLoadSuccess = {
+                } , onResourceReady = {
                     binding.bannerIv.setBackgroundColor(0)
                     binding.ivBannerPlaceholder.gone()
                 })

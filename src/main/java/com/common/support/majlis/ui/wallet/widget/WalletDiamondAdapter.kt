@@ -26,9 +26,9 @@ import com.common.support.majlis.ui.widget.unifiedClick
 class WalletDiamondAdapter(
     private val context: Context,
     private val lifecycle: LifecycleOwner,
-    private val onBannerItemClick: ((Int) -> Unit)? = null,
+    private val onBannerItemClick: ((Int?) -> Unit)? = null,
     private val onItemClick: ((View, TradeGoodsModelWrapper, Int) -> Unit)? = null
-) : CommonAdapter<TradeGoodsModelWrapper, ViewBinding>(createBinding = { parent, viewType ->
+) : CommonAdapter<TradeGoodsModelWrapper, ViewBinding>(onCreateViewBinding = { parent, viewType ->
     if (viewType == TYPE_ITEM_VIEW_NORMAL) {
         MajlisRecyclerItemWalletGoodsBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -54,7 +54,7 @@ class WalletDiamondAdapter(
             indicator.rotationYRtlIf180Else0()
         }
     }
-}, { _, _, _ -> }) {
+}, onBindViewHolder = { _, _, _ -> }) {
 
     companion object {
 
@@ -109,7 +109,7 @@ class WalletDiamondAdapter(
             }
 
             vipRebateInfo?.let {
-                if (it.isVip && it.rebateRemainTimes > 0) {
+                if (it.isVip() && it.rebateRemainTimes > 0) {
                     baseBinding.extraGroup.visible()
                     baseBinding.majlisItemDiamondsExtraTotalTv
                         .text = it.calculateRebateAmount(data.amount).toString()
@@ -118,7 +118,7 @@ class WalletDiamondAdapter(
                 }
             }
 
-            baseBinding.root.unifiedClick(doNotFast = false) {
+            baseBinding.root.unifiedClick(isGlobal = false) {
                 onItemClick?.invoke(it, wrapper, position)
             }
 

@@ -41,8 +41,8 @@ class CommonJavascriptInterfaceImpl(activity: MajlisWebActivity, webControl: Web
             logD(s.d(byteArrayOf(), ""))
             val resultStr = try {
                 JsUserInfoModel(
-                    currentServerTime = MajlisCoreEngine.userEngine.childChatEngine.getCurrentServerTime(),
-                    frameInfo = JsUserAvatarFrameModel(MajlisCoreEngine.userEngine.myBasicInfo?.avatarFrameInfo)
+                    timeStamp = MajlisCoreEngine.userEngine.childChatEngine.getCurrentServerTime(),
+                    avatarFrameInfo = JsUserAvatarFrameModel(MajlisCoreEngine.userEngine.myBasicInfo?.avatarFrameInfo)
                 ).toJson()
             } catch (e: Throwable) {
                 MajlisCoreEngine.customExceptionEngine.postExceptionToBugly(CustomExceptionType.JS, s.d(byteArrayOf(), ""), e.message ?: s.d(byteArrayOf(), ""))
@@ -103,7 +103,7 @@ class CommonJavascriptInterfaceImpl(activity: MajlisWebActivity, webControl: Web
         activity.lifecycleScope.launch(Dispatchers.Main + coroutineExceptionHandler(s.d(byteArrayOf(), ""))) {
             KeyboardUtils.unregisterSoftInputChangedListener(activity)
             logD(s.d(byteArrayOf(), ""))
-            webControl.getWebView()?.let {
+            webControl.webView?.let {
                 KeyboardUtils.hideSystemKeyBoard(it)
             }
         }
@@ -113,8 +113,8 @@ class CommonJavascriptInterfaceImpl(activity: MajlisWebActivity, webControl: Web
         logD(s.d(byteArrayOf(), "") + instanceId + s.d(byteArrayOf(), "") + price)
         activity.lifecycleScope.launch(Dispatchers.Main + coroutineExceptionHandler(s.d(byteArrayOf(), ""))) {
             val walletEngine = MajlisCoreEngine.userEngine.childWalletEngine
-            val dialog = QuickRechargeDialog(activity, price - walletEngine.diamondBalance, price)
-            dialog.setQuickRechargeCallback {
+            val dialog = QuickRechargeDialog(activity, price - walletEngine.diamondBalance, price.toLong())
+            dialog.quickRechargeCallback = {
                 activity.lifecycleScope.launch(Dispatchers.Main + coroutineExceptionHandler(s.d(byteArrayOf(), ""))) {
                     sendResult(s.d(byteArrayOf(), ""), s.d(byteArrayOf(), "") + it.code)
                 }

@@ -24,5 +24,5 @@ data class JsDeviceInfoModel(
     val mode: Int = MajlisConfig.envType.value,
     val sourceOrigin: String = DomainDataManager.getSucceedHost(7),
     val defaultSourceOrigin: String = MajlisConfig.fileBaseUrl,
-    val isLowMemoryDevice: Boolean = MajlisMemoryUtil.isLowMemoryDevice()
+    val isLowMemoryDevice: Boolean = MajlisMemoryUtil.isLowMemoryDevice
 )

@@ -49,13 +49,13 @@ class EmojiFragment() : BaseFragment() {
 
     private val emojiDataList: List<EmojiModel> by lazy {
         when (emojiType) {
-            EmojiType.DEFAULT -> EmojiUtils.getDefaultEmojiList()
-            EmojiType.MEMBER -> EmojiUtils.getMemberEmojiList()
-            EmojiType.VIP -> EmojiUtils.getVipEmojiList()
+            EmojiType.DEFAULT -> EmojiUtils.defaultEmojiList
+            EmojiType.MEMBER -> EmojiUtils.memberEmojiList
+            EmojiType.VIP -> EmojiUtils.vipEmojiList
         }
     }
 
-    private val emojiAdapter = CommonAdapter(
+    private val emojiAdapter = CommonAdapter<EmojiModel, MajlisRecyclerItemEmojiBinding>(
         { parent, _ ->
             MajlisRecyclerItemEmojiBinding.inflate(
                 LayoutInflater.from(activity),
@@ -104,7 +104,7 @@ class EmojiFragment() : BaseFragment() {
                 EmojiUtils.toggleEmojiStatus(binding.ivImage, data.disable)
             }
         },
-        itemBeforeChangeListener = { itemView, data, _ ->
+        onItemClick = { itemView, data, _ ->
             if (isPreviewing()) {
                 return@CommonAdapter
             }
@@ -130,7 +130,7 @@ class EmojiFragment() : BaseFragment() {
                 else -> {}
             }
         },
-        itemLongClickListener = { itemView, data, _ ->
+        onItemLongClick = { itemView, data, _ ->
             if (data.disable && emojiSource == EmojiSource.ROOM_MSG) {
                 return@CommonAdapter true
             }
@@ -142,7 +142,7 @@ class EmojiFragment() : BaseFragment() {
             showPopupWindow(itemView, data)
             true
         },
-        clickDebounceInterval = if (emojiSource == EmojiSource.CHAT_MSG) 0 else 500
+        onItemClickDelayTime = if (emojiSource == EmojiSource.CHAT_MSG) 0 else 500
     )
 
     companion object {
@@ -223,7 +223,7 @@ class EmojiFragment() : BaseFragment() {
 
     private fun initEvent() = with(binding) {
         if (emojiSource != EmojiSource.ROOM_MIC) {
-            rvEmoji.setMoveListener {
+            rvEmoji.moveListener = setMoveListener@{
                 val emoji = it.tag as? EmojiModel ?: return@setMoveListener
                 try {
                     if (popupWindow?.isShowing == true) {
@@ -236,7 +236,7 @@ class EmojiFragment() : BaseFragment() {
                 }
             }
         }
-        rvEmoji.setDismissPopListener {
+        rvEmoji.dismissPopListener = {
             try {
                 if (popupWindow?.isShowing == true) {
                     popupWindow?.dismiss()
@@ -258,7 +258,7 @@ class EmojiFragment() : BaseFragment() {
         if (popupWindow?.isShowing == true) {
             return
         }
-        binding.rvEmoji.setLongClickPreview(true)
+        binding.rvEmoji.isLongClickPreview = true
         popupBinding = MajlisPopupEmojiPreviewBinding.inflate(LayoutInflater.from(context))
         popupBinding.ivBorder.setBackgroundResource(
             if (emojiSource == EmojiSource.ROOM_MIC)
@@ -287,7 +287,7 @@ class EmojiFragment() : BaseFragment() {
             ViewGroup.LayoutParams.WRAP_CONTENT, false) {
             override fun dismiss() {
                 super.dismiss()
-                binding.rvEmoji.setLongClickPreview(false)
+                binding.rvEmoji.isLongClickPreview = false
                 popupWindow = null
             }
         }.also {
@@ -334,7 +334,7 @@ class EmojiFragment() : BaseFragment() {
                 setAnimation(
                     getSpecialResourceUrlDirectly(getEmojiSpecialResourceKey(emojiModel.id),
                         false),
-                    onCompleted = {
+                    onCompleteAction = {
                         popupBinding.ivLoading.clearAnimation()
                         gone(popupBinding.ivLoading)
                     }

@@ -157,7 +157,7 @@ class EmojiInputView @JvmOverloads constructor(
         val value = MajlisCoreEngine.userEngine.childVipEngine.vipLevel
         val memberLevel = MajlisCoreEngine.roomEngine?.childUserEngine?.userInfo?.memberLevel ?: 0
         val isMember = MajlisCoreEngine.roomEngine?.childRoleEngine?.isRoomMember() ?: false
-        activity.supportFragmentManager.getVp2AllFragment(binding.vpEmoji).forEach {
+        getVp2AllFragment<EmojiFragment>(activity.supportFragmentManager, binding.vpEmoji).forEach {
             (it as EmojiFragment).tryRefreshView(value, memberLevel, isMember)
         }
     }
@@ -238,7 +238,7 @@ class EmojiInputView @JvmOverloads constructor(
      * 是否在预览中
      */
     private fun isPreviewing(): Boolean {
-        activity.supportFragmentManager.getVp2AllFragment(binding.vpEmoji).forEach {
+        getVp2AllFragment<EmojiFragment>(activity.supportFragmentManager, binding.vpEmoji).forEach {
             if ((it as EmojiFragment).isPreviewing()) {
                 return true
             }

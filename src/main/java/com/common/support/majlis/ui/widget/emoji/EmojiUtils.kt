@@ -50,14 +50,14 @@ object EmojiUtils {
     )
 
     val memberEmojiList = listOf(
-        EmojiModel(id = 20001, type = EmojiType.MEMBER, levelInt = 4),
-        EmojiModel(id = 20002, type = EmojiType.MEMBER, levelInt = 4),
-        EmojiModel(id = 20003, type = EmojiType.MEMBER, levelInt = 12),
-        EmojiModel(id = 20004, type = EmojiType.MEMBER, levelInt = 12),
-        EmojiModel(id = 20005, type = EmojiType.MEMBER, levelInt = 17),
-        EmojiModel(id = 20006, type = EmojiType.MEMBER, levelInt = 17),
-        EmojiModel(id = 20007, type = EmojiType.MEMBER, levelInt = 23),
-        EmojiModel(id = 20008, type = EmojiType.MEMBER, levelInt = 23),
+        EmojiModel(id = 20001, type = EmojiType.MEMBER, memberLevelLimit = 4),
+        EmojiModel(id = 20002, type = EmojiType.MEMBER, memberLevelLimit = 4),
+        EmojiModel(id = 20003, type = EmojiType.MEMBER, memberLevelLimit = 12),
+        EmojiModel(id = 20004, type = EmojiType.MEMBER, memberLevelLimit = 12),
+        EmojiModel(id = 20005, type = EmojiType.MEMBER, memberLevelLimit = 17),
+        EmojiModel(id = 20006, type = EmojiType.MEMBER, memberLevelLimit = 17),
+        EmojiModel(id = 20007, type = EmojiType.MEMBER, memberLevelLimit = 23),
+        EmojiModel(id = 20008, type = EmojiType.MEMBER, memberLevelLimit = 23),
     )
 
     val vipEmojiList = listOf(
@@ -167,7 +167,7 @@ object EmojiUtils {
     fun notifyEmoji(activity: FragmentActivity, disable: Boolean) {
         allEmojiList.forEach { it.disable = disable }
         adapterThreadLocal.get()?.let {
-            activity.supportFragmentManager.getVp2AllFragment(it)?.forEach {
+            getVp2AllFragment<EmojiFragment>(activity.supportFragmentManager, it)?.forEach {
                 (it as EmojiFragment).refreshView()
             }
         }

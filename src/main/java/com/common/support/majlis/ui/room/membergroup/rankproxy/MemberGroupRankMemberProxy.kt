@@ -86,7 +86,7 @@ class MemberGroupRankMemberProxy(
         }
         binding.tvGrowth.text = data.growth.toString()
         setStyleByRank(binding, data.rank, data.avatar)
-        binding.ivAvatarFrame.setFrame(data.avatarFrameInfo, autoPlay = false)
+        binding.ivAvatarFrame.setFrame(data.avatarFrameInfo, withTimer = false)
         // the first three ranks hide the divider
         binding.dashedView.visibility = if (position < 3) View.GONE else View.VISIBLE
     }
@@ -178,7 +178,7 @@ class MemberGroupRankMemberProxy(
                 it.growth,
                 it.userId,
                 0,
-                it.vipLevel,
+                it.vipLevel.toLong(),
                 it.avatarFrameInfo,
                 it.userMedal,
                 it.uniqueIdLevelType,

@@ -101,8 +101,8 @@ class MemberGroupRankWeekProxy(
             ivCountry.visibility = View.VISIBLE
             ImageUtil.setImage(
                 ivCountry,
-                CountryInfoUtil.getNationalFlag(data.countryId),
-                isCircle = false
+                CountryInfoUtil.getNationalFlag(data.countryId)
+
             )
 
             //线条
@@ -122,7 +122,7 @@ class MemberGroupRankWeekProxy(
     private fun requestGroupWeek(context: Context, afterRefresh: (() -> Unit)? = null) {
         fragment.request({
             memberGroupEngine.requestRoomMemberGroupRankList(timeInterval)
-        }, success = {
+        }, onSuccess = {
             // 拿不到数据  显示空白页面
             if (null == it || it.top50RankList.isEmpty()) {
                 binding.groupRank.gone()
@@ -158,7 +158,7 @@ class MemberGroupRankWeekProxy(
 
             afterRefresh?.invoke()
 
-        }, fail = { code: Int, msg: String ->
+        }, onFailure = { code: Int, msg: String ->
             binding.groupRank.gone()
             binding.includeWeekBottom.root.gone()
             binding.srl.endOnFailureCallback()
@@ -199,8 +199,8 @@ class MemberGroupRankWeekProxy(
             weekBinding.ivCountry.visibility = View.VISIBLE
             ImageUtil.setImage(
                 weekBinding.ivCountry,
-                CountryInfoUtil.getNationalFlag(countryId),
-                isCircle = false
+                CountryInfoUtil.getNationalFlag(countryId)
+
             )
         }
     }

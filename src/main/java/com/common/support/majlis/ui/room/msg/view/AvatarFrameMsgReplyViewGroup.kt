@@ -136,11 +136,11 @@ class AvatarFrameMsgReplyViewGroup(
         setMoveIntercepted(true)
         msgAdapter.hasPopupWindowShowing = true
 
-        popupWindow = RoomMsgOperationPopupWindow.showAll(view, showReplay = data.isMyMsg, onCopy = {
+        popupWindow = RoomMsgOperationPopupWindow.showAll(view, isSelf = data.isMyMsg, actionCopy = {
             dealWithCopyOnPopupWindow(activity, content)
-        }, onReplay = {
+        }, actionReply = {
             dealWithReplyOnPopupWindow(activity, data, data.sendTextMsgModel)
-        }, onTranslate = {
+        }, actionTranslate = {
             val sendTextMsgModel = data.sendTextMsgModel
             val bundle = bundleOf(
                 s.d(byteArrayOf(), "") to TranslateBean(
@@ -176,13 +176,13 @@ class AvatarFrameMsgReplyViewGroup(
                 dialog?.arguments = Bundle().apply { putAll(bundle) }
                 dialog?.show(activity.supportFragmentManager, "")
             }
-        }, onReport = {
+        }, actionReport = {
             if (data.srcUser.id == MajlisConfig.getUserId()) {
                 toastRes(R.string.majlis_room_msg_report_cannot_self)
                 return@showAll
             }
             reportDialog = WeakReference(dealWithReportOnPopupWindow(activity, msgAdapter, data.id))
-        }, onDelete = {
+        }, actionDelete = {
             dealWithDeleteOnPopupWindow(activity, msgAdapter, data)
         })
         popupWindow?.setOnDismissListener {

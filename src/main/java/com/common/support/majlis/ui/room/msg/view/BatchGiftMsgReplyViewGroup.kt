@@ -1,5 +1,6 @@
 package com.common.support.majlis.ui.room.msg.view
 
+import com.common.support.majlis.ui.room.msg.view.RoomMsgBusinessCommonUtils.highTextWithAtUserClickable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,8 +90,7 @@ class BatchGiftMsgReplyViewGroup(
                     17.DP
                 )
             }
-            RoomMsgBusinessCommonUtils.highTextWithAtUserClickable(
-                tvChat,
+            tvChat.highTextWithAtUserClickable(
                 activity,
                 true,
                 data.sendTextMsgModel.content,

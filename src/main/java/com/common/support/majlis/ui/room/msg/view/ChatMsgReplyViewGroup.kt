@@ -1,5 +1,6 @@
 package com.common.support.majlis.ui.room.msg.view
 
+import com.common.support.majlis.ui.room.msg.view.RoomMsgBusinessCommonUtils.highTextWithAtUserClickable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,20 +52,18 @@ class ChatMsgReplyViewGroup(
         super.showUserData(data)
         MajlisBubbleUtil.loadRoomBubble(contentBinding.viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
         contentBinding.tvReplyName.text = data.replyMsgModel.srcUser.nickname
-        RoomMsgBusinessCommonUtils.highTextWithAtUserClickable(
-            contentBinding.tvReplyMsg,
+        contentBinding.tvReplyMsg.highTextWithAtUserClickable(
             activity,
             false,
             data.replyMsgModel.content,
             data.replyMsgModel.targetUsers
         )
-        RoomMsgBusinessCommonUtils.highTextWithAtUserClickable(
-            contentBinding.tvChat,
+        contentBinding.tvChat.highTextWithAtUserClickable(
             activity,
             true,
             data.sendTextMsgModel.content,
             data.sendTextMsgModel.targetUsers,
-            longClickListener = {
+            onTextClick = {
                 dealWithLongClick()
             }
         )
@@ -105,7 +104,7 @@ class ChatMsgReplyViewGroup(
     private fun showRoomCopyReplyReportPopupWindow(view: View, content: String) {
         setMoveIntercepted(true)
         msgAdapter.hasPopupWindowShowing = true
-        popupWindow = RoomMsgOperationPopupWindow.showAll(view, false, data.isMyMsg(), {
+        popupWindow = RoomMsgOperationPopupWindow.showAll(view, false, data.isMyMsg, {
             RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(activity, content)
         }, {
             RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, data, data.sendTextMsgModel)

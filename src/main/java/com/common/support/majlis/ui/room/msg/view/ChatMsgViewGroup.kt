@@ -1,5 +1,6 @@
 package com.common.support.majlis.ui.room.msg.view
 
+import com.common.support.majlis.ui.room.msg.view.RoomMsgBusinessCommonUtils.highTextWithAtUserClickable
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
@@ -80,10 +81,9 @@ class ChatMsgViewGroup(private val activity: AppCompatActivity, private val msgA
 
         showUserData(data)
 
-        val viewBinding = getContentBinding()
+        val viewBinding = contentBinding
         MajlisBubbleUtil.loadRoomBubble(viewBinding.viewBg, data.sendTextMsgModel.srcUser.bubbleInfo)
-        RoomMsgBusinessCommonUtils.highTextWithAtUserClickable(
-            viewBinding.tvChat,
+        viewBinding.tvChat.highTextWithAtUserClickable(
             activity,
             true,
             data.sendTextMsgModel.content,
@@ -127,21 +127,21 @@ class ChatMsgViewGroup(private val activity: AppCompatActivity, private val msgA
             setMoveIntercepted(true)
             msgAdapter.hasPopupWindowShowing = true
 
-            popupWindow = RoomMsgOperationPopupWindow.showAll(getContentBinding().viewBg,
-                isMyMsg = data!!.isMyMsg(), onCopy = {
+            popupWindow = RoomMsgOperationPopupWindow.showAll(contentBinding.viewBg,
+                isSelf = data!!.isMyMsg, actionCopy = {
                     //复制
                     RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(
                         activity,
-                        getContentBinding().tvChat.text.toString()
+                        contentBinding.tvChat.text.toString()
                     )
-                }, onReply = {
+                }, actionReply = {
                     //引用/回复
                     RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(
                         activity,
                         data!!,
                         data!!.sendTextMsgModel
                     )
-                }, onTranslate = {
+                }, actionTranslate = {
                     //翻译
                     val bundle = bundleOf(
                         s.d(byteArrayOf(), "") to TranslateBean(
@@ -155,7 +155,7 @@ class ChatMsgViewGroup(private val activity: AppCompatActivity, private val msgA
                     )
                     val factory: () -> MsgTranslateDialog = {
                         MsgTranslateDialog().apply {
-                            setOnTranslateSuccess { messageId, translation ->
+                            onTranslateSuccess = { messageId, translation ->
                                 if (data!!.sendTextMsgModel.msgId == messageId) {
                                     data!!.sendTextMsgModel.translateContent = translation
                                 }
@@ -170,7 +170,7 @@ class ChatMsgViewGroup(private val activity: AppCompatActivity, private val msgA
                         fragment.arguments = Bundle().apply { putAll(bundle) }
                         fragment.show(activity.supportFragmentManager, "")
                     }
-                }, onReport = {
+                }, actionReport = {
                     //如果是自己，要提示不能举报自己
                     if (data!!.srcUser.id == MajlisConfig.userId) {
                         toastRes(R.string.majlis_room_msg_report_cannot_self)
@@ -181,7 +181,7 @@ class ChatMsgViewGroup(private val activity: AppCompatActivity, private val msgA
                             activity, msgAdapter, data!!.id
                         )
                     )
-                }, onDelete = {
+                }, actionDelete = {
                     //本地删除
                     RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(
                         activity,

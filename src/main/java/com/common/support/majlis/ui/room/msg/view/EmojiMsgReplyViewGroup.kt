@@ -119,14 +119,14 @@ internal class EmojiMsgReplyViewGroup(
             msgAdapter.hasPopupWindowShowing = true
             popupWindow = RoomMsgOperationPopupWindow.showAll(
                 view,
-                isMine = data.isMyMsg,
-                onCopy = {
+                isSelf = data.isMyMsg,
+                actionCopy = {
                     activity.dealWithCopyOnPopupWindow(text)
                 },
-                onReply = {
+                actionReply = {
                     activity.dealWithReplyOnPopupWindow(data, data.sendTextMsgModel)
                 },
-                onTranslate = {
+                actionTranslate = {
                     val fragmentActivity: FragmentActivity = activity
                     val sendTextMsgModel = data.sendTextMsgModel
                     val bundle = bundleOf(
@@ -168,7 +168,7 @@ internal class EmojiMsgReplyViewGroup(
                         fragment?.show(fragmentActivity.supportFragmentManager, "")
                     }
                 },
-                onReport = {
+                actionReport = {
                     if (data.srcUser.id == MajlisConfig.userId) {
                         toastRes(R.string.majlis_room_msg_report_cannot_self)
                         return@showAll
@@ -179,7 +179,7 @@ internal class EmojiMsgReplyViewGroup(
                         )
                     )
                 },
-                onDelete = {
+                actionDelete = {
                     activity.dealWithDeleteOnPopupWindow(msgAdapter, data)
                 },
             )

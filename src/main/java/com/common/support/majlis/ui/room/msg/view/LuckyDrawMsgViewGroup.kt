@@ -141,7 +141,7 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
                 if (firstShow) {
                     randomList.map { it.avatarUrl }
                 } else {
-                    mutableListOf<String?>().apply {
+                    mutableListOf<String>().apply {
                         repeat(9) { add("") }
                         add(winnerUser.avatarUrl)
                     }
@@ -155,17 +155,17 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
             }
             runOnUiThread {
                 imageView.setAnimation(
-                    animUrl = url,
-                    loops = 1,
-                    clearsAfterStop = true,
-                    onFrameClosure = {
+                    url = url,
+                    repeatCount = 1,
+                    clearsAfterDetached = true,
+                    onCompleteAction = {
                         if (firstShow) {
                             data.animFirstShow = false
                         } else {
                             imageView.stepToEndFrame()
                         }
                     },
-                    dynamicEntityClosure = {
+                    setDynamicEntity = {
                         for (i in 0..9) {
                             val avatarImg =
                                 if (i == 9) {
@@ -205,7 +205,7 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
                             it.setDynamicText(staticLayout, nameTxt)
                         }
                     },
-                    clickHotAreas = listOf(
+                    clickKey = listOf(
                         s.d(
                             byteArrayOf(),
                             ""
@@ -215,7 +215,7 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
                             ""
                         )
                     ),
-                    clickedHotAreaClosure = { key ->
+                    clickListener = { key ->
                         NoDoubleClickListenerUtil.onNoDoubleClick {
                             when (key) {
                                 SVGA_CLICK_KEY_GIFT -> {
@@ -223,7 +223,7 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
                                         NotificationEvent.SHOW_SEND_GIFT_DIALOG,
                                         SendGiftParamModel(
                                             BottomUserModel(winnerUser),
-                                            fromType = SendGiftFromType.OTHER
+                                            from = SendGiftFromType.OTHER
                                         )
                                     )
                                 }

@@ -1,5 +1,6 @@
 package com.common.support.majlis.ui.room.msg.view
 
+import com.common.support.majlis.ui.room.msg.view.RoomMsgBusinessCommonUtils.highTextWithAtUserClickable
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -69,7 +70,7 @@ class PictureMsgReplyViewGroup(private val activity: AppCompatActivity, private 
             ivPicture.setImageDrawable(null)
             PictureMsgUtils.resizePictureImageView(ivPicture, data.replyMsgModel, getDP(35))
             ImageUtil.setImage(ivPicture, data.replyMsgModel.imageUrl, R.drawable.majlis_ic_room_picture_msg_placeholder)
-            RoomMsgBusinessCommonUtils.highTextWithAtUserClickable(tvChat, activity, true, data.sendTextMsgModel.content, targetAtUsers = data.sendTextMsgModel.targetUsers) {
+            tvChat.highTextWithAtUserClickable(activity, true, data.sendTextMsgModel.content, targetUsers = data.sendTextMsgModel.targetUsers) {
                 dealWithLongClick()
             }
 
@@ -115,17 +116,17 @@ class PictureMsgReplyViewGroup(private val activity: AppCompatActivity, private 
 
             popupWindow = RoomMsgOperationPopupWindow.showAll(
                 view,
-                isMyMsg = data.isMyMsg,
+                isSelf = data.isMyMsg,
                 // 复制
-                onCopy = {
+                actionCopy = {
                     RoomMsgBusinessCommonUtils.dealWithCopyOnPopupWindow(activity, copyText)
                 },
                 // 回复
-                onReply = {
+                actionReply = {
                     RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, data, data.sendTextMsgModel)
                 },
                 // 翻译
-                onTranslate = {
+                actionTranslate = {
                     val sendTextMsgModel = data.sendTextMsgModel
                     val bundle = bundleOf(
                         s.d(byteArrayOf(), "") to TranslateBean(
@@ -164,7 +165,7 @@ class PictureMsgReplyViewGroup(private val activity: AppCompatActivity, private 
                     }
                 },
                 // 举报
-                onReport = {
+                actionReport = {
                     if (data.srcUser.id == MajlisConfig.userId) {
                         toastRes(R.string.majlis_room_msg_report_cannot_self)
                         return@showAll
@@ -174,7 +175,7 @@ class PictureMsgReplyViewGroup(private val activity: AppCompatActivity, private 
                     reportDialog = WeakReference(dialog)
                 },
                 // 删除
-                onDelete = {
+                actionDelete = {
                     RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(activity, msgAdapter, data)
                 }
             )

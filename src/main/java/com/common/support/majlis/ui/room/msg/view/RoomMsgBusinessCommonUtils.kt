@@ -72,11 +72,11 @@ object RoomMsgBusinessCommonUtils {
         val msgEngine = MajlisCoreEngine.requireRoomEngine().childMsgEngine
         val atList = atUser?.let { listOf(it) } ?: emptyList()
         activity.request(
-            call = {
+            send = {
                 msgEngine.sendTextMsg(content, atList)
             },
             onSuccess = {},
-            onFailed = { code, msg ->
+            onFailure = { code, msg ->
                 RoomActivity.handleFailResp(activity, code, msg)
             }
         )
@@ -88,7 +88,7 @@ object RoomMsgBusinessCommonUtils {
             false,
             model,
             { emojiId -> sendChatEmojiMsg(activity, emojiId) },
-            { atUser, _, text, replyModel -> sendTextOrReplyMsg(activity, atUser, text, replyModel) }
+            { atUser, _, text, replyModel -> sendTextOrReplyMsg(activity, atUser, text, replyModel as? BaseRoomSendMsgModel) }
         ).show(activity.supportFragmentManager)
     }
 
@@ -108,7 +108,7 @@ object RoomMsgBusinessCommonUtils {
         // 不 @ 自己
         val atList = if (atUser == null || atUser.id == MajlisConfig.userId) emptyList() else listOf(atUser)
         activity.request(
-            call = {
+            send = {
                 msgEngine.replyMsg(
                     atList,
                     msgId,
@@ -116,7 +116,7 @@ object RoomMsgBusinessCommonUtils {
                 )
             },
             onSuccess = {},
-            onFailed = { code, msg -> RoomActivity.handleFailResp(activity, code, msg) }
+            onFailure = { code, msg -> RoomActivity.handleFailResp(activity, code, msg) }
         )
     }
 
@@ -341,7 +341,7 @@ object RoomMsgBusinessCommonUtils {
                         it.timestamp.toString(),
                         it.reportContent,
                         it.id == msgId,
-                        reply = when (it) {
+                        replyInfo = when (it) {
                             is ChatMsgReplyModel -> ReportContentDetailReplyBean(
                                 it.replyMsgModel.userInfo.id,
                                 it.replyMsgModel.msgContent.toString(),
@@ -384,8 +384,8 @@ object RoomMsgBusinessCommonUtils {
             }
         }
         return ReportDialog.show(
-            activity, type = ReportType.ROOM_MSG,
-            reportModel = ReportModel(reportedUserId = userId, content = listContentDetail.toJson())
+            activity, reportType = ReportType.ROOM_MSG,
+            reportData = ReportModel(id = userId, msgListInfo = listContentDetail.toJson())
         )
     }
 
@@ -410,6 +410,6 @@ object RoomMsgBusinessCommonUtils {
 
     fun sendChatEmojiMsg(activity: AppCompatActivity, emojiId: Long) {
         MajlisCoreEngine.roomEngine?.childMsgEngine
-            ?.run { activity.request(call = { sendChatEmojiMsg(emojiId) }, onSuccess = {}) }
+            ?.run { activity.request(send = { sendChatEmojiMsg(emojiId) }, onSuccess = {}) }
     }
 }
