@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 class SearchActivity : BaseActivity() {
 
     public lateinit var binding: MajlisActivitySearchBinding
-    private val vm: SearchViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    private val vm: SearchViewModel by viewModels { SearchViewModel.factory }
     private var textWatcher: TextWatcher? = null
     private val keyboardCallbackFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     // 常用尺寸，懒加载计算

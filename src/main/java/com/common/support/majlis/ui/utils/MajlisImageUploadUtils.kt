@@ -371,7 +371,7 @@ class MajlisImageUploadUtils(private val activity: BaseActivity) {
                     }
                 }
             }
-            .onFailureWithDataWithIntercept { code, _, msg ->
+            .onFailureWithDataWithIntercept<Any?> { code, _, msg ->
                 if (needLoading) {
                     activity.dismissLoading()
                 }

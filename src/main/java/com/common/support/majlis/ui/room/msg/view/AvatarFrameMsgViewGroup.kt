@@ -134,7 +134,7 @@ internal class AvatarFrameMsgViewGroup(
 
     fun dealWithLongClick(data: AvatarFrameMsgModel) {
         setMoveIntercepted(true)
-        msgAdapter.setHasPopupWindowShowing(true)
+        msgAdapter.hasPopupWindowShowing = true
         popupWindow = RoomMsgOperationPopupWindow.showReply(contentBinding.viewBg) {
             RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(
                 activity,
@@ -144,7 +144,7 @@ internal class AvatarFrameMsgViewGroup(
         }
         popupWindow?.setOnDismissListener {
             setMoveIntercepted(false)
-            msgAdapter.setHasPopupWindowShowing(false)
+            msgAdapter.hasPopupWindowShowing = false
         }
     }
 

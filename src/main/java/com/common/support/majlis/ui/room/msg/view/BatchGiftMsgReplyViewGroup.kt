@@ -171,7 +171,7 @@ class BatchGiftMsgReplyViewGroup(
                     )
                     val createDialog: () -> MsgTranslateDialog = {
                         MsgTranslateDialog().apply {
-                            setOnTranslateSuccess { msgId, translateContent ->
+                            onTranslateSuccess = { msgId, translateContent ->
                                 if (data.sendTextMsgModel.msgId == msgId) {
                                     data.sendTextMsgModel.translateContent = translateContent
                                 }

@@ -115,7 +115,7 @@ internal class BatchGiftMsgViewGroup(private val activity: AppCompatActivity, va
             }
 
             ivReply.visibility = if (isSelf) View.VISIBLE else View.GONE
-            trackClickReplyButton(isSelf)
+            isSelf.trackClickReplyButton()
             ivReply.unifiedClick {
                 trackClickReplyButton()
                 NotificationPublisher.publishNotification(

@@ -44,8 +44,8 @@ class ContributeTop5ChangeMsgViewGroup(context: Context) : CommonMsgViewGroup(co
                 binding.tvContent.highlightRoomMsgUserName(
                     context,
                     str2, data.username, data.userId, data.nowTop.toString(),
-                    placeholder1StrIndex = placeholder1StrIndex,
-                    placeholder2StrIndex = placeholder2StrIndex
+                    userNameStartIndex = placeholder1StrIndex,
+                    topStartIndex = placeholder2StrIndex
                 )
             }
         } else if (data.nowTop <= 5) {
@@ -66,8 +66,8 @@ class ContributeTop5ChangeMsgViewGroup(context: Context) : CommonMsgViewGroup(co
             binding.tvContent.highlightRoomMsgUserName(
                 context,
                 str1, data.username, data.userId, placeholder2HtmlStr,
-                placeholder1StrIndex = placeholder1StrIndex,
-                placeholder2StrIndex = placeholder2StrIndex
+                userNameStartIndex = placeholder1StrIndex,
+                topStartIndex = placeholder2StrIndex
             )
         }
     }

@@ -76,10 +76,10 @@ class EmojiMsgViewGroup(private val activity: AppCompatActivity, private val msg
                 msgAdapter.hasPopupWindowShowing = true
                 val window = RoomMsgOperationPopupWindow.showReplyDelete(
                     contentBinding.ivEmoji,
-                    onReply = {
+                    actionReply = {
                         RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, data, data.sendEmojiModel)
                     },
-                    onDelete = {
+                    actionDelete = {
                         RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(activity, msgAdapter, data)
                     }
                 )

@@ -55,7 +55,7 @@ class FollowMsgViewGroup(
         binding.ivFollow.unifiedClick {
             MajlisCoreEngine.trackEventEngine.trackRoomFollowClickEvent(2)
             binding.ivFollow.isClickable = false
-            Request(activity.lifecycleScope)
+            Request<Unit>(activity.lifecycleScope)
                 .onSuccess {
                     data.isFollowed = true
                     showFollowedStatus(roomEngine)

@@ -91,7 +91,7 @@ internal class GiftMsgViewGroup(
         }
 
         val bReturn = MajlisConfig.userId == lastUser.id
-        trackClickReplyButton(bReturn)
+        bReturn.trackClickReplyButton()
         binding.ivReply.isVisible = bReturn
         binding.ivReply.unifiedClick {
             trackClickReplyButton()

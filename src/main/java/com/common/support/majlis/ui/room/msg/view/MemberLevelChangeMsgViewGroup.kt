@@ -41,8 +41,8 @@ class MemberLevelChangeMsgViewGroup(context: Context) : CommonMsgViewGroup(conte
                 data.user.nickname,
                 data.user.id,
                 data.level.toString(),
-                nameIndex = indexCountryName,
-                highlightIndex = indexOrderNum,
+                userNameStartIndex = indexCountryName,
+                topStartIndex = indexOrderNum,
             )
         }
     }

@@ -16,6 +16,6 @@ internal class NewManagerMsgViewGroup(context: Context) : CommonMsgViewGroup(con
         // Start of the user name, taken before the placeholder is replaced
         val placeHolderRange = content.indexOf(string(R.string.majlis_common_placeholder_xxxx1))
         content = content.replace(string(R.string.majlis_common_placeholder_xxxx1).toRegex(), Matcher.quoteReplacement(data.userName))
-        binding.tvContent.highlightRoomMsgUserName(context, content, data.userName, nickNameRange = placeHolderRange, userId = data.userId)
+        binding.tvContent.highlightRoomMsgUserName(context, content, data.userName, userNameStartIndex = placeHolderRange, userId = data.userId)
     }
 }

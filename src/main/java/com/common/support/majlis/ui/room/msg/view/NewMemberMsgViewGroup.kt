@@ -18,7 +18,7 @@ internal class NewMemberMsgViewGroup(context: Context): CommonMsgViewGroup(conte
             val placeHolderRange = content.indexOf(string(R.string.majlis_common_placeholder_xxxx1))
 
             content = content.replace(string(R.string.majlis_common_placeholder_xxxx1).toRegex(), Matcher.quoteReplacement(data.user.nickname))
-            tvContent.highlightRoomMsgUserName(context, content, data.user.nickname, nickNameRange = placeHolderRange, userId = data.user.id)
+            tvContent.highlightRoomMsgUserName(context, content, data.user.nickname, userNameStartIndex = placeHolderRange, userId = data.user.id)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.common.support.majlis.ui.room.msg.view
 
 import android.content.Context
+import com.common.support.majlis.core.data.request.SendTextMsgResultModel
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
@@ -44,12 +45,12 @@ internal class NewUserInRoomMsgViewGroup(context: Context) : ConstraintLayout(co
             val placeHolderRange = content.indexOf(string(R.string.majlis_common_placeholder_xxxx1))
 
             content = content.replace(string(R.string.majlis_common_placeholder_xxxx1).toRegex(), Matcher.quoteReplacement(data.user.nickname))
-            binding.tvContent.highlightRoomMsgUserName(context, content, data.user.nickname, nickNameRange = placeHolderRange, userId = data.user.id)
+            binding.tvContent.highlightRoomMsgUserName(context, content, data.user.nickname, userNameStartIndex = placeHolderRange, userId = data.user.id)
 
             updateWelcomeNewUser(data)
 
             viewGiftBg.unifiedClick {
-                NotificationPublisher.publishNotification(NotificationEvent.SHOW_SEND_GIFT_DIALOG, SendGiftParamModel(BottomUserModel(data.user), isFromType = SendGiftFromType.NEW_USER_WELCOME))
+                NotificationPublisher.publishNotification(NotificationEvent.SHOW_SEND_GIFT_DIALOG, SendGiftParamModel(BottomUserModel(data.user), from = SendGiftFromType.NEW_USER_WELCOME))
                 MajlisCoreEngine.trackEventEngine.trackGiftVisitEvent(
                     event = TrackVisitEventType.GIFT_DIALOG_OPEN,
                     source = TrackGiftSource.NEW_USER_WELCOME
@@ -79,7 +80,7 @@ internal class NewUserInRoomMsgViewGroup(context: Context) : ConstraintLayout(co
                             ToastUtils.safeShowToast(string(R.string.majlis_business_card_been_forbid))
                         } else {
                             val activity = this@NewUserInRoomMsgViewGroup.context as FragmentActivity? ?: return@unifiedClick
-                            Request(activity).send {
+                            Request<SendTextMsgResultModel>(activity).send {
                                 roomEngine.childMsgEngine.sendWelcomeNewUserMsg(data)
                             }
                         }

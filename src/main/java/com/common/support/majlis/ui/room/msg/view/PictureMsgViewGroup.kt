@@ -91,11 +91,11 @@ internal class PictureMsgViewGroup(
                     setMoveIntercepted(true)
                     msgAdapter.hasPopupWindowShowing = true
                     popupWindow = RoomMsgOperationPopupWindow.showReplyReportDelete(ivPicture,
-                        isIm = false,
-                        replyAction = {
+                        hasBubble = false,
+                        actionReply = {
                             RoomMsgBusinessCommonUtils.dealWithReplyOnPopupWindow(activity, data, data.sendPictureModel)
                         },
-                        reportAction = {
+                        actionReport = {
                             if (data.srcUser.id == MajlisConfig.userId) {
                                 toastRes(R.string.majlis_room_msg_report_cannot_self)
                                 return@showReplyReportDelete
@@ -104,7 +104,7 @@ internal class PictureMsgViewGroup(
                                 RoomMsgBusinessCommonUtils.dealWithReportOnPopupWindow(activity, msgAdapter, data.id)
                             )
                         },
-                        deleteAction = {
+                        actionDelete = {
                             RoomMsgBusinessCommonUtils.dealWithDeleteOnPopupWindow(activity, msgAdapter, data)
                         },
                     ).also {
@@ -122,7 +122,7 @@ internal class PictureMsgViewGroup(
     private fun setImage(binding: MajlisRecyclerItemRoomMsgPictureBinding, data: PictureMsgModel) {
         ImageUtil.setImageWithListener(binding.ivPicture,
             data.sendPictureModel.imageUrl,
-            error = {
+            onLoadFailed = {
                 showErrorView()
             }) {
             binding.apply {

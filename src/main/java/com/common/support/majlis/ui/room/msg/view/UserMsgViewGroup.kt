@@ -83,7 +83,7 @@ abstract class UserMsgViewGroup<T : ViewBinding>(
 
     fun updateAvatar(user: RoomUserTinyModel) {
         ImageUtil.setUserAvatar(binding.ivAvatar, user.avatarUrl,
-            defaultResId = R.drawable.majlis_ic_user_avatar_room
+            placeholderId = R.drawable.majlis_ic_user_avatar_room
         )
     }
 
@@ -112,8 +112,8 @@ abstract class UserMsgViewGroup<T : ViewBinding>(
     }
 
     fun updateAvatarFrame(user: RoomUserTinyModel) {
-        ImageUtil.showUserAvatarFrameIfHad(binding.ivAvatar, binding.ivAvatarFrame, user.avatarFrameInfo,
-            isInRoom = true, isMirror = false)
+        ImageUtil.showUserAvatarFrameIfHad(binding.ivAvatar, binding.ivAvatarFrame, user.avatarFrameInfo)
+
     }
 
     override fun onDetachedFromWindow() {
