@@ -66,7 +66,7 @@ class ExoPlayerIDownload : IDownload {
     override fun download(url: String, error: (Exception) -> Unit): Flow<Float> {
         DownloadUtil.sendAddDownload(url)
         return callbackFlow<Float> {
-            val callback = { download: Download, e: Exception? ->
+            val callback: (Download, Exception?) -> Unit = { download: Download, e: Exception? ->
                 e?.let {
                     error.invoke(e)
                 }

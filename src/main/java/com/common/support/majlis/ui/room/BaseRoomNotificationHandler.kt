@@ -6,6 +6,7 @@ import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.core.data.notification.InvitedOnMicModel
 import com.common.support.majlis.core.data.notification.KickOutRoomModel
+import com.common.support.majlis.core.data.request.LoginRoomResultModel
 import com.common.support.majlis.core.data.request.RoomUserTinyModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.mic.MicEngine
@@ -218,7 +219,7 @@ abstract class BaseRoomNotificationHandler {
             return//重连请求间隔太短
         }
         lastReLoginTime.set(System.currentTimeMillis())
-        Request(MajlisUIInternal.inSdkPageGlobalScope)
+        Request<LoginRoomResultModel>(MajlisUIInternal.inSdkPageGlobalScope)
             .onSuccess {
                 logD(logTag) {
                     s.d(byteArrayOf(), "") + it

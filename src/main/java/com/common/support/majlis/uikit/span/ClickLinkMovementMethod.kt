@@ -27,9 +27,9 @@ class ClickLinkMovementMethod private constructor() : LinkMovementMethod() {
     }
 
     companion object {
-        private val instance by lazy { ClickLinkMovementMethod() }
+        private val lazyInstance by lazy { ClickLinkMovementMethod() }
 
         @JvmStatic
-        fun getInstance(): ClickLinkMovementMethod = instance
+        fun getInstance(): ClickLinkMovementMethod = lazyInstance
     }
 }

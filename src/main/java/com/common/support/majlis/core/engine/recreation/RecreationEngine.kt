@@ -55,7 +55,7 @@ interface RecreationEngine : BaseEngine {
     suspend fun updateLuckyNumber(luckyNumberConfigInfoBean: LuckyNumberConfigInfoBean): Response<Unit>
 
     /** 获取幸运号码列表  */
-    suspend fun getLuckyNumberConfig(type: LuckyNumberGetType): Response<List<LuckyNumberConfigInfoBean?>?>
+    suspend fun getLuckyNumberConfig(type: LuckyNumberGetType): Response<List<LuckyNumberConfigInfoBean?>>
 
     /**
      * 发送倒计时计时控制消息;

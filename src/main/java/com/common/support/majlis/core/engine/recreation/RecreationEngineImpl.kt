@@ -97,7 +97,7 @@ internal class RecreationEngineImpl(
     }) { }
 
     /** All the configs (also to [luckyNumberSettingConfigListFlow]) or the room's current one. */
-    override suspend fun getLuckyNumberConfig(type: LuckyNumberGetType): Response<List<LuckyNumberConfigInfoBean?>?> {
+    override suspend fun getLuckyNumberConfig(type: LuckyNumberGetType): Response<List<LuckyNumberConfigInfoBean?>> {
         val response = requestApi({
             socketApi.getLuckyNumberModeConfig(
                 LongLinkClientProto.LuckyNumberGameModeConfigReq.newBuilder().setRoomId(roomInfo.roomId).setGetType(type.ordinal).build()

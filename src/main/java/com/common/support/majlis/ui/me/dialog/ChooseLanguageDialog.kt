@@ -103,7 +103,7 @@ internal class ChooseLanguageDialog() : BaseCenterDialogFragment<MajlisDialogMeC
         binding.root.children.filter {
             it is ConstraintLayout
         }.forEach {
-            val tvLanguage = it.findViewById<EffectTextView>(R.id.tv_language)!!
+            val tvLanguage = it.findViewById<EffectTextView>(R.id.tv_language)
             tvLanguage.isEnabled = selectView == it
         }
         selectConfirm(binding)

@@ -267,7 +267,7 @@ class AvatarFrameDialogManager(
         selectedAvatarFrame = entity
 
         binding.apply {
-            if (entity.isDiamondCurrency()) {
+            if (entity.isDiamondCurrency) {
                 ivWalletIcon.setImageResource(R.drawable.majlis_ic_wallet_diamond)
                 tvWallet.text = NumberUtil.format(walletEngine.getDiamondBalance())
             } else {

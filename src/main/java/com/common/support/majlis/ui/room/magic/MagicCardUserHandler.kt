@@ -7,7 +7,6 @@ import com.common.support.majlis.ui.databinding.MajlisIncludeDialogDisplayUserBi
 import com.common.support.majlis.ui.gift.CommonBottomUserDialog
 import com.common.support.majlis.ui.gift.data.BottomUserModel
 import com.common.support.majlis.ui.widget.unifiedClick
-import com.common.support.utils.widget.invisible
 import com.common.support.utils.widget.visible
 
 /**
@@ -21,7 +20,7 @@ internal class MagicCardUserHandler(
     private val onUserSelect: (BottomUserModel?) -> Unit,
     private val micUserProvider: () -> BottomUserModel?,
 ) {
-    var selectedUser: BottomUserModel? = null
+    lateinit var selectedUser: BottomUserModel
         private set
 
     init {
@@ -30,17 +29,11 @@ internal class MagicCardUserHandler(
     }
 
     fun setUser(user: BottomUserModel?) {
-        val target = user ?: micUserProvider() ?: defaultOnMicUser()
+        val target = user ?: micUserProvider() ?: defaultOnMicUser() ?: BottomUserModel.createMyModel()
         selectedUser = target
-        if (target == null) {
-            binding.ivAvatar.setImageResource(0)
-            binding.ivAvatar.invisible()
-            binding.tvUser.text = ""
-        } else {
-            binding.ivAvatar.visible()
-            target.showAvatar(binding.ivAvatar)
-            binding.tvUser.text = target.nickname
-        }
+        binding.ivAvatar.visible()
+        target.showAvatar(binding.ivAvatar)
+        binding.tvUser.text = target.nickname
         onUserSelect(target)
     }
 
@@ -57,7 +50,7 @@ internal class MagicCardUserHandler(
         if (roomEngine.childMicEngine.onMicUserList.any { it.id != MajlisConfig.userId }) {
             builder.addExtraUser(BottomUserModel.createAllOnMicModel())
         }
-        builder.defaultUser(selectedUser?.userId)
+        builder.defaultUser(selectedUser.userId)
         builder.buildAndShow({ setUser(it) }, {})
     }
 }

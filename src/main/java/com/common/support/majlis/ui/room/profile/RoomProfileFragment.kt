@@ -71,7 +71,7 @@ class RoomProfileFragment : BaseFragment() {
     internal var joined: Boolean = false
     internal var followed: Boolean = false
 
-    private val roomEngine: RoomEngine by lazy { MajlisCoreEngine.roomEngine }
+    private val roomEngine: RoomEngine by lazy { MajlisCoreEngine.requireRoomEngine() }
     private val profileEngine: ProfileEngine by lazy { roomEngine.createChildProfileEngine() }
     internal val roleEngine: RoleEngine by lazy { roomEngine.childRoleEngine }
     private val configEngine: ConfigEngine by lazy { MajlisCoreEngine.configEngine }

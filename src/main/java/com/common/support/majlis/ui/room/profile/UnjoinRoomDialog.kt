@@ -68,7 +68,7 @@ internal class UnjoinRoomDialog : BaseCenterDialogFragment<MajlisDialogUnjoinRoo
                     TipsDialog.Builder().apply {
                         setTitleRes(R.string.majlis_room_unjoin_and_unfollow_dialog_item)
                         setContentRes(R.string.majlis_room_unjoin_and_unfollow_tip)
-                        setOkCancelBtn(okClick = {
+                        setOkCancelBtn(onOk = {
                             onConfirm.invoke(true)
                         })
                     }.buildAndShow(it)
@@ -76,7 +76,7 @@ internal class UnjoinRoomDialog : BaseCenterDialogFragment<MajlisDialogUnjoinRoo
                     TipsDialog.Builder().apply {
                         setTitleRes(R.string.majlis_room_unjoin_dialog_item)
                         setContentRes(R.string.majlis_room_unjoin_tip)
-                        setOkCancelBtn(okClick = {
+                        setOkCancelBtn(onOk = {
                             onConfirm.invoke(false)
                         })
                     }.buildAndShow(it)

@@ -154,7 +154,7 @@ class LuckyNumberSettingDialog(
     }
 
     private fun confirm() {
-        Request(lifecycleScope).onSuccessWithDataNull {
+        Request<Unit>(lifecycleScope).onSuccessWithDataNull {
             toastRes(R.string.majlis_recreation_luck_number_setting_sucess)
             onSuccess(luckyNumberConfigInfoBean)
         }.onFailureWithIntercept { code, _ ->

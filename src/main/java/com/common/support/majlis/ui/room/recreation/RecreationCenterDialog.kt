@@ -173,7 +173,7 @@ internal class RecreationCenterDialog() : BaseBottomAnimDialogFragment<MajlisDia
         }
 
         activity?.also {
-            Request(it)
+            Request<List<LuckyNumberConfigInfoBean?>>(it)
                 .onSuccess {
                     it.getOrNull(0)?.also {
                         engine.roomInfo.luckyNumberConfigInfoBean = it
@@ -192,7 +192,7 @@ internal class RecreationCenterDialog() : BaseBottomAnimDialogFragment<MajlisDia
     private fun sendPlayLuckyNumberRequest(engine: RoomEngine) {
         if (luckyNumberConfig != null) {
             activity?.also {
-                Request(it)
+                Request<Unit>(it)
                     .onSuccess {
                         trackEventEngine.trackEvent(TrackClickEventType.ROOM_RECREATION_CENTER_CLICK_LUCKY_NUMBER)
                     }

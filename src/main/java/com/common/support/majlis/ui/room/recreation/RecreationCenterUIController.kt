@@ -25,8 +25,8 @@ class RecreationCenterUIController(roomActivity: RoomActivity) : RoomBaseUiContr
         observe(recreationEngine?.roomCountdownStateFlow()) {
             logD(s.d(byteArrayOf(), "")) { s.d(byteArrayOf(), "") + it.timeSite }
             countdownView.stop()
-            countdownView.startTime = (it.timerSet * 1000L).coerceAtLeast(0)
-            countdownView.operator = it.isOperator
+            countdownView.setStartTime((it.timerSet * 1000L).coerceAtLeast(0))
+            countdownView.isOperator = it.isOperator()
             when (it.ctlState) {
                 -1 -> {
                     logD(s.d(byteArrayOf(), "")) { s.d(byteArrayOf(), "") }
@@ -43,7 +43,7 @@ class RecreationCenterUIController(roomActivity: RoomActivity) : RoomBaseUiContr
                     val countDownTime = it.realTimeSet
                     logD(s.d(byteArrayOf(), "")) { s.d(byteArrayOf(), "") + countDownTime }
                     if (countDownTime > 0) {
-                        countdownView.baseTime = countDownTime
+                        countdownView.setBaseTime(countDownTime)
                         countdownView.start()
                         countdownView.visible()
                         countdownView.show()

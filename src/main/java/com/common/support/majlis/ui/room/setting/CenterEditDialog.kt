@@ -138,12 +138,12 @@ class CenterEditDialog() : BaseCenterDialogFragment<MajlisDialogCenterEditBindin
                     btnSave.setCommonBtnEnabledStatus(canSave)
 
                     if (isFilterBreakLine) {
-                        filterBreakLine(editContent)
+                        editContent.filterBreakLine()
                     }
                 }
             })
 
-            unifiedClick(btnSave, block = {
+            btnSave.unifiedClick(validClick = {
                 KeyboardUtils.hideSystemKeyBoard(contentBinding.editContent)
                 val newContent = editContent.editableText.toString()
                 onSave(newContent)

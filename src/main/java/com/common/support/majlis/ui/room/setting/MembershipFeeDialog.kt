@@ -100,7 +100,7 @@ class MembershipFeeDialog(
             }
         }
         NotificationPublisher
-            .subscribe(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)
+            .subscribe<Any>(NotificationEvent.SHOW_NETWORK_ERROR_DIALOG)
             .observe(this){
                 dismissAllowingStateLossSafely()
             }

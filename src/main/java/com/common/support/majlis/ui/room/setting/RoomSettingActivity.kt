@@ -169,8 +169,8 @@ class RoomSettingActivity : BaseActivity() {
             R.string.majlis_room_settings_name,
             binding.tvName.text.toString(),
             R.string.majlis_room_settings_name_hint,
-            isCenterTitle = true,
-            isSensitive = true,
+            isFilterBreakLine = true,
+            dismissOnDisconnect = true,
         ) { input ->
             request({ engine.updateRoomName(input) }, {
                 binding.tvName.text = engine.roomInfo.name
@@ -202,8 +202,8 @@ class RoomSettingActivity : BaseActivity() {
             R.string.majlis_room_settings_announcement,
             value.toString(),
             R.string.majlis_room_settings_announcement_hint,
-            isCenterTitle = false,
-            isSensitive = true
+            isFilterBreakLine = false,
+            dismissOnDisconnect = true
         ) { input ->
             request({ engine.updateRoomAnnouncement(input) }, {
                 binding.tvAnnouncement.text = engine.roomInfo.announcement

@@ -64,10 +64,10 @@ class RoomShareDialog() : BaseCenterDialogFragment<MajlisDialogRoomShareBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         catchException(
-            onCatchException = {
+            dealWithException = {
                 dismissAllowingStateLossSafely()
             },
-            block = {
+            action = {
                 initView()
                 initEvent()
                 initObserve()

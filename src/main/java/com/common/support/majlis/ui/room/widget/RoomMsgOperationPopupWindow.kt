@@ -278,7 +278,7 @@ class RoomMsgOperationPopupWindow private constructor(
                 actionReport,
                 actionDelete
             )
-            window.setKeepFocusable(false)
+            window.keepFocusable = false
             window.showAsDropDown(view, popupXExtra, popupY)
             window.setOnDismissListener {
                 isShowing = false

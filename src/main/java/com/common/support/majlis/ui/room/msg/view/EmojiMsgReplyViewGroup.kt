@@ -121,10 +121,10 @@ internal class EmojiMsgReplyViewGroup(
                 view,
                 isSelf = data.isMyMsg,
                 actionCopy = {
-                    activity.dealWithCopyOnPopupWindow(text)
+                    dealWithCopyOnPopupWindow(activity, text)
                 },
                 actionReply = {
-                    activity.dealWithReplyOnPopupWindow(data, data.sendTextMsgModel)
+                    dealWithReplyOnPopupWindow(activity, data, data.sendTextMsgModel)
                 },
                 actionTranslate = {
                     val fragmentActivity: FragmentActivity = activity
@@ -174,13 +174,13 @@ internal class EmojiMsgReplyViewGroup(
                         return@showAll
                     }
                     reportDialog = WeakReference(
-                        activity.dealWithReportOnPopupWindow(
+                        dealWithReportOnPopupWindow(activity,
                             msgAdapter, data.id
                         )
                     )
                 },
                 actionDelete = {
-                    activity.dealWithDeleteOnPopupWindow(msgAdapter, data)
+                    dealWithDeleteOnPopupWindow(activity, msgAdapter, data)
                 },
             )
 
@@ -203,7 +203,7 @@ internal class EmojiMsgReplyViewGroup(
         MajlisCoreEngine.roomEngine?.let { roomEngine ->
             roomEngine.childMsgEngine.saveReplyMsg(data)
 
-            activity.reply(data.sendTextMsgModel)
+            reply(activity, data.sendTextMsgModel)
         }
     }
 

@@ -58,7 +58,7 @@ class JoinMsgViewGroup(private val activity: AppCompatActivity) :
                     MemberGroupNonownerDialog().show(activity)
                 }).apply {
                     setDismissListener {
-                        binding.ivJoin.isClickable = !data.isJoined
+                        this@JoinMsgViewGroup.binding.ivJoin.isClickable = !data.isJoined
                     }
                 }.show(activity)
 

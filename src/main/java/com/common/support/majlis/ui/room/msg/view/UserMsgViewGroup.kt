@@ -75,8 +75,6 @@ abstract class UserMsgViewGroup<T : ViewBinding>(
 
     abstract fun createContentView(inflater: LayoutInflater): T
 
-    open fun getMoveIntercepted(): Boolean = false
-
     fun updateUserName(user: RoomUserTinyModel) {
         binding.tvName.setText(user.nickname)
     }
@@ -123,7 +121,7 @@ abstract class UserMsgViewGroup<T : ViewBinding>(
         }
     }
 
-    open val moveIntercepted: Boolean get() = true
+    open fun getMoveIntercepted(): Boolean = true
 
     protected fun setMoveIntercepted(moveIntercepted: Boolean) {
         binding.root.setMoveIntercepted(moveIntercepted)
