@@ -69,8 +69,9 @@ public class Prepare {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (e.isDirectory() || !filter.keep(e.getName())) continue;
                 Path out = to.resolve(e.getName()).normalize();
+                if (Files.exists(out)) continue; // the first on the class path wins, as it would in a class loader
                 Files.createDirectories(out.getParent());
-                Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(in, out);
             }
         }
     }

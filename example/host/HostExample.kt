@@ -67,7 +67,7 @@ class HostExample {
             call()
             println("game -> $name")
         } catch (e: Throwable) {
-            println("game -> $name stopped: $e")
+            println("game -> $name stopped: $e at ${e.stackTrace.firstOrNull { it.className.startsWith("com.common") }}")
         }
     }
 

@@ -123,8 +123,7 @@ internal val hallHandlers: Map<String, Handler> = mapOf(
     on<X.GetGuideRoomIdReq>("GetGuideRoomId") { X.GetGuideRoomIdResp.newBuilder().setRoomId(popular().firstOrNull()?.id ?: 0).build() },
     on<X.CreateRoomReq>("CreateRoom") {
         if (world.ownRoom(me) != null) fail(E.REQ_ERR_CREATE_ROOM_FAIL)
-        if (it.name.isBlank()) fail(E.REQ_ERR_PARAM_ERR)
-        val room = world.createRoom(me, it.name, it.notice).apply { image = it.image; if (it.roomType > 0) roomType = it.roomType }
+        val room = world.createRoom(me, it.name.ifBlank { me.name }, it.notice).apply { image = it.image; if (it.roomType > 0) roomType = it.roomType }
         X.CreateRoomResp.newBuilder().setRoom(room.hall(world, me)).setBalance(me.diamond).build()
     },
     on<X.FindMyRoomReq>("FindMyRoom") {

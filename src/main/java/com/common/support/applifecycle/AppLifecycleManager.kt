@@ -16,17 +16,20 @@ import java.util.concurrent.CopyOnWriteArrayList
 object AppLifecycleManager {
 
     private val listeners = CopyOnWriteArrayList<AppLifecycleListener>()
-    private var registered = false
+    private var application: Application? = null
     private var created = 0
     private var started = 0
     private var changingConfigurations = false
 
-    /** Starts watching the application of [Utils]; later calls do nothing. */
+    /** Starts watching the application of [Utils], counting afresh; another call for it does nothing. */
     @Synchronized
     fun init() {
-        if (registered || !Utils.isAppLateInit()) return
-        registered = true
-        Utils.app.registerActivityLifecycleCallbacks(callbacks)
+        if (!Utils.isAppLateInit() || application === Utils.app) return
+        application?.unregisterActivityLifecycleCallbacks(callbacks)
+        application = Utils.app.also { it.registerActivityLifecycleCallbacks(callbacks) }
+        created = 0
+        started = 0
+        changingConfigurations = false
     }
 
     fun addAppLifecycleListener(listener: AppLifecycleListener) {

@@ -10,7 +10,10 @@ import com.common.support.majlis.config.InitConfig
 import com.common.support.majlis.core.data.request.LoginResultModel
 import com.common.support.majlis.core.netservice.longlink.LongLinkNetService
 import com.common.support.majlis.core.type.AuthStateType
+import com.common.support.majlis.core.pay.MajlisPaySDK
 import com.common.support.majlis.ui.MajlisKit
+import com.common.support.majlis.ui.MajlisUIInternal
+import com.common.support.majlis.uikit.MajlisUIKit
 import com.common.support.majlis.ui.MajlisKitErrorCallback
 import com.google.gson.Gson
 import java.util.concurrent.CopyOnWriteArrayList
@@ -37,10 +40,16 @@ object StandInLogin {
         if (holder == test.javaClass) return
         close()
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val config = InitConfig(3, "1.0", "test-device", "test")
         try {
-            MajlisKit.init(app, InitConfig(3, "1.0", "test-device", "test"))
-        } catch (e: UnsatisfiedLinkError) {
-            // its last step loads a native library whose name is hidden (README)
+            MajlisKit.init(app, config)
+        } catch (e: NullPointerException) {
+            // MajlisKit.init stops at its second step: MajlisMemoryUtil asks for a system service whose name is a
+            // hidden string. These are the steps it would take next, in its order.
+            MajlisCore.init(app, config)
+            MajlisPaySDK.init(app)
+            MajlisUIKit.init(app) { false }
+            MajlisUIInternal.init(app)
         }
         server = StandInServer.start()
         val json = server.userJson(appUserId)
@@ -95,10 +104,14 @@ class Peer(server: StandInServer, appUserId: String) : AutoCloseable {
     }
 
     /** Sends a request of this user; fails unless the server answers success. */
-    fun <T> ok(call: suspend Peer.() -> LBProtoResponse<T>): T {
+    fun <T> ok(call: suspend Peer.() -> LBProtoResponse<out T>): T {
         val response = runBlocking { withTimeout(8_000) { call() } }
         check(response.code == 1000 || response.code == 10000) { "peer request refused: ${response.code} ${response.message}" }
         return response.data
+    }
+
+    fun send(call: suspend Peer.() -> LBProtoResponse<*>) {
+        ok(call)
     }
 
     fun awaitPush(code: Int): ByteArray {

@@ -12,6 +12,7 @@ import com.common.support.majlis.core.resp.RespCode
 import com.common.support.majlis.core.resp.Response
 import com.common.support.majlis.core.type.HallRoomType
 import com.common.support.majlis.ui.maintab.MainTabActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +40,7 @@ class CoreEnginesTest {
     private fun hall(type: HallRoomType = HallRoomType.POPULAR): HallEngine =
         engines.createHallEngine(type, 0, Robolectric.buildActivity(ComponentActivity::class.java).setup().get().lifecycle)
 
-    private fun seededRoomIds(): List<Long> = runBlocking { hall().refreshRooms() }.data!!.roomList.map { it.roomId }
+    private fun seededRoomIds(): List<Long> = hall().let { runBlocking(Dispatchers.IO) { it.refreshRooms() } }.data!!.roomList.map { it.roomId }
 
     @Test
     fun openConnectsTheUserAndStartsTheHall() {
@@ -49,7 +50,8 @@ class CoreEnginesTest {
         assertEquals(MainTabActivity::class.java.name, started.component?.className)
         assertTrue(MajlisCore.isConnected())
         assertEquals(StandInLogin.userId, engines.userEngine.myUserId)
-        val rooms = runBlocking { hall().refreshRooms() }
+        val hall = hall()
+        val rooms = runBlocking(Dispatchers.IO) { hall.refreshRooms() }
         assertTrue(rooms.isSuccess)
         assertEquals(standin.server.Seed.rooms.map { it.name }.toSet(), rooms.data!!.roomList.map { it.name }.toSet())
     }
@@ -58,20 +60,20 @@ class CoreEnginesTest {
     fun hallPagesThroughAllRoomsOnce() {
         val owners = (1..16).map { Peer(StandInLogin.server, "owner-$it") }
         owners.forEachIndexed { i, peer ->
-            peer.ok { room.httpApi.createRoom(HttpApiWebExtraProto.CreateRoomReq.newBuilder().setName("Room $i").build()) }
+            peer.send { room.httpApi.createRoom(HttpApiWebExtraProto.CreateRoomReq.newBuilder().setName("Room $i").build()) }
         }
         val hall = hall()
-        val first = runBlocking { hall.refreshRooms() }.data!!
+        val first = runBlocking(Dispatchers.IO) { hall.refreshRooms() }.data!!
         assertTrue(hall.isRefresh)
-        val second = runBlocking { hall.loadNextPageRooms() }.data!!
+        val second = runBlocking(Dispatchers.IO) { hall.loadNextPageRooms() }.data!!
         assertFalse(hall.isRefresh)
-        val third = runBlocking { hall.loadNextPageRooms() }.data!!
+        val third = runBlocking(Dispatchers.IO) { hall.loadNextPageRooms() }.data!!
         assertEquals(20, first.roomList.size)
         assertEquals(first.totalCount - 20, second.roomList.size)
         assertTrue(third.roomList.isEmpty())
         val all = (first.roomList + second.roomList).map { it.roomId }
         assertEquals(first.totalCount, all.toSet().size)
-        assertTrue(runBlocking { hall.refreshRooms() }.isSuccess)
+        assertTrue(runBlocking(Dispatchers.IO) { hall.refreshRooms() }.isSuccess)
         assertTrue(hall.isRefresh)
         owners.forEach { it.close() }
     }
@@ -83,15 +85,15 @@ class CoreEnginesTest {
         assertNull(engines.roomEngine)
         assertTrue(runCatching { engines.requireRoomEngine() }.isFailure)
 
-        assertTrue(runBlocking { engines.manageRoomEngine.login(a, StandInLogin.userId, "") }.isSuccess)
+        assertTrue(runBlocking(Dispatchers.IO) { engines.manageRoomEngine.login(a, StandInLogin.userId, "") }.isSuccess)
         val inA = engines.requireRoomEngine()
         assertEquals(a, inA.roomInfo.roomId)
 
-        val missing = runBlocking { engines.manageRoomEngine.changeRoom(1L, "", a) }
+        val missing = runBlocking(Dispatchers.IO) { engines.manageRoomEngine.changeRoom(1L, "", a) }
         assertFalse(missing.isSuccess)
         assertSame(inA, engines.roomEngine)
 
-        assertTrue(runBlocking { engines.manageRoomEngine.changeRoom(b, "", a) }.isSuccess)
+        assertTrue(runBlocking(Dispatchers.IO) { engines.manageRoomEngine.changeRoom(b, "", a) }.isSuccess)
         val inB = engines.requireRoomEngine()
         assertNotSame(inA, inB)
         assertTrue(inA.isDestroyed())
@@ -104,18 +106,19 @@ class CoreEnginesTest {
 
     @Test
     fun answersBecomeTheCodesResponses() {
-        val refused = runBlocking { engines.manageRoomEngine.login(1L, StandInLogin.userId, "") }
+        val refused = runBlocking(Dispatchers.IO) { engines.manageRoomEngine.login(1L, StandInLogin.userId, "") }
         assertEquals(RespCode.REQ_ERR_ROOM_NOT_FOUND, refused.code)
         assertTrue(refused.isRequestError)
         assertTrue(refused.message.isNotEmpty())
         assertNull(engines.roomEngine)
 
-        val created = runBlocking { engines.manageRoomEngine.createRoom(0) }
+        val created = runBlocking(Dispatchers.IO) { engines.manageRoomEngine.createRoom(0) }
         assertTrue("${created.code} ${created.message}", created.isSuccess)
-        assertEquals(created.data?.roomId, runBlocking { engines.manageRoomEngine.requestMyRoom() }.data?.hallRoomModel?.roomId)
+        assertEquals(created.data?.roomId, runBlocking(Dispatchers.IO) { engines.manageRoomEngine.requestMyRoom() }.data?.hallRoomModel?.roomId)
 
+        val hall = hall()
         StandInLogin.close()
-        val offline = runBlocking { hall().refreshRooms() }
+        val offline = runBlocking(Dispatchers.IO) { hall.refreshRooms() }
         assertEquals(RespCode.REQUEST_RETROFIT_HTTP_EXCEPTION, offline.code)
     }
 
@@ -123,13 +126,13 @@ class CoreEnginesTest {
     fun mockHostLoginGoesThroughTheGateway() {
         var model: LoginResultModel? = null
         var failure: Int? = null
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             MajlisCore.mockHostLogin(3, 0, "mock-user", "dev", "127.0.0.1", "1.0", "", { model = it }) { code, _ -> failure = code }
         }
         assertNull(failure)
         assertNotNull(model?.token)
         assertTrue(model!!.userInfo.userId > 0)
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             MajlisCore.mockHostLogin(3, 0, "", "dev", "127.0.0.1", "1.0", "", { model = it }) { code, _ -> failure = code }
         }
         assertEquals(RespCode.REQ_ERR_MOCK_LOGIN_FAILED, failure)

@@ -97,7 +97,7 @@ class SocketApiProtoTest {
     }
 
     @Test
-    fun refusedOrBrokenAnswersKeepTheirCodeAndAnEmptyMessage() {
+    fun refusedAndBrokenAnswersCarryTheirCodes() {
         val call = Call("lockMic")
 
         val refused = fromBytes<LongLinkClientProto.MicLockRes>(call, LBProtoResponse.packResponseToBytes(-5, "no right", ByteArray(0)))

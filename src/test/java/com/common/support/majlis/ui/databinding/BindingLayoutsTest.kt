@@ -1,9 +1,12 @@
 package com.common.support.majlis.ui.databinding
 
+import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
+import com.common.support.majlis.config.InitConfig
+import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.ui.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +21,9 @@ class BindingLayoutsTest {
 
     @Test
     fun everyBindingInflatesItsLayout() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.MajlisAppTheme)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        MajlisCore.init(app, InitConfig(1, "1.0", "test-device", "test-key"))
+        val context = ContextThemeWrapper(app, R.style.MajlisAppTheme)
         val inflater = LayoutInflater.from(context)
         val names = File("src/main/java/com/common/support/majlis/ui/databinding").list()!!
             .filter { it.endsWith("Binding.java") }.map { it.removeSuffix(".java") }.sorted()
@@ -32,7 +37,8 @@ class BindingLayoutsTest {
                 else inflate.invoke(null, inflater, FrameLayout(context))
                 null
             } catch (e: InvocationTargetException) {
-                "$name: ${e.targetException}"
+                val cause = generateSequence(e.targetException) { it.cause }.last()
+                "$name: $cause at ${cause.stackTrace.firstOrNull { it.className.startsWith("com.") }}"
             }
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)

@@ -11,6 +11,7 @@ import com.common.support.majlis.core.engine.BaseEngine
 import com.common.support.majlis.core.engine.BaseEngineImpl
 import com.common.support.majlis.core.type.MusicLoopModeType
 import com.common.support.majlis.core.type.MusicPlayStateType
+import com.common.support.majlis.core.utils.catchDB
 import com.common.support.majlis.db.MajlisDB
 import com.common.support.majlis.db.database.mmkv.MMKVManager
 import com.common.support.majlis.db.music.MusicStorage
@@ -36,7 +37,7 @@ internal class MusicEngineImpl(
         val db = MajlisDB.roomDBManager ?: return@lazy null
         MusicStorageImpl(db, MMKVManager(MajlisCoreInternal.application, MajlisConfig.getUserId()))
     }
-    private val list = MutableStateFlow(storage?.queryAll().orEmpty().map { MusicModel(it) }.sortedByDescending { it.insertTime })
+    private val list = MutableStateFlow(catchDB { storage?.queryAll() }.orEmpty().map { MusicModel(it) }.sortedByDescending { it.insertTime })
     private val state = MutableStateFlow(MusicPlayStateType.NO_PLAY)
     private val current = MutableStateFlow<MusicModel?>(null)
     private val progress = MutableSharedFlow<Int>(extraBufferCapacity = 8)
@@ -73,12 +74,12 @@ internal class MusicEngineImpl(
 
     override fun addMusic(music: MusicModel) {
         val now = System.currentTimeMillis()
-        storage?.insert(music.createDBMusicEntity(now))
+        catchDB { storage?.insert(music.createDBMusicEntity(now)) }
         list.value = listOf(music.copy(insertTime = now)) + playList.filter { it.id != music.id }
     }
 
     override fun deleteMusic(musics: List<MusicModel>) {
-        storage?.delete(musics.map { it.transformDBMusicEntity() })
+        catchDB { storage?.delete(musics.map { it.transformDBMusicEntity() }) }
         val ids = musics.map { it.id }.toSet()
         list.value = playList.filter { it.id !in ids }
     }

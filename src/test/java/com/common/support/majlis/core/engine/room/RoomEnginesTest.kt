@@ -10,6 +10,7 @@ import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.core.resp.RespCode
 import com.common.support.majlis.core.type.SendGiftFromType
 import com.common.support.majlis.ui.gift.data.BottomUserModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,13 +46,13 @@ class RoomEnginesTest {
         return owner to owner.ok { room.httpApi.findMyRoom(HttpApiWebExtraProto.FindMyRoomReq.getDefaultInstance()) }.room.roomId
     }
 
-    private fun Peer.enter(roomId: Long) = apply { ok { room.socketApi.loginRoom(P.LogInReq.newBuilder().setRoomId(roomId).build()) } }
+    private fun Peer.enter(roomId: Long) = apply { send { room.socketApi.loginRoom(P.LogInReq.newBuilder().setRoomId(roomId).build()) } }
 
     private fun Peer.seat(roomId: Long, seat: Int) =
-        apply { ok { room.socketApi.onMic(P.MicUpReq.newBuilder().setRoomId(roomId).setMicOrder(seat).build()) } }
+        apply { send { room.socketApi.onMic(P.MicUpReq.newBuilder().setRoomId(roomId).setMicOrder(seat).build()) } }
 
     private fun enter(roomId: Long): RoomEngine {
-        val response = runBlocking { MajlisCoreEngine.manageRoomEngine.login(roomId, StandInLogin.userId, "") }
+        val response = runBlocking(Dispatchers.IO) { MajlisCoreEngine.manageRoomEngine.login(roomId, StandInLogin.userId, "") }
         assertTrue("${response.code} ${response.message}", response.isSuccess)
         return MajlisCoreEngine.requireRoomEngine()
     }
@@ -63,11 +64,11 @@ class RoomEnginesTest {
         assertEquals(Seed.rooms[0].mics, mic.micList.size)
         val guest = peer("mic-guest").enter(roomId).seat(roomId, 2)
         await("guest on seat 2") { mic.micList[2].userInfo?.id == guest.id }
-        guest.ok { room.socketApi.toggleMicNum(P.ChangeMicOrderReq.newBuilder().setRoomId(roomId).setNewMicOrder(5).build()) }
+        guest.send { room.socketApi.toggleMicNum(P.ChangeMicOrderReq.newBuilder().setRoomId(roomId).setNewMicOrder(5).build()) }
         await("guest moved to seat 5") { mic.micList[5].userInfo?.id == guest.id && mic.micList[2].userInfo == null }
-        guest.ok { room.socketApi.downMic(P.MicDownReq.newBuilder().setRoomId(roomId).build()) }
+        guest.send { room.socketApi.downMic(P.MicDownReq.newBuilder().setRoomId(roomId).build()) }
         await("guest left the seats") { !mic.isOnMic(guest.id) }
-        assertTrue(runBlocking { mic.onMic(0) }.isSuccess)
+        assertTrue(runBlocking(Dispatchers.IO) { mic.onMic(0) }.isSuccess)
         await("me on seat 0") { mic.micList[0].userInfo?.id == StandInLogin.userId }
     }
 
@@ -75,16 +76,16 @@ class RoomEnginesTest {
     fun lockedAndTakenSeatsAreRefused() {
         val (owner, roomId) = owner(1)
         val mic = enter(roomId).childMicEngine
-        owner.enter(roomId).ok { room.socketApi.lockMic(P.MicLockReq.newBuilder().setRoomId(roomId).setMicOrder(1).build()) }
+        owner.enter(roomId).send { room.socketApi.lockMic(P.MicLockReq.newBuilder().setRoomId(roomId).setMicOrder(1).build()) }
         await("seat 1 locked") { mic.micList[1].isLocked }
         peer("seat-guest").enter(roomId).seat(roomId, 0)
         await("seat 0 taken") { mic.micList[0].userInfo != null }
-        assertEquals(RespCode.REQ_ERR_MIC_LOCKED, runBlocking { mic.onMic(1) }.code)
-        assertEquals(RespCode.REQ_ERR_MIC_RUN_OUT, runBlocking { mic.onMic(0) }.code)
-        val invited = runBlocking { mic.onMicByInvite(owner.id) }
+        assertEquals(RespCode.REQ_ERR_MIC_LOCKED, runBlocking(Dispatchers.IO) { mic.onMic(1) }.code)
+        assertEquals(RespCode.REQ_ERR_MIC_RUN_OUT, runBlocking(Dispatchers.IO) { mic.onMic(0) }.code)
+        val invited = runBlocking(Dispatchers.IO) { mic.onMicByInvite(owner.id) }
         assertEquals(2, invited.data)
         await("me on the first free seat") { mic.micList[2].userInfo?.id == StandInLogin.userId }
-        owner.ok { room.socketApi.unlockMic(P.MicUnLockReq.newBuilder().setRoomId(roomId).setMicOrder(1).build()) }
+        owner.send { room.socketApi.unlockMic(P.MicUnLockReq.newBuilder().setRoomId(roomId).setMicOrder(1).build()) }
         await("seat 1 unlocked") { !mic.micList[1].isLocked }
     }
 
@@ -94,20 +95,20 @@ class RoomEnginesTest {
         val room = enter(roomId)
         val role = room.childRoleEngine
         assertFalse(role.isRoomOwner() || role.isRoomManager() || role.isRoomMember())
-        assertEquals(RespCode.REQ_ERR_NO_PERMISSION, runBlocking { room.childMicEngine.lockMic(3) }.code)
+        assertEquals(RespCode.REQ_ERR_NO_PERMISSION, runBlocking(Dispatchers.IO) { room.childMicEngine.lockMic(3) }.code)
 
-        assertTrue(runBlocking { role.joinMember(0) }.isSuccess)
+        assertTrue(runBlocking(Dispatchers.IO) { role.joinMember(0) }.isSuccess)
         assertTrue(role.isRoomMember())
-        owner.ok { this.room.socketApi.upgradeToManager(P.RoomMemberUpReq.newBuilder().setRoomId(roomId).setUserId(StandInLogin.userId).build()) }
+        owner.send { this.room.socketApi.upgradeToManager(P.RoomMemberUpReq.newBuilder().setRoomId(roomId).setUserId(StandInLogin.userId).build()) }
         await("I am a manager") { role.isRoomManager() }
-        assertTrue(runBlocking { room.childMicEngine.lockMic(3) }.isSuccess)
-        owner.ok { this.room.socketApi.cancelManager(P.RoomManagerDownReq.newBuilder().setRoomId(roomId).setUserId(StandInLogin.userId).build()) }
+        assertTrue(runBlocking(Dispatchers.IO) { room.childMicEngine.lockMic(3) }.isSuccess)
+        owner.send { this.room.socketApi.cancelManager(P.RoomManagerDownReq.newBuilder().setRoomId(roomId).setUserId(StandInLogin.userId).build()) }
         await("manager taken back") { !role.isRoomManager() }
         assertTrue(role.isRoomMember())
 
-        val mine = runBlocking { MajlisCoreEngine.manageRoomEngine.createRoom(0) }
+        val mine = runBlocking(Dispatchers.IO) { MajlisCoreEngine.manageRoomEngine.createRoom(0) }
         assertTrue("${mine.code} ${mine.message}", mine.isSuccess)
-        assertTrue(runBlocking { MajlisCoreEngine.manageRoomEngine.changeRoom(mine.data!!.roomId, "", roomId) }.isSuccess)
+        assertTrue(runBlocking(Dispatchers.IO) { MajlisCoreEngine.manageRoomEngine.changeRoom(mine.data!!.roomId, "", roomId) }.isSuccess)
         val myRole = MajlisCoreEngine.requireRoomEngine().childRoleEngine
         await("I own my room") { myRole.isRoomOwner() }
         assertTrue(myRole.isRoomMember() && myRole.isFollowingRoom())
@@ -119,16 +120,16 @@ class RoomEnginesTest {
         val room = enter(roomId)
         owner.enter(roomId)
         val silence = { on: Boolean ->
-            owner.ok { this.room.socketApi.forbid(P.RoomUserSilenceReq.newBuilder().setRoomId(roomId).setUserId(StandInLogin.userId).setType(1).setEnable(on).build()) }
+            owner.send { this.room.socketApi.forbid(P.RoomUserSilenceReq.newBuilder().setRoomId(roomId).setUserId(StandInLogin.userId).setType(1).setEnable(on).build()) }
         }
         silence(true)
         await("I am forbidden") { room.childUserEngine.isForbidden() }
-        assertEquals(RespCode.FORBIDDEN_ON_MIC, runBlocking { room.childMicEngine.onMic(0) }.code)
-        assertEquals(RespCode.FORBIDDEN_ON_MIC, runBlocking { room.childMsgEngine.sendTextMsg("hello", emptyList()) }.code)
+        assertEquals(RespCode.FORBIDDEN_ON_MIC, runBlocking(Dispatchers.IO) { room.childMicEngine.onMic(0) }.code)
+        assertEquals(RespCode.FORBIDDEN_ON_MIC, runBlocking(Dispatchers.IO) { room.childMsgEngine.sendTextMsg("hello", emptyList()) }.code)
         assertNull(room.childMicEngine.micList[0].userInfo)
         silence(false)
         await("forbid lifted") { !room.childUserEngine.isForbidden() }
-        assertTrue(runBlocking { room.childMsgEngine.sendTextMsg("hello", emptyList()) }.isSuccess)
+        assertTrue(runBlocking(Dispatchers.IO) { room.childMsgEngine.sendTextMsg("hello", emptyList()) }.isSuccess)
     }
 
     @Test
@@ -136,14 +137,14 @@ class RoomEnginesTest {
         val (_, roomId) = owner(4)
         val guests = (1..24).map { peer("online-$it").enter(roomId) }
         val online = enter(roomId).childOnlineEngine
-        val first = runBlocking { online.refreshOnlineUsers() }.data!!
+        val first = runBlocking(Dispatchers.IO) { online.refreshOnlineUsers() }.data!!
         assertEquals(25, online.onlineCount)
-        val second = runBlocking { online.loadNextPageOnlineUsers() }.data!!
+        val second = runBlocking(Dispatchers.IO) { online.loadNextPageOnlineUsers() }.data!!
         assertEquals(20, first.size)
         assertEquals(5, second.memberList.size)
         assertTrue(second.noMoreData)
         assertEquals(guests.map { it.id }.toSet() + StandInLogin.userId, (first + second.memberList).map { it.id }.toSet())
-        guests.last().ok { room.socketApi.logoutRoom(P.LogOutReq.newBuilder().setRoomId(roomId).build()) }
+        guests.last().send { room.socketApi.logoutRoom(P.LogOutReq.newBuilder().setRoomId(roomId).build()) }
         await("count follows a logout") { online.onlineCount == 24 }
     }
 
@@ -155,24 +156,24 @@ class RoomEnginesTest {
         val room = enter(roomId)
         val gifts = room.childGiftEngine
         val wallet = MajlisCoreEngine.userEngine.childWalletEngine
-        val coffee = runBlocking { gifts.requestAllGifts() }.data!!.classicGiftList.first { it.name == "Coffee" }
+        val coffee = runBlocking(Dispatchers.IO) { gifts.requestAllGifts() }.data!!.classicGiftList.first { it.name == "Coffee" }
         wallet.updateAllBalance()
         await("balance read") { wallet.diamondBalance > 0 }
         var balance = wallet.diamondBalance
 
-        val none = runBlocking { gifts.sendGiftInRoom(BottomUserModel.ALL_ON_MIC_ID, coffee, 1, SendGiftFromType.OTHER) }
+        val none = runBlocking(Dispatchers.IO) { gifts.sendGiftInRoom(BottomUserModel.ALL_ON_MIC_ID, coffee, 1, SendGiftFromType.OTHER) }
         assertEquals(RespCode.REQ_ERR_BATCH_SEND_GIFT_NONE_ON_MIC, none.code)
         onMic.forEachIndexed { i, it -> it.seat(roomId, i) }
         await("both on mic") { room.childMicEngine.onMicUserList.size == 2 }
 
-        val toOne = runBlocking { gifts.sendGiftInRoom(listener.id, coffee, 2, SendGiftFromType.OTHER) }.data!!
+        val toOne = runBlocking(Dispatchers.IO) { gifts.sendGiftInRoom(listener.id, coffee, 2, SendGiftFromType.OTHER) }.data!!
         balance -= 2 * coffee.price
         assertEquals(balance, toOne.balance)
-        val allOnMic = runBlocking { gifts.sendGiftInRoom(BottomUserModel.ALL_ON_MIC_ID, coffee, 1, SendGiftFromType.OTHER) }.data!!
+        val allOnMic = runBlocking(Dispatchers.IO) { gifts.sendGiftInRoom(BottomUserModel.ALL_ON_MIC_ID, coffee, 1, SendGiftFromType.OTHER) }.data!!
         balance -= 2 * coffee.price
         assertEquals(balance, allOnMic.balance)
         val allInRoom = BottomUserModel.createAllInRoomModel().userId
-        val toRoom = runBlocking { gifts.sendGiftInRoom(allInRoom, coffee, 1, SendGiftFromType.OTHER) }.data!!
+        val toRoom = runBlocking(Dispatchers.IO) { gifts.sendGiftInRoom(allInRoom, coffee, 1, SendGiftFromType.OTHER) }.data!!
         balance -= 3 * coffee.price
         assertEquals(balance, toRoom.balance)
         await("wallet follows the balance") { wallet.diamondBalance == balance }

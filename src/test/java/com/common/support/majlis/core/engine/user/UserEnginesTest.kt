@@ -68,7 +68,7 @@ class UserEnginesTest {
     private fun <T> collect(flow: Flow<T>): List<T> =
         CopyOnWriteArrayList<T>().also { seen -> scope.launch(start = CoroutineStart.UNDISPATCHED) { flow.collect { seen += it } } }
 
-    private fun serverBalance(currency: CurrencyType): Long = runBlocking {
+    private fun serverBalance(currency: CurrencyType): Long = runBlocking(Dispatchers.IO) {
         MajlisCoreNetService.roomNewHttpApi.requestUserBalance(HttpRoomProto.GetUserBalanceReq.newBuilder().setCoinType(currency.value).build())
     }.data.balance
 
@@ -85,18 +85,18 @@ class UserEnginesTest {
     fun exchangeTurnsDiamondsIntoGoldAtTheServersRatio() {
         val wallet = user.childWalletEngine
         val (diamonds, gold) = balances()
-        val ratio = runBlocking { wallet.requestExchangeRatio() }.data!!
+        val ratio = runBlocking(Dispatchers.IO) { wallet.requestExchangeRatio() }.data!!
         assertEquals(ratio, wallet.exchangeRatio)
 
-        val wrongRatio = runBlocking { wallet.requestExchange(10, ExchangeCategoryType.DIAMOND_TO_GOLD_COIN, ratio + 1) }
+        val wrongRatio = runBlocking(Dispatchers.IO) { wallet.requestExchange(10, ExchangeCategoryType.DIAMOND_TO_GOLD_COIN, ratio + 1) }
         assertEquals(RespCode.REQ_ERR_HTTP_DIAMOND_MISMATCH, wrongRatio.code)
-        val tooMuch = runBlocking { wallet.requestExchange(diamonds + 1, ExchangeCategoryType.DIAMOND_TO_GOLD_COIN, ratio) }
+        val tooMuch = runBlocking(Dispatchers.IO) { wallet.requestExchange(diamonds + 1, ExchangeCategoryType.DIAMOND_TO_GOLD_COIN, ratio) }
         assertEquals(RespCode.REQ_ERR_CURRENCY_NOT_ENOUGH, tooMuch.code)
 
-        assertTrue(runBlocking { wallet.requestExchange(100, ExchangeCategoryType.DIAMOND_TO_GOLD_COIN, wallet.exchangeRatio) }.isSuccess)
+        assertTrue(runBlocking(Dispatchers.IO) { wallet.requestExchange(100, ExchangeCategoryType.DIAMOND_TO_GOLD_COIN, wallet.exchangeRatio) }.isSuccess)
         await("balances after the exchange") { wallet.diamondBalance == diamonds - 100 && wallet.goldBalance == gold + 100 * ratio }
-        assertEquals(-100L, runBlocking { wallet.refreshBalanceDetail(1) }.data!!.changeList.first().amount)
-        assertEquals(100 * ratio, runBlocking { wallet.refreshBalanceDetail(2) }.data!!.changeList.first().amount)
+        assertEquals(-100L, runBlocking(Dispatchers.IO) { wallet.refreshBalanceDetail(1) }.data!!.changeList.first().amount)
+        assertEquals(100 * ratio, runBlocking(Dispatchers.IO) { wallet.refreshBalanceDetail(2) }.data!!.changeList.first().amount)
     }
 
     @Test
@@ -104,26 +104,26 @@ class UserEnginesTest {
         val friends = user.childFriendEngine
         val (a, b) = peer("friend-a") to peer("friend-b")
         listOf(a, b).forEach { p ->
-            p.ok { chat.httpApi.sendMsg(HttpApiWebExtraProto.SendMsgReq.newBuilder().setToUserId(StandInLogin.userId).setMsgType(FRIEND_APPLY_MSG_TYPE).build()) }
+            p.send { chat.httpApi.sendMsg(HttpApiWebExtraProto.SendMsgReq.newBuilder().setToUserId(StandInLogin.userId).setMsgType(FRIEND_APPLY_MSG_TYPE).build()) }
         }
-        val applies = runBlocking { friends.getFriendApplyList() }.data!!
+        val applies = runBlocking(Dispatchers.IO) { friends.getFriendApplyList() }.data!!
         val applyOf = { p: Peer -> applies.first { it.currentUser.id == p.id } }
         assertTrue(applies.all { it.status == FriendApplyStatusType.PENDING })
         val relations = collect(friends.friendRelationFlow)
 
-        assertTrue(runBlocking { friends.handleFriendApply(applyOf(a).applyId, a.id, FriendApplyStatusType.ACCEPT) }.isSuccess)
-        assertTrue(runBlocking { friends.handleFriendApply(applyOf(b).applyId, b.id, FriendApplyStatusType.REJECT) }.isSuccess)
+        assertTrue(runBlocking(Dispatchers.IO) { friends.handleFriendApply(applyOf(a).applyId, a.id, FriendApplyStatusType.ACCEPT) }.isSuccess)
+        assertTrue(runBlocking(Dispatchers.IO) { friends.handleFriendApply(applyOf(b).applyId, b.id, FriendApplyStatusType.REJECT) }.isSuccess)
         await("relations told") { relations.size == 2 }
         assertEquals(setOf(a.id to UserRelationType.FRIEND, b.id to UserRelationType.REFUSE), relations.toSet())
-        assertEquals(UserRelationType.FRIEND, runBlocking { friends.queryRelation(a.id) }.data)
-        assertEquals(UserRelationType.NONE, runBlocking { friends.queryRelation(b.id) }.data)
-        assertEquals(listOf(a.id), runBlocking { friends.getFriendList() }.data!!.friendList.map { it.targetUser.id })
-        assertEquals(UserRelationType.FRIEND, runBlocking { friends.getFriendRelation(a.id) })
+        assertEquals(UserRelationType.FRIEND, runBlocking(Dispatchers.IO) { friends.queryRelation(a.id) }.data)
+        assertEquals(UserRelationType.NONE, runBlocking(Dispatchers.IO) { friends.queryRelation(b.id) }.data)
+        assertEquals(listOf(a.id), runBlocking(Dispatchers.IO) { friends.getFriendList() }.data!!.friendList.map { it.targetUser.id })
+        assertEquals(UserRelationType.FRIEND, runBlocking(Dispatchers.IO) { friends.getFriendRelation(a.id) })
 
         await("queried relations told") { relations.size == 4 }
-        val again = runBlocking { friends.handleFriendApply(applyOf(b).applyId, b.id, FriendApplyStatusType.ACCEPT) }
+        val again = runBlocking(Dispatchers.IO) { friends.handleFriendApply(applyOf(b).applyId, b.id, FriendApplyStatusType.ACCEPT) }
         assertEquals(RespCode.REQ_ERR_FRIEND_APPLY_EXPIRED, again.code)
-        assertEquals(RespCode.REQ_ERR_ADD_FRIEND_REPEAT, runBlocking { friends.addFriend(a.id) }.code)
+        assertEquals(RespCode.REQ_ERR_ADD_FRIEND_REPEAT, runBlocking(Dispatchers.IO) { friends.addFriend(a.id) }.code)
         Thread.sleep(300)
         assertEquals(4, relations.size)
     }
@@ -148,8 +148,8 @@ class UserEnginesTest {
 
         val shares = collect(chat.receiveRoomShareFlow())
         val share = RoomShareMessageBean("come", "", "Majlis", "1", 7L, friend.id)
-        friend.ok {
-            chat.httpApi.sendMsg(HttpApiWebExtraProto.SendMsgReq.newBuilder().setToUserId(StandInLogin.userId)
+        friend.send {
+            this.chat.httpApi.sendMsg(HttpApiWebExtraProto.SendMsgReq.newBuilder().setToUserId(StandInLogin.userId)
                 .setMsgType(ChatContentType.ROOM_SHARE.value).setContent(share.toJson()).setMsgId("share-1").build())
         }
         await("room share received") { shares.isNotEmpty() }
@@ -161,10 +161,10 @@ class UserEnginesTest {
     fun payEndsUnpaidWithoutAPlayStore() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val trade = user.getChildTradeEngine(PaySituationType.WALLET)
-        val goods = runBlocking { trade.rechargeAmountsWithThirdPriceFlow(activity).first() }.data!!.goodsList.first()
+        val goods = runBlocking(Dispatchers.IO) { trade.rechargeAmountsWithThirdPriceFlow(activity).first() }.data!!.goodsList.first()
         assertEquals(PayType.GOOGLE, goods.payType)
-        assertEquals(RespCode.REQ_ERR_GOODS_REMOVED, runBlocking { trade.createTradeOrder(PayType.GOOGLE, -1, "x") }.code)
-        val order = runBlocking { trade.createTradeOrder(goods.payType, goods.id, goods.thirdId) }.data!!.second
+        assertEquals(RespCode.REQ_ERR_GOODS_REMOVED, runBlocking(Dispatchers.IO) { trade.createTradeOrder(PayType.GOOGLE, -1, "x") }.code)
+        val order = runBlocking(Dispatchers.IO) { trade.createTradeOrder(goods.payType, goods.id, goods.thirdId) }.data!!.second
         assertEquals(order, PayGeneralProcessor.staticOrderNo)
         val (diamonds, _) = balances()
 
@@ -175,9 +175,9 @@ class UserEnginesTest {
         trade.pay(activity, PayType.HUAWEI, goods.thirdId, order) { results += it }
         await("other channel answered") { results.size == 2 }
         assertEquals(RespCode.METHOD_NOT_SUPPORT, results[1].code)
-        assertTrue(runBlocking { MajlisPaySDK.payProcessor!!.queryPurchase() }.isEmpty())
+        assertTrue(runBlocking(Dispatchers.IO) { MajlisPaySDK.payProcessor!!.queryPurchase() }.isEmpty())
 
-        val unpaid = runBlocking { trade.confirmTradeOrder(goods.payType, order, PayResultModel("", "", goods.thirdId)) }
+        val unpaid = runBlocking(Dispatchers.IO) { trade.confirmTradeOrder(goods.payType, order, PayResultModel("", "", goods.thirdId)) }
         assertEquals(RespCode.REQ_ERR_CONSUME_FAIL, unpaid.code)
         assertEquals(diamonds, balances().first)
         assertFalse(results.any { it.isSuccess })

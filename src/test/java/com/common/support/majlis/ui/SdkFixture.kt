@@ -1,0 +1,108 @@
+package com.common.support.majlis.ui
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.common.support.majlis.config.InitConfig
+import com.common.support.majlis.core.MajlisCore
+import com.common.support.majlis.core.pay.MajlisPaySDK
+import com.common.support.majlis.uikit.MajlisUIKit
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.server.StandInServer
+
+/**
+ * Test helper: the SDK started as the game starts it (MajlisKit.init, then MajlisKit.open from a host activity)
+ * against a server stand-in, with the system's part played here: the main looper is run and each activity the SDK
+ * asks for is started.
+ */
+class SdkFixture(appUserId: String = "10001") : AutoCloseable {
+
+    class HostActivity : Activity()
+
+    val app: Application = ApplicationProvider.getApplicationContext()
+    val server: StandInServer = StandInServer.start()
+    val started = mutableListOf<ActivityController<out Activity>>()
+    val errors = mutableListOf<String>()
+
+    init {
+        val config = InitConfig(3, "1.0", "test-device", "test")
+        try {
+            MajlisKit.init(app, config)
+        } catch (e: NullPointerException) {
+            // MajlisKit.init stops at MajlisMemoryUtil.fetchTotalMemory (a system service under a hidden name). Its
+            // next steps, in its order; System.loadLibrary takes a hidden name and is left out (DebugToolUtils.init
+            // after it does nothing).
+            MajlisCore.init(app, config)
+            MajlisPaySDK.init(app)
+            MajlisUIKit.init(app) { false }
+            MajlisUIInternal.init(app)
+        }
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        MajlisKit.open(host, server.userJson(appUserId, "Player $appUserId"), null, object : MajlisKitErrorCallback {
+            override fun onErrorListener(errorType: ErrorType, msg: String?) {
+                errors += "$errorType $msg"
+            }
+        })
+        check(errors.isEmpty()) { errors.toString() }
+        await("SDK links authorised") { MajlisKit.isConnectSuccess() }
+    }
+
+    /** The newest started activity that is not finishing. */
+    val top: Activity get() = started.last { !it.get().isFinishing }.get()
+
+    /** Plays the system until [condition] holds (or fails after [millis]). */
+    fun await(what: String, millis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            drive()
+            if (runCatching(condition).getOrDefault(false)) return
+            check(System.currentTimeMillis() < end) { "timed out: $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the SDK has started an activity of type [T] and returns it. */
+    inline fun <reified T : Activity> awaitActivity(): T {
+        await("${T::class.java.simpleName} started") { started.any { it.get() is T && !it.get().isFinishing } }
+        return started.last { it.get() is T }.get() as T
+    }
+
+    /** Waits until the SDK has started an activity of type [T] (it may have finished since) and returns it. */
+    inline fun <reified T : Activity> awaitStarted(): T {
+        await("${T::class.java.simpleName} started") { started.any { it.get() is T } }
+        return started.last { it.get() is T }.get() as T
+    }
+
+    /** Runs the main looper once and starts the activities asked for since. */
+    fun drive() {
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            started += Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    override fun close() {
+        runCatching { MajlisCore.disconnect() }
+        server.stop()
+    }
+}
+
+/** The texts shown under [view]. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun Activity.texts(): List<String> = texts(window.decorView)
