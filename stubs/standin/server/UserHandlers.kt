@@ -37,7 +37,7 @@ private fun Call.applyFriend(target: User) {
     world.applies += Apply(world.nextId(), me.id, target.id, C.AgreeType.AgreePending_VALUE, now(), now())
 }
 
-private fun Call.relation(friend: User, since: Long) = C.UserRelation.newBuilder().setId(since).setUserInfo(me.view(world))
+private fun Call.relation(friend: User, since: Long) = C.UserRelation.newBuilder().setId(friend.id).setUserInfo(me.view(world))
     .setTargetUserInfo(friend.view(world)).setFType(C.RelationType.RelationFriend).setAddFriendTimeUnix(since / 1000)
     .setOnlineStatus(friend.links.isNotEmpty()).setOnlineRoomId(if (friend.followIntoRoom) friend.roomId else 0).build()
 

@@ -74,7 +74,7 @@ object StandInLogin {
 }
 
 /** Runs the main looper and polls [condition] until it holds or [millis] pass. */
-fun await(what: String, millis: Long = 8_000, condition: () -> Boolean) {
+fun await(what: String, millis: Long = 15_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + millis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out: $what" }

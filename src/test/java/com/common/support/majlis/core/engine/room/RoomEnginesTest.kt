@@ -10,6 +10,7 @@ import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.core.resp.RespCode
 import com.common.support.majlis.core.type.SendGiftFromType
 import com.common.support.majlis.ui.gift.data.BottomUserModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,6 +29,9 @@ import standin.server.Seed
 class RoomEnginesTest {
 
     private val peers = mutableListOf<Peer>()
+
+    /** Engine calls run on IO, as the screens' Request sends them. */
+    private fun <T> io(block: suspend CoroutineScope.() -> T): T = runBlocking(Dispatchers.IO, block)
 
     @Before
     fun login() = StandInLogin.open(this)
@@ -52,7 +56,7 @@ class RoomEnginesTest {
         apply { send { room.socketApi.onMic(P.MicUpReq.newBuilder().setRoomId(roomId).setMicOrder(seat).build()) } }
 
     private fun enter(roomId: Long): RoomEngine {
-        val response = runBlocking(Dispatchers.IO) { MajlisCoreEngine.manageRoomEngine.login(roomId, StandInLogin.userId, "") }
+        val response = io { MajlisCoreEngine.manageRoomEngine.login(roomId, StandInLogin.userId, "") }
         assertTrue("${response.code} ${response.message}", response.isSuccess)
         return MajlisCoreEngine.requireRoomEngine()
     }
@@ -68,7 +72,7 @@ class RoomEnginesTest {
         await("guest moved to seat 5") { mic.micList[5].userInfo?.id == guest.id && mic.micList[2].userInfo == null }
         guest.send { room.socketApi.downMic(P.MicDownReq.newBuilder().setRoomId(roomId).build()) }
         await("guest left the seats") { !mic.isOnMic(guest.id) }
-        assertTrue(runBlocking(Dispatchers.IO) { mic.onMic(0) }.isSuccess)
+        assertTrue(io { mic.onMic(0) }.isSuccess)
         await("me on seat 0") { mic.micList[0].userInfo?.id == StandInLogin.userId }
     }
 
@@ -80,9 +84,9 @@ class RoomEnginesTest {
         await("seat 1 locked") { mic.micList[1].isLocked }
         peer("seat-guest").enter(roomId).seat(roomId, 0)
         await("seat 0 taken") { mic.micList[0].userInfo != null }
-        assertEquals(RespCode.REQ_ERR_MIC_LOCKED, runBlocking(Dispatchers.IO) { mic.onMic(1) }.code)
-        assertEquals(RespCode.REQ_ERR_MIC_RUN_OUT, runBlocking(Dispatchers.IO) { mic.onMic(0) }.code)
-        val invited = runBlocking(Dispatchers.IO) { mic.onMicByInvite(owner.id) }
+        assertEquals(RespCode.REQ_ERR_MIC_LOCKED, io { mic.onMic(1) }.code)
+        assertEquals(RespCode.REQ_ERR_MIC_RUN_OUT, io { mic.onMic(0) }.code)
+        val invited = io { mic.onMicByInvite(owner.id) }
         assertEquals(2, invited.data)
         await("me on the first free seat") { mic.micList[2].userInfo?.id == StandInLogin.userId }
         owner.send { room.socketApi.unlockMic(P.MicUnLockReq.newBuilder().setRoomId(roomId).setMicOrder(1).build()) }
@@ -95,20 +99,20 @@ class RoomEnginesTest {
         val room = enter(roomId)
         val role = room.childRoleEngine
         assertFalse(role.isRoomOwner() || role.isRoomManager() || role.isRoomMember())
-        assertEquals(RespCode.REQ_ERR_NO_PERMISSION, runBlocking(Dispatchers.IO) { room.childMicEngine.lockMic(3) }.code)
+        assertEquals(RespCode.REQ_ERR_NO_PERMISSION, io { room.childMicEngine.lockMic(3) }.code)
 
-        assertTrue(runBlocking(Dispatchers.IO) { role.joinMember(0) }.isSuccess)
+        assertTrue(io { role.joinMember(0) }.isSuccess)
         assertTrue(role.isRoomMember())
         owner.send { this.room.socketApi.upgradeToManager(P.RoomMemberUpReq.newBuilder().setRoomId(roomId).setUserId(StandInLogin.userId).build()) }
         await("I am a manager") { role.isRoomManager() }
-        assertTrue(runBlocking(Dispatchers.IO) { room.childMicEngine.lockMic(3) }.isSuccess)
+        assertTrue(io { room.childMicEngine.lockMic(3) }.isSuccess)
         owner.send { this.room.socketApi.cancelManager(P.RoomManagerDownReq.newBuilder().setRoomId(roomId).setUserId(StandInLogin.userId).build()) }
         await("manager taken back") { !role.isRoomManager() }
         assertTrue(role.isRoomMember())
 
-        val mine = runBlocking(Dispatchers.IO) { MajlisCoreEngine.manageRoomEngine.createRoom(0) }
+        val mine = io { MajlisCoreEngine.manageRoomEngine.createRoom(0) }
         assertTrue("${mine.code} ${mine.message}", mine.isSuccess)
-        assertTrue(runBlocking(Dispatchers.IO) { MajlisCoreEngine.manageRoomEngine.changeRoom(mine.data!!.roomId, "", roomId) }.isSuccess)
+        assertTrue(io { MajlisCoreEngine.manageRoomEngine.changeRoom(mine.data!!.roomId, "", roomId) }.isSuccess)
         val myRole = MajlisCoreEngine.requireRoomEngine().childRoleEngine
         await("I own my room") { myRole.isRoomOwner() }
         assertTrue(myRole.isRoomMember() && myRole.isFollowingRoom())
@@ -124,12 +128,12 @@ class RoomEnginesTest {
         }
         silence(true)
         await("I am forbidden") { room.childUserEngine.isForbidden() }
-        assertEquals(RespCode.FORBIDDEN_ON_MIC, runBlocking(Dispatchers.IO) { room.childMicEngine.onMic(0) }.code)
-        assertEquals(RespCode.FORBIDDEN_ON_MIC, runBlocking(Dispatchers.IO) { room.childMsgEngine.sendTextMsg("hello", emptyList()) }.code)
+        assertEquals(RespCode.FORBIDDEN_ON_MIC, io { room.childMicEngine.onMic(0) }.code)
+        assertEquals(RespCode.FORBIDDEN_ON_MIC, io { room.childMsgEngine.sendTextMsg("hello", emptyList()) }.code)
         assertNull(room.childMicEngine.micList[0].userInfo)
         silence(false)
         await("forbid lifted") { !room.childUserEngine.isForbidden() }
-        assertTrue(runBlocking(Dispatchers.IO) { room.childMsgEngine.sendTextMsg("hello", emptyList()) }.isSuccess)
+        assertTrue(io { room.childMsgEngine.sendTextMsg("hello", emptyList()) }.isSuccess)
     }
 
     @Test
@@ -137,9 +141,9 @@ class RoomEnginesTest {
         val (_, roomId) = owner(4)
         val guests = (1..24).map { peer("online-$it").enter(roomId) }
         val online = enter(roomId).childOnlineEngine
-        val first = runBlocking(Dispatchers.IO) { online.refreshOnlineUsers() }.data!!
+        val first = io { online.refreshOnlineUsers() }.data!!
         assertEquals(25, online.onlineCount)
-        val second = runBlocking(Dispatchers.IO) { online.loadNextPageOnlineUsers() }.data!!
+        val second = io { online.loadNextPageOnlineUsers() }.data!!
         assertEquals(20, first.size)
         assertEquals(5, second.memberList.size)
         assertTrue(second.noMoreData)
@@ -156,24 +160,24 @@ class RoomEnginesTest {
         val room = enter(roomId)
         val gifts = room.childGiftEngine
         val wallet = MajlisCoreEngine.userEngine.childWalletEngine
-        val coffee = runBlocking(Dispatchers.IO) { gifts.requestAllGifts() }.data!!.classicGiftList.first { it.name == "Coffee" }
+        val coffee = io { gifts.requestAllGifts() }.data!!.classicGiftList.first { it.name == "Coffee" }
         wallet.updateAllBalance()
         await("balance read") { wallet.diamondBalance > 0 }
         var balance = wallet.diamondBalance
 
-        val none = runBlocking(Dispatchers.IO) { gifts.sendGiftInRoom(BottomUserModel.ALL_ON_MIC_ID, coffee, 1, SendGiftFromType.OTHER) }
+        val none = io { gifts.sendGiftInRoom(BottomUserModel.ALL_ON_MIC_ID, coffee, 1, SendGiftFromType.OTHER) }
         assertEquals(RespCode.REQ_ERR_BATCH_SEND_GIFT_NONE_ON_MIC, none.code)
         onMic.forEachIndexed { i, it -> it.seat(roomId, i) }
         await("both on mic") { room.childMicEngine.onMicUserList.size == 2 }
 
-        val toOne = runBlocking(Dispatchers.IO) { gifts.sendGiftInRoom(listener.id, coffee, 2, SendGiftFromType.OTHER) }.data!!
+        val toOne = io { gifts.sendGiftInRoom(listener.id, coffee, 2, SendGiftFromType.OTHER) }.data!!
         balance -= 2 * coffee.price
         assertEquals(balance, toOne.balance)
-        val allOnMic = runBlocking(Dispatchers.IO) { gifts.sendGiftInRoom(BottomUserModel.ALL_ON_MIC_ID, coffee, 1, SendGiftFromType.OTHER) }.data!!
+        val allOnMic = io { gifts.sendGiftInRoom(BottomUserModel.ALL_ON_MIC_ID, coffee, 1, SendGiftFromType.OTHER) }.data!!
         balance -= 2 * coffee.price
         assertEquals(balance, allOnMic.balance)
         val allInRoom = BottomUserModel.createAllInRoomModel().userId
-        val toRoom = runBlocking(Dispatchers.IO) { gifts.sendGiftInRoom(allInRoom, coffee, 1, SendGiftFromType.OTHER) }.data!!
+        val toRoom = io { gifts.sendGiftInRoom(allInRoom, coffee, 1, SendGiftFromType.OTHER) }.data!!
         balance -= 3 * coffee.price
         assertEquals(balance, toRoom.balance)
         await("wallet follows the balance") { wallet.diamondBalance == balance }
