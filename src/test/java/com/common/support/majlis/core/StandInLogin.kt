@@ -11,6 +11,7 @@ import com.common.support.majlis.core.data.request.LoginResultModel
 import com.common.support.majlis.core.netservice.longlink.LongLinkNetService
 import com.common.support.majlis.core.type.AuthStateType
 import com.common.support.majlis.core.pay.MajlisPaySDK
+import com.common.support.majlis.ui.ErrorType
 import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.MajlisUIInternal
 import com.common.support.majlis.uikit.MajlisUIKit
@@ -25,7 +26,7 @@ import standin.server.StandInServer
 
 /**
  * Test helper: a server stand-in and the SDK opened for one user through MajlisKit.init / MajlisKit.open, kept for
- * the tests of one class (a test of another class closes it and opens its own).
+ * the tests of one class (its @AfterClass closes it; a test of another class closes it and opens its own).
  */
 object StandInLogin {
 
@@ -56,7 +57,7 @@ object StandInLogin {
         user = Gson().fromJson(json, LoginResultModel::class.java)
         val errors = mutableListOf<String>()
         MajlisKit.open(Robolectric.buildActivity(Activity::class.java).setup().get(), json, null, object : MajlisKitErrorCallback {
-            override fun onErrorListener(errorType: com.common.support.majlis.ui.ErrorType, msg: String?) {
+            override fun onErrorListener(errorType: ErrorType, msg: String?) {
                 errors += "$errorType $msg"
             }
         })
@@ -65,10 +66,10 @@ object StandInLogin {
         holder = test.javaClass
     }
 
+    /** Logs the SDK out (also of links another test left open) and stops the stand-in. */
     fun close() {
-        if (holder == null) return
         MajlisCore.disconnect()
-        server.stop()
+        if (holder != null) server.stop()
         holder = null
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,12 @@ class CoreEnginesTest {
 
     @Before
     fun login() = StandInLogin.open(this)
+
+    companion object {
+        @JvmStatic
+        @AfterClass
+        fun logout() = StandInLogin.close()
+    }
 
     /** Engine calls run on IO, as the screens' Request sends them. */
     private fun <T> io(block: suspend CoroutineScope.() -> T): T = runBlocking(Dispatchers.IO, block)

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,12 @@ class RoomEnginesTest {
 
     @Before
     fun login() = StandInLogin.open(this)
+
+    companion object {
+        @JvmStatic
+        @AfterClass
+        fun logout() = StandInLogin.close()
+    }
 
     @After
     fun leave() {

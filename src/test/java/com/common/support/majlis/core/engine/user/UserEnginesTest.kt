@@ -39,6 +39,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,12 @@ class UserEnginesTest {
 
     @Before
     fun login() = StandInLogin.open(this)
+
+    companion object {
+        @JvmStatic
+        @AfterClass
+        fun logout() = StandInLogin.close()
+    }
 
     @After
     fun close() {
