@@ -28,6 +28,7 @@ private fun Call.enter(room: Room): Room {
     if (me.roomId != room.id) {
         if (me.visited.isEmpty()) {
             toRoom(room, N.NEW_USER_IN_ROOM, P.NotifyNewUserFirstEnterRoom.newBuilder().setUser(me.model(room)).setRoomId(room.id).build())
+            reward(room)
         }
         leave(me)
         room.online += me.id
@@ -37,6 +38,20 @@ private fun Call.enter(room: Room): Room {
     me.visited.remove(room.id)
     me.visited += room.id
     return room
+}
+
+/** The new user's reward, told a moment after the login's answer (the client's room engine starts with that answer). */
+private fun Call.reward(room: Room) {
+    val gift = world.gift(world.settings.newUserGiftId)
+    world.credit(me, GOLD, world.settings.newUserGold, gift.name)
+    me.giftBag[gift.id] = (me.giftBag[gift.id] ?: 0) + 1
+    val body = P.NotifyNewUserReward.newBuilder().setGoldAmount(world.settings.newUserGold).setGiftId(gift.id).setGiftNum(1)
+        .setGiftName(gift.name).setRoomId(room.id).setUserId(me.id).build()
+    val userId = me.id
+    thread(isDaemon = true) {
+        Thread.sleep(1_000)
+        synchronized(world) { server.push(userId, N.NEW_USER_REWARD, body) }
+    }
 }
 
 /** [user] leaves its room (and its seat). */

@@ -38,6 +38,9 @@ class StandInServer private constructor(val settings: Settings) {
         val exchangeRatio: Long = 10,
         /** Share (%) of the gifts sent in a room that its owner receives as wage, in gold. */
         val wagePercent: Long = 10,
+        /** What a new user gets on the first room login: gold, and one of a gift in the backpack. */
+        val newUserGold: Long = 100,
+        val newUserGiftId: Long = 7,
         val rtcAppId: String = "standin-rtc",
     )
 

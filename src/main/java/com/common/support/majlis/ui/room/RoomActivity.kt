@@ -36,6 +36,7 @@ import android.view.View
 import com.common.support.majlis.core.data.request.ActivityModel
 import com.common.support.majlis.core.data.request.FruitPartyModel
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.account.NewUserRewardsGetDialog
 import com.common.support.majlis.ui.room.guide.RoomGuideHandler
 import com.common.support.majlis.ui.room.login.LoginRoomUtil
 import com.common.support.majlis.ui.room.service.RoomNotificationManager
@@ -80,7 +81,6 @@ import com.common.support.utils.color
 import com.common.support.utils.toast
 import androidx.recyclerview.widget.RecyclerView
 import com.common.support.majlis.core.engine.MajlisCoreEngine
-import com.common.support.majlis.core.resp.RespMsgHelper
 import com.common.support.majlis.core.type.JoinRoomFromType
 import com.common.support.majlis.core.type.SendGiftFromType
 import com.common.support.majlis.core.type.TrackClickEventType
@@ -746,9 +746,7 @@ class RoomActivity : BaseActivity() {
                 showChangeMicDialog(micNum)
         }
         micView.downMicHandler = {
-            request({ micEngine.downMic() }, {
-                refreshOnMicView(false)
-            }, { code, msg -> handleFailResp(this@RoomActivity, code, msg) })
+            request(MicDownSuspend(this@RoomActivity), MicDownRefresh(this@RoomActivity), MicFailHandler(this@RoomActivity))
         }
         micView.lockMicHandler = {
             handleLockMic(it)
@@ -858,9 +856,9 @@ class RoomActivity : BaseActivity() {
             }
             ivExit.unifiedClick {
                 RoomMinimizeLeaveDialog(
-                    { moveTaskToBack(true) },
-                    { finish() },
-                    { finish() }
+                    MinimizeRoomAction(this@RoomActivity),
+                    BackToGameAction(this@RoomActivity),
+                    QuitRoomAction(this@RoomActivity)
                 ).show(supportFragmentManager)
 
             }
@@ -872,10 +870,10 @@ class RoomActivity : BaseActivity() {
             }
             ivMemberGroupJoin.unifiedClick {
                 MajlisCoreEngine.trackEventEngine.trackMemberGroupJoinVisitEvent(TrackMemberGroupJoinEntranceType.ROOM_HOME)
-                MemberGroupJoinDialog(
-                    JoinRoomFromType.ROOM_DETAIL,
-                    { follow() }
-                ).show(supportFragmentManager)
+                MemberGroupJoinDialog(JoinRoomFromType.ROOM_DETAIL, {
+                    refreshTopRoomInfo()
+                    ShowMemberGroupDialogAction(this@RoomActivity)()
+                }).show(supportFragmentManager)
             }
             ivMemberGroupJoined.unifiedClick {
                 if (roleEngine.isRoomOwner()) {
@@ -893,7 +891,7 @@ class RoomActivity : BaseActivity() {
             }
             ivShareToGame.unifiedClick {
                 MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.ROOM_SHARE_BACK_TO_GAME_CLICK)
-                val dialog = RoomShareDialog(2, { finish() })
+                val dialog = RoomShareDialog(2, ShareRoomToGameHandler(this@RoomActivity))
                 dialog.show(supportFragmentManager)
             }
         }
@@ -1244,8 +1242,10 @@ class RoomActivity : BaseActivity() {
             }
         }
 
-        observe(msgEngine.errorFlow()) {
-            RespMsgHelper.getServerMsgFromLocal(it).takeIf { msg -> msg.isNotEmpty() }?.let { message -> toast(message) }
+        observe(msgEngine.errorFlow(), observer = ShowCheckFailToast())
+
+        observe(roomEngine.newUserRewardFlow()) {
+            NewUserRewardsGetDialog.show(this@RoomActivity, it)
         }
 
         observe(micEmojiEngine.sendMicEmojiFlow()) {

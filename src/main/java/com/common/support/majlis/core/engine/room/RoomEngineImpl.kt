@@ -79,12 +79,14 @@ import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.receiveAsFlow
 
 import unnamed.MagicCardEngine
 import unnamed.MagicCardEngineImpl
@@ -142,6 +144,8 @@ internal class RoomEngineImpl(
     private val infoChange = MutableSharedFlow<RoomInfoChangeModel>(extraBufferCapacity = 16)
     private val salary = MutableStateFlow(0L)
     private val localImages = ConcurrentHashMap<String, String>()
+    /** The new user's reward, kept from the room's login until the room screen takes it. */
+    private val newUserReward = Channel<NewUserRewardModel>(Channel.UNLIMITED)
 
     init {
         role.onFollowChange = msg::updateFollowMsgAndEmit
@@ -149,6 +153,9 @@ internal class RoomEngineImpl(
             if (it.id != roomId) return@onNotify
             applyInfoChange(it)
             infoChange.emit(it)
+        }
+        onNotify(NotificationCode.NEW_USER_REWARD, { NewUserRewardModel(LongLinkClientProto.NotifyNewUserReward.parseFrom(it)) }) {
+            newUserReward.send(it)
         }
         if (profile != null) updateRoomInfo(profile) else launchCoroutine { requestRoomProfile(roomId).data?.let(::updateRoomInfo) }
     }
@@ -248,9 +255,7 @@ internal class RoomEngineImpl(
         WearPropModel(LongLinkClientProto.NotifyPackGoodsChange.parseFrom(it))
     }.filter { it.roomId == roomId }
 
-    override fun newUserRewardFlow(): Flow<NewUserRewardModel> = notifyFlow(NotificationCode.NEW_USER_REWARD) {
-        NewUserRewardModel(LongLinkClientProto.NotifyNewUserReward.parseFrom(it))
-    }
+    override fun newUserRewardFlow(): Flow<NewUserRewardModel> = newUserReward.receiveAsFlow()
 
     override fun roomActivityStatusFlow(): Flow<RoomActivityStatusModel> = notifyFlow(NotificationCode.ROOM_ACTIVITY_STATUS) {
         RoomActivityStatusModel(LongLinkClientProto.NotifyTaskCompletion.parseFrom(it))

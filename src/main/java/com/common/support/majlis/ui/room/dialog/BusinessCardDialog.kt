@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.data.bean.RoomUserBean
 import com.common.support.majlis.core.data.request.FriendModel
@@ -47,7 +45,6 @@ import com.common.support.majlis.ui.user.UserInfoActivity
 import com.common.support.majlis.ui.user.utils.UserInfoUtils
 import com.common.support.majlis.ui.utils.ImageUtil
 import com.common.support.majlis.ui.utils.ext.observe
-import com.common.support.majlis.ui.utils.ext.commonOnFailAction
 import com.common.support.majlis.ui.utils.ext.request
 import com.common.support.majlis.ui.utils.ext.rotationYRtlIf180Else0
 import com.common.support.majlis.ui.wallet.widget.FrozenBalanceDialogUtil
@@ -78,23 +75,14 @@ class BusinessCardDialog() :
             onShowOtherDialog: (() -> Unit)? = null
         ) {
             if (!MajlisCoreEngine.isRoomExists() || isOpening.get()) return
-            activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onDestroy(owner: LifecycleOwner) {
-                    isOpening.set(false)
-                }
-
-                override fun onStop(owner: LifecycleOwner) {
-                    isOpening.set(false)
-                }
-            })
+            activity.lifecycle.addObserver(BusinessCardDismissObserver())
             isOpening.set(true)
 
-            val roomEngine = MajlisCoreEngine.requireRoomEngine()
-            activity.request({ roomEngine.childUserEngine.queryUserInfo(userId) }, {
-                BusinessCardDialog(activity, it!!, onShowOtherDialog).show(activity.supportFragmentManager)
-            }, onFailure = { code, msg ->
-                commonOnFailAction(code, msg)
-            })
+            activity.request(
+                BusinessCardUserInfoQuery(MajlisCoreEngine.requireRoomEngine(), userId),
+                BusinessCardShowAction(activity, onShowOtherDialog ?: {}),
+                BusinessCardFailAction
+            )
         }
     }
 
@@ -487,12 +475,12 @@ class BusinessCardDialog() :
             if (isOnMic) {
                 TipsDialog.Builder()
                     .setContentRes(R.string.majlis_business_card_down_mic_tip)
-                    .setOkCancelBtn({ roomEngine.childMicEngine.kickMicByManager(userInfo.id) })
+                    .setOkCancelBtn(KickDownMicRequestAction(this@BusinessCardDialog, roomEngine))
                     .buildAndShow(hostActivity)
             } else {
                 TipsDialog.Builder()
                     .setContentRes(R.string.majlis_business_card_invite_mic_tip)
-                    .setOkCancelBtn({ roomEngine.childMicEngine.inviteMicByManager(userInfo.id) })
+                    .setOkCancelBtn(InviteOnMicRequestAction(this@BusinessCardDialog, roomEngine))
                     .buildAndShow(hostActivity)
             }
         }
@@ -503,19 +491,12 @@ class BusinessCardDialog() :
             if (isForbidden) {
                 TipsDialog.Builder()
                     .setContentRes(R.string.majlis_business_card_cancel_forbid_tip)
-                    .setOkCancelBtn(
-                        {
-                            binding.ivForbid.setImageResource(R.drawable.majlis_ic_room_business_card_not_forbidden)
-                            roomEngine.childMicEngine.cancelBanUserTransmission(userInfo.id)
-                        }
-                    ).buildAndShow(hostActivity)
+                    .setOkCancelBtn(BusinessCardCancelForbidClick(this@BusinessCardDialog, roomEngine, binding))
+                    .buildAndShow(hostActivity)
             } else if (!isForbidden) {
                 TipsDialog.Builder()
                     .setContentRes(R.string.majlis_business_card_forbid_tip)
-                    .setOkCancelBtn({
-                        binding.ivForbid.setImageResource(R.drawable.majlis_ic_room_business_card_forbidden)
-                        roomEngine.childMicEngine.banUserTransmission(userInfo.id)
-                    })
+                    .setOkCancelBtn(BusinessCardForbidClick(this@BusinessCardDialog, roomEngine, binding))
                     .buildAndShow(hostActivity)
             }
         }
@@ -525,9 +506,13 @@ class BusinessCardDialog() :
             MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.ROOM_USER_INFO_CARD_CLICK_KICK)
             TipsDialog.Builder()
                 .setContentRes(R.string.majlis_business_card_kick_tip)
-                .setOkCancelBtn(
-                    { roomEngine.childUserEngine.kickRoomBypass(userInfo.id) }
-                )
+                .setOkCancelBtn({
+                    hostActivity.request(
+                        BusinessCardKickOutRequest(roomEngine, this@BusinessCardDialog),
+                        KickSuccessHandler(this@BusinessCardDialog),
+                        KickFailHandler(this@BusinessCardDialog)
+                    )
+                })
                 .buildAndShow(hostActivity)
         }
 
@@ -597,13 +582,9 @@ class BusinessCardDialog() :
             return
         }
         hostActivity.request(
-            {  MajlisCoreEngine.userEngine.childFriendEngine.addFriend(userInfo.id) },
-            onSuccess = {
-                toastRes(R.string.majlis_addfriend_send_verify_msg_toast_success)
-            },
-            onFailure = { code, msg ->
-                commonOnFailAction(code, msg)
-            }
+            { MajlisCoreEngine.userEngine.childFriendEngine.addFriend(userInfo.id) },
+            AddFriendSuccessHandler,
+            ApplyFriendFailForwarder()
         )
     }
 

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.text.buildSpannedString
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.common.support.effect.feature.EffectGradientOrientationMode
 import com.common.support.majlis.config.MajlisConfig
@@ -65,7 +64,7 @@ import kotlinx.coroutines.launch
 
 class RoomProfileFragment : BaseFragment() {
     private lateinit var binding: FragmentRoomProfileBinding
-    private val vm: RoomProfileViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
+    private val vm: RoomProfileViewModel by activityViewModels { RoomProfileViewModel.factory }
 
     internal lateinit var profileEntity: RoomProfileModel
     internal var joined: Boolean = false
@@ -418,28 +417,11 @@ class RoomProfileFragment : BaseFragment() {
 
     //退出成员团
     private fun unjoinMember() {
-        UnjoinRoomDialog { hasMemberGroup ->
-            ToastUtils.safeShowToast(getString(R.string.majlis_common_operate_success))
-            if (hasMemberGroup) {
-                activity?.let {
-                    request(
-                        { roleEngine.quitMemberGroup(profileEntity.roomId) },
-                        {
-                            joined = false
-                            setJoinMemberView()
-                            setFollowView()
-                        }
-                    )
-                }
-            } else {
-                request(
-                    { roleEngine.quitMemberGroup(profileEntity.roomId) },
-                    {
-                        joined = false
-                        setJoinMemberView()
-                        setFollowView()
-                    }
-                )
+        UnjoinRoomDialog { andUnfollow ->
+            val onSuccess = if (andUnfollow) RoomProfileUnjoinMemberAndUnfollowSuccess(this) else RoomProfileUnjoinMemberSuccess(this)
+            request({ if (andUnfollow) roleEngine.unjoinMemberAndUnfollow() else roleEngine.unjoinMember() }) {
+                ToastUtils.safeShowToast(getString(R.string.majlis_common_operate_success))
+                onSuccess(it)
             }
         }.show(parentFragmentManager)
     }

@@ -1,6 +1,6 @@
 package com.common.support.majlis.ui.room.profile
 
-private class RoomProfileUnjoinMemberAndUnfollowSuccess(
+internal class RoomProfileUnjoinMemberAndUnfollowSuccess(
     private val fragment: RoomProfileFragment
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {

@@ -1,6 +1,6 @@
 package com.common.support.majlis.ui.room.profile
 
-private class RoomProfileUnjoinMemberSuccess(
+internal class RoomProfileUnjoinMemberSuccess(
     private val fragment: RoomProfileFragment
 ) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
