@@ -102,6 +102,13 @@ internal class RoomEngineImpl(
     override val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseEngineImpl(), RoomEngine {
 
+    /** The new user's reward, kept from the room's login (first, before the slower parts) until the room screen takes it. */
+    private val newUserReward = Channel<NewUserRewardModel>(Channel.UNLIMITED).also { channel ->
+        onNotify(NotificationCode.NEW_USER_REWARD, { NewUserRewardModel(LongLinkClientProto.NotifyNewUserReward.parseFrom(it)) }) {
+            channel.send(it)
+        }
+    }
+
     override val roomInfo = RoomInfoBean(loginResult.room, profile ?: initialProfile(loginResult.room))
     private val roomId = roomInfo.roomId.also { msgRoomId = it }
     private val socketApi by lazy { MajlisCoreNetService.roomWsApi }
@@ -144,8 +151,6 @@ internal class RoomEngineImpl(
     private val infoChange = MutableSharedFlow<RoomInfoChangeModel>(extraBufferCapacity = 16)
     private val salary = MutableStateFlow(0L)
     private val localImages = ConcurrentHashMap<String, String>()
-    /** The new user's reward, kept from the room's login until the room screen takes it. */
-    private val newUserReward = Channel<NewUserRewardModel>(Channel.UNLIMITED)
 
     init {
         role.onFollowChange = msg::updateFollowMsgAndEmit
@@ -153,9 +158,6 @@ internal class RoomEngineImpl(
             if (it.id != roomId) return@onNotify
             applyInfoChange(it)
             infoChange.emit(it)
-        }
-        onNotify(NotificationCode.NEW_USER_REWARD, { NewUserRewardModel(LongLinkClientProto.NotifyNewUserReward.parseFrom(it)) }) {
-            newUserReward.send(it)
         }
         if (profile != null) updateRoomInfo(profile) else launchCoroutine { requestRoomProfile(roomId).data?.let(::updateRoomInfo) }
     }
