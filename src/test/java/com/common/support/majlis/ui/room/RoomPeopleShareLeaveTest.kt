@@ -11,6 +11,7 @@ import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.Peer
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
+import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.account.NewUserRewardsGetDialog
 import com.common.support.majlis.ui.room.dialog.BusinessCardDialog
@@ -28,18 +29,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 17: the room screen's people, leave, room profile and share-to-game jobs, through RoomActivity. */
+/** Issue 17: the room screen's people (online users, business cards), leave, room profile, share to game and the new user reward, through RoomActivity. */
 @RunWith(RobolectricTestRunner::class)
 class RoomPeopleShareLeaveTest {
 
-    private val fixture = RoomFixture()
-    private val sdk = fixture.sdk
+    /** The SDK's user; a test may choose another before its first use of [fixture]. */
+    private var appUserId = "10001"
+    private val opened = lazy { RoomFixture(appUserId) }
+    private val fixture by opened
+    private val sdk get() = fixture.sdk
     private val peers = mutableListOf<Peer>()
 
     @After
     fun close() {
         peers.forEach { it.close() }
-        fixture.close()
+        if (opened.isInitialized()) fixture.close()
     }
 
     /** Another user in the room. */
@@ -61,22 +65,44 @@ class RoomPeopleShareLeaveTest {
         sdk.drive()
     }
 
+    /** Opens the business card of [name] from the online users list. */
+    private fun card(name: String): BusinessCardDialog {
+        if (fragments(fixture.room.supportFragmentManager).none { it is OnlineUserDialog && it.dialog?.isShowing == true }) {
+            fixture.click(R.id.iv_online_user)
+        }
+        val online = awaitDialog<OnlineUserDialog>("$name listed") { name in texts(it.requireView()) }
+        val rows = online.requireView().findViewById<RecyclerView>(R.id.rv_user)
+        clickPastGuard((0 until rows.childCount).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.tv_name).text == name })
+        return awaitDialog("$name's card") { name in texts(it.requireView()) }
+    }
+
+    private fun awaitToast(res: Int) = sdk.await("toast ${sdk.app.getString(res)}") { ShadowToast.getTextOfLatestToast() == sdk.app.getString(res) }
+
     @Test
     fun onlineUsersOpenOneBusinessCardAfterAnother() {
         peer("Amal")
         peer("Badr")
-        fixture.click(R.id.iv_online_user)
-        val online = awaitDialog<OnlineUserDialog>("both peers listed") { texts(it.requireView()).containsAll(listOf("Amal", "Badr")) }
-        val rows = online.requireView().findViewById<RecyclerView>(R.id.rv_user)
-        fun row(name: String) = (0 until rows.childCount).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.tv_name).text == name }
-
-        clickPastGuard(row("Amal"))
-        val first = awaitDialog<BusinessCardDialog>("Amal's card") { "Amal" in texts(it.requireView()) }
+        val first = card("Amal")
         clickPastGuard(first.requireView().findViewById(R.id.view_empty))
         sdk.await("Amal's card closed") { first.dialog?.isShowing != true }
+        card("Badr")
+    }
 
-        clickPastGuard(row("Badr"))
-        awaitDialog<BusinessCardDialog>("Badr's card after Amal's") { "Badr" in texts(it.requireView()) }
+    @Test
+    fun theOwnersCardInvitesToMicAndKicksOutWithTheServersAnswer() {
+        appUserId = "seed-Fahad" // the owner of Desert Nights
+        val amal = peer("Amal")
+        card("Amal")
+        fixture.click(R.id.view_mic)
+        fixture.click(R.id.tv_right)
+        awaitToast(R.string.majlis_business_card_invite_mic_send)
+        amal.awaitPush(NotificationCode.INVITED_ON_MIC)
+
+        card("Amal")
+        fixture.click(R.id.view_kick_room)
+        fixture.click(R.id.tv_right)
+        awaitToast(R.string.majlis_common_operate_success)
+        assertTrue(synchronized(fixture.server.world) { amal.id !in fixture.server.world.rooms.getValue(fixture.roomId).online })
     }
 
     @Test
@@ -91,10 +117,11 @@ class RoomPeopleShareLeaveTest {
 
     @Test
     fun roomProfileShowsTheRoomAndLeavesGroupAndFollowTogether() {
+        val roomId = fixture.roomId
         val roles = MajlisCoreEngine.requireRoomEngine().childRoleEngine
-        runBlocking(Dispatchers.IO) { roles.followRoom(listOf(fixture.roomId)); roles.joinMember(0) }
+        runBlocking(Dispatchers.IO) { roles.followRoom(listOf(roomId)); roles.joinMember(0) }
         val world = fixture.server.world
-        val room = synchronized(world) { world.rooms.getValue(fixture.roomId) }
+        val room = synchronized(world) { world.rooms.getValue(roomId) }
         val me = MajlisConfig.userId
         assertTrue(synchronized(world) { me in room.roles && me in room.followers })
         fixture.click(R.id.iv_room_info_bg)
@@ -121,12 +148,12 @@ class RoomPeopleShareLeaveTest {
         fixture.click(R.id.iv_share_to_game)
         fixture.view<EditText>(R.id.et_sharing).setText("Come to Desert Nights")
         fixture.click(R.id.tv_sharing_send)
-        sdk.await("the share's answer shown") { ShadowToast.getTextOfLatestToast() == sdk.app.getString(R.string.majlis_12600004) }
+        awaitToast(R.string.majlis_12600004)
         assertFalse(fixture.room.isFinishing)
     }
 
     @Test
-    fun aNewUserIsRewardedOnceOnTheFirstRoomLogin() {
+    fun aNewUserIsRewardedOnTheFirstRoomLogin() {
         val reward = awaitDialog<NewUserRewardsGetDialog>("the new user's reward") { "Dates" in texts(it.requireView()).joinToString() }
         val gift = synchronized(fixture.server.world) { fixture.server.world.users.getValue(MajlisConfig.userId).giftBag }
         assertEquals(mapOf(7L to 1L), gift)
