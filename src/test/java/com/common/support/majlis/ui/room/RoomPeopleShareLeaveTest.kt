@@ -15,6 +15,7 @@ import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.account.NewUserRewardsGetDialog
 import com.common.support.majlis.ui.room.dialog.BusinessCardDialog
+import com.common.support.majlis.ui.room.membergroup.MemberGroupNonownerDialog
 import com.common.support.majlis.ui.room.online.OnlineUserDialog
 import com.common.support.majlis.ui.room.profile.RoomProfileFragment
 import com.common.support.majlis.ui.texts
@@ -103,6 +104,17 @@ class RoomPeopleShareLeaveTest {
         fixture.click(R.id.tv_right)
         awaitToast(R.string.majlis_common_operate_success)
         assertTrue(synchronized(fixture.server.world) { amal.id !in fixture.server.world.rooms.getValue(fixture.roomId).online })
+    }
+
+    @Test
+    fun joiningTheGroupFromTheTopBarShowsJoinedAndOpensTheGroup() {
+        fixture.click(R.id.iv_follow)
+        fixture.click(R.id.iv_member_group_join)
+        fixture.click(R.id.tv_join)
+        awaitDialog<MemberGroupNonownerDialog>("the group's dialog")
+        assertTrue(fixture.room.findViewById<View>(R.id.iv_member_group_joined).isShown)
+        assertFalse(fixture.room.findViewById<View>(R.id.iv_member_group_join).isShown)
+        assertTrue(synchronized(fixture.server.world) { MajlisConfig.userId in fixture.server.world.rooms.getValue(fixture.roomId).roles })
     }
 
     @Test
