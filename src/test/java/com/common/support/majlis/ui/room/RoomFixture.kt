@@ -2,9 +2,12 @@ package com.common.support.majlis.ui.room
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.ui.SdkFixture
+import com.common.support.majlis.ui.texts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -33,23 +36,41 @@ class RoomFixture(appUserId: String = "10001", roomName: String = "Desert Nights
         room = sdk.awaitActivity<RoomActivity>()
     }
 
-    /** The shown view [id] of the newest shown dialog that has it, else of the newest screen. */
+    /** The roots shown, newest first: the popup window, the dialogs, then the newest screen. */
+    fun roots(): List<View> = listOfNotNull(shadowOf(sdk.app).latestPopupWindow?.takeIf { it.isShowing }?.contentView) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + sdk.top.window.decorView
+
+    /** The texts shown in all [roots]. */
+    fun texts(): List<String> = roots().flatMap { texts(it) }
+
+    /** The shown view [id] of the newest root that has it. */
     fun <T : View> view(id: Int): T {
         sdk.await("view ${sdk.app.resources.getResourceEntryName(id)} shown") { find<T>(id)?.isShown == true }
         return find(id)!!
     }
 
-    private fun <T : View> find(id: Int): T? =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
-            .firstNotNullOfOrNull { it.window?.decorView?.findViewById<T>(id)?.takeIf { v -> v.isShown } }
-            ?: sdk.top.findViewById(id)
+    private fun <T : View> find(id: Int): T? = roots().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf(View::isShown) }
 
     /** Clicks view [id] (past the 500 ms guard of unifiedClick) and plays the system's part. */
-    fun click(id: Int) {
-        val view = view<View>(id)
+    fun click(id: Int) = click(view<View>(id))
+
+    /** Clicks the shown text view that says [text]. */
+    fun clickText(text: String) {
+        sdk.await("\"$text\" shown") { roots().any { textView(it, text) != null } }
+        click(roots().firstNotNullOf { textView(it, text) })
+    }
+
+    fun click(view: View) {
         Thread.sleep(510)
         view.performClick()
         sdk.drive()
+    }
+
+    private fun textView(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text?.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     override fun close() = sdk.close()

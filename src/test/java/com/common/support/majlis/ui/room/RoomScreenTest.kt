@@ -2,8 +2,18 @@ package com.common.support.majlis.ui.room
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.common.support.majlis.core.Peer
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
+import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.gift.GiftViewGroup
 import com.common.support.majlis.ui.room.mic.MicView
+import com.common.support.majlis.ui.room.msg.view.LuckyNumberMsgViewGroup
+import com.common.support.majlis.ui.room.music.AddMusicActivity
+import com.common.support.majlis.ui.room.music.MyMusicActivity
+import com.common.support.majlis.ui.room.setting.RoomSettingActivity
 import com.common.support.majlis.ui.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,20 +26,133 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RoomScreenTest {
 
-    private val fx = RoomFixture()
+    private lateinit var fx: RoomFixture
+    private val peers = mutableListOf<Peer>()
+
+    private fun open(appUserId: String = "10001") = RoomFixture(appUserId).also { fx = it }
 
     @After
-    fun close() = fx.close()
+    fun close() {
+        peers.forEach { it.close() }
+        if (::fx.isInitialized) fx.close()
+    }
 
-    private fun seats(): List<MicView> = fx.room.findViewById<ViewGroup>(R.id.cl_mic).let { mic ->
-        (0 until mic.childCount).map { mic.getChildAt(it) }.filterIsInstance<MicView>().filter(View::isShown).sortedBy { it.num }
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun seats(): List<MicView> = views(fx.room.findViewById(R.id.cl_mic)).filterIsInstance<MicView>().filter(View::isShown).sortedBy { it.num }
+
+    private val serverRoom get() = fx.server.world.rooms.getValue(fx.roomId)
+    private val me get() = fx.server.world.users.values.single { it.appUserId == "10001" }.id
+
+    /** Another user of the stand-in, in this room (on [seat] if given). */
+    private fun peer(appUserId: String, seat: Int? = null) = Peer(fx.server, appUserId).also { peer ->
+        peers += peer
+        peer.send { room.socketApi.loginRoom(P.LogInReq.newBuilder().setRoomId(fx.roomId).build()) }
+        seat?.let { peer.send { room.socketApi.onMic(P.MicUpReq.newBuilder().setRoomId(fx.roomId).setMicOrder(it).build()) } }
     }
 
     @Test
     fun theScreenShowsTheRoomsNameNoticeAndSeats() {
+        open()
         assertTrue("Desert Nights" in fx.room.texts())
         fx.sdk.await("the notice in the messages") { "Welcome to the majlis" in fx.room.texts() }
         assertEquals((0 until 8).toList(), seats().map { it.num })
         assertEquals((1..8).map { "$it" }, seats().map { texts(it).single() })
+    }
+
+    @Test
+    fun aGuestTakesASeatAndLeavesIt() {
+        open()
+        fx.click(seats()[1])
+        fx.sdk.await("me on seat 1") { serverRoom.seats[1] == me }
+        fx.sdk.await("my name on seat 1") { texts(seats()[1]) == listOf("Player 10001") }
+        fx.click(seats()[1])
+        fx.clickText(fx.room.getString(R.string.majlis_mic_leave))
+        fx.sdk.await("seat 1 free") { serverRoom.seats[1] == null && texts(seats()[1]) == listOf("2") }
+    }
+
+    @Test
+    fun theOwnerLocksASeatAndUnlocksIt() {
+        open("seed-Fahad")
+        fx.click(seats()[2])
+        fx.clickText(fx.room.getString(R.string.majlis_mic_lock))
+        fx.sdk.await("seat 2 locked") { 2 in serverRoom.locked && seats()[2].isLocked() }
+        fx.click(seats()[2])
+        fx.clickText(fx.room.getString(R.string.majlis_mic_unlock))
+        fx.sdk.await("seat 2 unlocked") { 2 !in serverRoom.locked && !seats()[2].isLocked() }
+    }
+
+    @Test
+    fun aTextMessageReachesTheRoom() {
+        open()
+        val guest = peer("guest")
+        fx.click(R.id.view_input_bg)
+        fx.view<EditText>(R.id.et_input).setText("Salam, majlis")
+        fx.click(R.id.iv_send)
+        fx.sdk.await("my message shown") { "Salam, majlis" in fx.room.texts() }
+        assertTrue(String(guest.awaitPush(NotificationCode.SEND_TEXT_MSG)).contains("Salam, majlis"))
+    }
+
+    @Test
+    fun aGiftGoesToASeatedUser() {
+        open()
+        val guest = peer("guest", seat = 0)
+        fx.sdk.await("guest on seat 0") { seats()[0].isTaken() }
+        // The gift panel opened by itself at room start (a hidden extra key reads as ""), before the guest came: the
+        // user closes it and opens it again from the bottom bar, where it offers the seated guest.
+        fx.click(R.id.view_gift_top)
+        fx.click(R.id.iv_gift)
+        fx.sdk.await("the guest chosen") { fx.view<TextView>(R.id.tv_user).text == "guest" }
+        fx.click(fx.roots().flatMap { views(it) }.filterIsInstance<GiftViewGroup>().first { "Rose" in texts(it) })
+        fx.click(R.id.tv_send)
+        fx.sdk.await("the rose recorded") { fx.server.world.giftRecords.any { it.from == me && it.to == guest.id && it.giftId == 1L } }
+        assertEquals(999L, fx.server.world.users.getValue(me).diamond)
+    }
+
+    @Test
+    fun recreationLuckyNumberCountdownAndLuckyDraw() {
+        open("seed-Fahad")
+        fx.click(R.id.iv_game)
+        fx.click(R.id.iv_lucky_number)
+        fx.sdk.await("my lucky number in the messages") {
+            views(fx.room.findViewById(R.id.rv_msg)).filterIsInstance<LuckyNumberMsgViewGroup>().any { it.isShown }
+        }
+
+        fx.click(R.id.iv_game)
+        fx.click(R.id.iv_time_count)
+        fx.click(R.id.tv_ok)
+        fx.sdk.await("the countdown shown") { serverRoom.timer?.timerValueSet!! > 0 && fx.room.findViewById<View>(R.id.countdownView).isShown }
+
+        fx.click(R.id.iv_game)
+        fx.click(R.id.iv_lucky_draw)
+        fx.click(R.id.tv_all_users_in_room)
+        fx.click(R.id.tv_number_1)
+        fx.click(R.id.iv_confirm)
+        val participants = fx.room.getString(R.string.majlis_recreation_lucky_draw_msg_participants) + " 1"
+        fx.sdk.await("the draw among the one user in the room") { participants in fx.room.texts() }
+    }
+
+    @Test
+    fun theMusicPanelOpensMyMusicAndAddMusic() {
+        open()
+        fx.click(R.id.iv_music)
+        fx.click(R.id.tv_music_add)
+        val mine = fx.sdk.awaitActivity<MyMusicActivity>()
+        assertEquals(listOf("0"), mine.texts()) // the stored list is empty: its table cannot be made (hidden SQL)
+        fx.click(R.id.tv_add)
+        fx.sdk.awaitActivity<AddMusicActivity>()
+    }
+
+    @Test
+    fun theOwnerRenamesTheRoomInSettings() {
+        open("seed-Fahad")
+        fx.click(R.id.iv_fun)
+        fx.click(R.id.majlis_menu_setting_tv)
+        val settings = fx.sdk.awaitActivity<RoomSettingActivity>()
+        assertTrue("Desert Nights" in settings.texts())
+        fx.click(R.id.view_name)
+        fx.view<EditText>(R.id.edit_content).setText("Desert Stars")
+        fx.click(R.id.btn_save)
+        fx.sdk.await("renamed") { serverRoom.name == "Desert Stars" && "Desert Stars" in settings.texts() }
     }
 }
