@@ -104,7 +104,7 @@ class RoomScreenTest {
         fx.click(R.id.iv_gift)
         fx.sdk.await("the guest chosen") { fx.view<TextView>(R.id.tv_user).text == "guest" }
         fx.click(fx.roots().flatMap { views(it) }.filterIsInstance<GiftViewGroup>().first { "Rose" in texts(it) })
-        fx.click(R.id.tv_send)
+        fx.clickText(fx.room.getString(R.string.majlis_gift_send_button))
         fx.sdk.await("the rose recorded") { fx.server.world.giftRecords.any { it.from == me && it.to == guest.id && it.giftId == 1L } }
         assertEquals(999L, fx.server.world.users.getValue(me).diamond)
     }
@@ -120,13 +120,13 @@ class RoomScreenTest {
 
         fx.click(R.id.iv_game)
         fx.click(R.id.iv_time_count)
-        fx.click(R.id.tv_ok)
+        fx.clickText(fx.room.getString(R.string.majlis_common_ok))
         fx.sdk.await("the countdown shown") { serverRoom.timer?.timerValueSet!! > 0 && fx.room.findViewById<View>(R.id.countdownView).isShown }
 
         fx.click(R.id.iv_game)
         fx.click(R.id.iv_lucky_draw)
-        fx.click(R.id.tv_all_users_in_room)
-        fx.click(R.id.tv_number_1)
+        fx.clickText(fx.room.getString(R.string.majlis_recreation_lucky_draw_all_users_in_room))
+        fx.clickText(fx.room.getString(R.string.majlis_recreation_lucky_draw_number_1))
         fx.click(R.id.iv_confirm)
         val participants = fx.room.getString(R.string.majlis_recreation_lucky_draw_msg_participants) + " 1"
         fx.sdk.await("the draw among the one user in the room") { participants in fx.room.texts() }
@@ -136,10 +136,11 @@ class RoomScreenTest {
     fun theMusicPanelOpensMyMusicAndAddMusic() {
         open()
         fx.click(R.id.iv_music)
-        fx.click(R.id.tv_music_add)
+        fx.clickText(fx.room.getString(R.string.majlis_music_add))
         val mine = fx.sdk.awaitActivity<MyMusicActivity>()
-        assertEquals(listOf("0"), mine.texts()) // the stored list is empty: its table cannot be made (hidden SQL)
-        fx.click(R.id.tv_add)
+        val add = mine.getString(R.string.majlis_music_add_song)
+        assertEquals(listOf(add, "0"), mine.texts()) // no stored songs: the list's table cannot be made (hidden SQL)
+        fx.clickText(add)
         fx.sdk.awaitActivity<AddMusicActivity>()
     }
 
@@ -147,7 +148,7 @@ class RoomScreenTest {
     fun theOwnerRenamesTheRoomInSettings() {
         open("seed-Fahad")
         fx.click(R.id.iv_fun)
-        fx.click(R.id.majlis_menu_setting_tv)
+        fx.clickText(fx.room.getString(R.string.majlis_room_menu_setting))
         val settings = fx.sdk.awaitActivity<RoomSettingActivity>()
         assertTrue("Desert Nights" in settings.texts())
         fx.click(R.id.view_name)
