@@ -5,8 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.Peer
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
 import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
+import com.common.support.majlis.ui.room.mic.MicView
 import com.common.support.majlis.ui.texts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -73,5 +77,23 @@ class RoomFixture(appUserId: String = "10001", roomName: String = "Desert Nights
         else -> null
     }
 
-    override fun close() = sdk.close()
+    private val peers = mutableListOf<Peer>()
+
+    /** Another user of the stand-in, logged in to this room (and seated on [seat] if given). */
+    fun peer(appUserId: String, seat: Int? = null) = Peer(server, appUserId).also { peer ->
+        peers += peer
+        peer.send { this.room.socketApi.loginRoom(P.LogInReq.newBuilder().setRoomId(roomId).build()) }
+        seat?.let { peer.send { this.room.socketApi.onMic(P.MicUpReq.newBuilder().setRoomId(roomId).setMicOrder(it).build()) } }
+    }
+
+    /** The seats shown, in seat order. */
+    fun seats(): List<MicView> = views(room.findViewById(R.id.cl_mic)).filterIsInstance<MicView>().filter(View::isShown).sortedBy { it.num }
+
+    override fun close() {
+        peers.forEach { it.close() }
+        sdk.close()
+    }
 }
+
+/** [v] and all views under it. */
+fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

@@ -1,15 +1,11 @@
 package com.common.support.majlis.ui.room
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.common.support.majlis.core.Peer
-import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
 import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.gift.GiftViewGroup
-import com.common.support.majlis.ui.room.mic.MicView
 import com.common.support.majlis.ui.room.msg.view.LuckyNumberMsgViewGroup
 import com.common.support.majlis.ui.room.music.AddMusicActivity
 import com.common.support.majlis.ui.room.music.MyMusicActivity
@@ -27,29 +23,18 @@ import org.robolectric.RobolectricTestRunner
 class RoomScreenTest {
 
     private lateinit var fx: RoomFixture
-    private val peers = mutableListOf<Peer>()
 
     private fun open(appUserId: String = "10001") = RoomFixture(appUserId).also { fx = it }
 
     @After
     fun close() {
-        peers.forEach { it.close() }
         if (::fx.isInitialized) fx.close()
     }
 
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun seats(): List<MicView> = views(fx.room.findViewById(R.id.cl_mic)).filterIsInstance<MicView>().filter(View::isShown).sortedBy { it.num }
+    private fun seats() = fx.seats()
 
     private val serverRoom get() = fx.server.world.rooms.getValue(fx.roomId)
     private val me get() = fx.server.world.users.values.single { it.appUserId == "10001" }.id
-
-    /** Another user of the stand-in, in this room (on [seat] if given). */
-    private fun peer(appUserId: String, seat: Int? = null) = Peer(fx.server, appUserId).also { peer ->
-        peers += peer
-        peer.send { room.socketApi.loginRoom(P.LogInReq.newBuilder().setRoomId(fx.roomId).build()) }
-        seat?.let { peer.send { room.socketApi.onMic(P.MicUpReq.newBuilder().setRoomId(fx.roomId).setMicOrder(it).build()) } }
-    }
 
     @Test
     fun theScreenShowsTheRoomsNameNoticeAndSeats() {
@@ -85,7 +70,7 @@ class RoomScreenTest {
     @Test
     fun aTextMessageReachesTheRoom() {
         open()
-        val guest = peer("guest")
+        val guest = fx.peer("guest")
         fx.click(R.id.view_input_bg)
         fx.view<EditText>(R.id.et_input).setText("Salam, majlis")
         fx.click(R.id.iv_send)
@@ -96,7 +81,7 @@ class RoomScreenTest {
     @Test
     fun aGiftGoesToASeatedUser() {
         open()
-        val guest = peer("guest", seat = 0)
+        val guest = fx.peer("guest", seat = 0)
         fx.sdk.await("guest on seat 0") { seats()[0].isTaken() }
         // The gift panel opened by itself at room start (a hidden extra key reads as ""), before the guest came: the
         // user closes it and opens it again from the bottom bar, where it offers the seated guest.
