@@ -49,7 +49,7 @@ private fun Call.reward(room: Room) {
         .setGiftName(gift.name).setRoomId(room.id).setUserId(me.id).build()
     val userId = me.id
     thread(isDaemon = true) {
-        Thread.sleep(2_000)
+        Thread.sleep(1_000)
         synchronized(world) { server.push(userId, N.NEW_USER_REWARD, body) }
     }
 }

@@ -23,8 +23,9 @@ import org.robolectric.shadows.ShadowDialog
  * logged in. The SDK is started ([SdkFixture]), the room engine logs in to the stand-in's room [roomName], then
  * RoomActivity starts with the room id under its target-room key (the hidden keys all read as "", so the current
  * room id reads the same and no second login is sent). The permission names are hidden too: "" is granted.
+ * The user is new: the first room login brings the new user reward, which the user takes unless [takeReward] is false.
  */
-class RoomFixture(appUserId: String = "10001", roomName: String = "Desert Nights") : AutoCloseable {
+class RoomFixture(appUserId: String = "10001", roomName: String = "Desert Nights", takeReward: Boolean = true) : AutoCloseable {
 
     val sdk = SdkFixture(appUserId)
     val server get() = sdk.server
@@ -38,6 +39,7 @@ class RoomFixture(appUserId: String = "10001", roomName: String = "Desert Nights
         val intent = Intent(sdk.app, RoomActivity::class.java).putExtra(RoomActivity.INTENT_KEY_TARGET_ROOM_ID, roomId)
         sdk.started += Robolectric.buildActivity(RoomActivity::class.java, intent).setup()
         room = sdk.awaitActivity<RoomActivity>()
+        if (takeReward) click(R.id.tv_get_rewards)
     }
 
     /** The roots shown, newest first: the popup window, the dialogs, then the newest screen. */

@@ -8,9 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.support.majlis.config.MajlisConfig
-import com.common.support.majlis.core.Peer
 import com.common.support.majlis.core.engine.MajlisCoreEngine
-import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
 import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.account.NewUserRewardsGetDialog
@@ -34,22 +32,16 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class RoomPeopleShareLeaveTest {
 
-    /** The SDK's user; a test may choose another before its first use of [fixture]. */
+    /** The SDK's user, and whether the fixture takes the new user reward; a test may choose before its first use of [fixture]. */
     private var appUserId = "10001"
-    private val opened = lazy { RoomFixture(appUserId) }
+    private var takeReward = true
+    private val opened = lazy { RoomFixture(appUserId, takeReward = takeReward) }
     private val fixture by opened
     private val sdk get() = fixture.sdk
-    private val peers = mutableListOf<Peer>()
 
     @After
     fun close() {
-        peers.forEach { it.close() }
         if (opened.isInitialized()) fixture.close()
-    }
-
-    /** Another user in the room. */
-    private fun peer(appUserId: String) = Peer(fixture.server, appUserId).also { peers += it }.apply {
-        send { room.socketApi.loginRoom(P.LogInReq.newBuilder().setRoomId(fixture.roomId).build()) }
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -81,8 +73,8 @@ class RoomPeopleShareLeaveTest {
 
     @Test
     fun onlineUsersOpenOneBusinessCardAfterAnother() {
-        peer("Amal")
-        peer("Badr")
+        fixture.peer("Amal")
+        fixture.peer("Badr")
         val first = card("Amal")
         clickPastGuard(first.requireView().findViewById(R.id.view_empty))
         sdk.await("Amal's card closed") { first.dialog?.isShowing != true }
@@ -92,7 +84,7 @@ class RoomPeopleShareLeaveTest {
     @Test
     fun theOwnersCardInvitesToMicAndKicksOutWithTheServersAnswer() {
         appUserId = "seed-Fahad" // the owner of Desert Nights
-        val amal = peer("Amal")
+        val amal = fixture.peer("Amal")
         card("Amal")
         fixture.click(R.id.view_mic)
         fixture.click(R.id.tv_right)
@@ -166,6 +158,7 @@ class RoomPeopleShareLeaveTest {
 
     @Test
     fun aNewUserIsRewardedOnTheFirstRoomLogin() {
+        takeReward = false
         val reward = awaitDialog<NewUserRewardsGetDialog>("the new user's reward") { "Dates" in texts(it.requireView()).joinToString() }
         val gift = synchronized(fixture.server.world) { fixture.server.world.users.getValue(MajlisConfig.userId).giftBag }
         assertEquals(mapOf(7L to 1L), gift)
