@@ -52,12 +52,6 @@ class RoomPeopleShareLeaveTest {
         return find()!!
     }
 
-    private fun clickPastGuard(view: View) {
-        Thread.sleep(510)
-        view.performClick()
-        sdk.drive()
-    }
-
     /** Opens the business card of [name] from the online users list. */
     private fun card(name: String): BusinessCardDialog {
         if (fragments(fixture.room.supportFragmentManager).none { it is OnlineUserDialog && it.dialog?.isShowing == true }) {
@@ -65,7 +59,7 @@ class RoomPeopleShareLeaveTest {
         }
         val online = awaitDialog<OnlineUserDialog>("$name listed") { name in texts(it.requireView()) }
         val rows = online.requireView().findViewById<RecyclerView>(R.id.rv_user)
-        clickPastGuard((0 until rows.childCount).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.tv_name).text == name })
+        fixture.click((0 until rows.childCount).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.tv_name).text == name })
         return awaitDialog("$name's card") { name in texts(it.requireView()) }
     }
 
@@ -76,7 +70,7 @@ class RoomPeopleShareLeaveTest {
         fixture.peer("Amal")
         fixture.peer("Badr")
         val first = card("Amal")
-        clickPastGuard(first.requireView().findViewById(R.id.view_empty))
+        fixture.click(first.requireView().findViewById(R.id.view_empty))
         sdk.await("Amal's card closed") { first.dialog?.isShowing != true }
         card("Badr")
     }
@@ -162,7 +156,7 @@ class RoomPeopleShareLeaveTest {
         val reward = awaitDialog<NewUserRewardsGetDialog>("the new user's reward") { "Dates" in texts(it.requireView()).joinToString() }
         val gift = synchronized(fixture.server.world) { fixture.server.world.users.getValue(MajlisConfig.userId).giftBag }
         assertEquals(mapOf(7L to 1L), gift)
-        clickPastGuard(reward.requireView().findViewById(R.id.tv_get_rewards))
+        fixture.click(reward.requireView().findViewById(R.id.tv_get_rewards))
         assertFalse(reward.dialog?.isShowing == true)
     }
 }
