@@ -232,7 +232,7 @@ public class YllGameSDKBridgeLogic {
         });
 
         // The local copy is updated right away, whatever the SDK result turns out to be.
-        gameInfoEntity.SyncRoleInfo(serverID, roleID, roleName, roleLevel, vipLevel, extraInfo);
+        gameInfoEntity.SyncRoleInfo(roleID, roleName, roleLevel, vipLevel, serverID, extraInfo);
     }
 
     //支付方法
