@@ -38,8 +38,19 @@ class HttpEngine<KEY, ID> constructor(private val longLink: LongLinkProxy<KEY, I
      */
     fun execute(request: HttpRequest<ID>): HttpResponse<ID> {
         return runBlocking(longLinkBasedHttpScope.coroutineContext) {
-            val result = packAndSendRequest(request)
-            val response = HttpResponse<ID>(result.id)
+            // This delay is the timeout timer; doTask cancels it when the response arrives, which
+            // makes await throw.
+            val job = async {
+                delay(timeoutMills)
+            }
+            // Sent and put in the pool under the pool's lock, which doTask takes to match, so an
+            // answer that comes back at once finds its call.
+            val (result, response) = synchronized(requestPool) {
+                val result = packAndSendRequest(request)
+                val response = HttpResponse<ID>(result.id)
+                requestPool.put(result.id, HttpCall(request, response, job))
+                result to response
+            }
             val id = result.id
             // Later matching uses the id assigned by the send.
             request.id = id
@@ -47,6 +58,8 @@ class HttpEngine<KEY, ID> constructor(private val longLink: LongLinkProxy<KEY, I
                 "$subTag : Request sent! {id: $id, path: ${request.requestPath}, sendResult: $result}"
             }
             if (result.result == Result.FAILURE) {
+                requestPool.remove(id)
+                job.cancel()
                 response.httpCode = 1
                 response.message = "LongLink Service is not available!"
                 return@runBlocking response
@@ -57,12 +70,6 @@ class HttpEngine<KEY, ID> constructor(private val longLink: LongLinkProxy<KEY, I
                 requestPool.putPendingRequest(id, request)
             }
 
-            // This delay is the timeout timer; doTask cancels it when the response arrives, which
-            // makes await throw.
-            val job = async {
-                delay(timeoutMills)
-            }
-            requestPool.put(id, HttpCall(request, response, job))
             try {
                 job.await()
             } catch (e: CancellationException) {
@@ -94,7 +101,7 @@ class HttpEngine<KEY, ID> constructor(private val longLink: LongLinkProxy<KEY, I
 
     override suspend fun doTask(work: HttpResponse<out ID>) {
         // Responses with no waiting call, such as ones arriving after a timeout, are dropped.
-        val call = requestPool.remove(work.id) ?: return
+        val call = synchronized(requestPool) { requestPool.remove(work.id) } ?: return
         logD(LongLinkBasedHttpClient.logTag) {
             "$subTag : Processing response! {ResponseId: ${work.id}, HttpCode: ${work.httpCode}, HttpMessage: ${work.message}}"
         }

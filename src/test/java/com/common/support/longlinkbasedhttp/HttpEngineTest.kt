@@ -9,8 +9,10 @@ import org.junit.Test
 
 class HttpEngineTest {
 
-    /** Answers nothing by itself: the test answers through [subscriber]. */
-    private class FakeLink(private val result: Result = Result.SUCCESS) : LongLinkProxy<String, Long> {
+    /** Answers nothing by itself (the test answers through [subscriber]), unless [answerAtOnce]: then each request
+     *  is answered with its path before the send returns, as a fast server's answer can come back. */
+    private class FakeLink(private val result: Result = Result.SUCCESS, private val answerAtOnce: Boolean = false) :
+        LongLinkProxy<String, Long> {
         val sent = CopyOnWriteArrayList<Pair<Long, String>>()
         lateinit var subscriber: ResponseSubscriber<Long>
 
@@ -18,9 +20,14 @@ class HttpEngineTest {
             this.subscriber = subscriber
         }
 
+        @Synchronized
         override fun sendRequest(requestPath: String, data: ByteArray?, requestLabel: String?): SendResult<Long> {
             val id = sent.size + 1L
             sent.add(id to requestPath)
+            if (answerAtOnce) {
+                subscriber.onNewResponse(id, 200, requestPath.toByteArray(), "ok")
+                Thread.sleep(10) // the answer is being matched while the send returns
+            }
             return SendResult(id, result)
         }
 
@@ -65,6 +72,20 @@ class HttpEngineTest {
     }
 
     @Test
+    fun answersThatComeBackAtOnceAllReachTheirRequests() {
+        val engine = engine(FakeLink(answerAtOnce = true), 2_000)
+        val pool = Executors.newFixedThreadPool(4)
+        val paths = (1..40).map { "P$it" }
+
+        val responses = paths.map { path -> pool.submit<HttpResponse<Long>> { engine.execute(HttpRequest(path)) } }
+            .map { it.get(30, TimeUnit.SECONDS) }
+
+        assertEquals(List(40) { 200 }, responses.map { it.httpCode })
+        assertEquals(paths, responses.map { String(it.body!!) })
+        pool.shutdown()
+    }
+
+    @Test
     fun noAnswerTimesOut() {
         val link = FakeLink()
         val engine = engine(link, 200)
@@ -80,8 +101,10 @@ class HttpEngineTest {
 
     @Test
     fun failedSendAnswersAtOnce() {
+        val start = System.currentTimeMillis()
         val response = engine(FakeLink(Result.FAILURE), 5_000).execute(HttpRequest("A"))
 
         assertEquals(HttpResponse.CODE_CONNECTION_ERROR, response.httpCode)
+        assert(System.currentTimeMillis() - start < 5_000)
     }
 }
