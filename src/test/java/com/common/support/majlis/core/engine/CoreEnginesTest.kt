@@ -3,15 +3,20 @@ package com.common.support.majlis.core.engine
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.common.support.majlis.config.env.EnvType
 import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.core.Peer
 import com.common.support.majlis.core.StandInLogin
+import com.common.support.majlis.core.await
 import com.common.support.majlis.core.data.request.LoginResultModel
 import com.common.support.majlis.core.engine.hall.HallEngine
 import com.common.support.majlis.core.protobuf.HttpApiWebExtraProto
 import com.common.support.majlis.core.resp.RespCode
 import com.common.support.majlis.core.type.HallRoomType
+import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.maintab.MainTabActivity
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -128,12 +133,25 @@ class CoreEnginesTest {
 
     @Test
     fun mockHostLoginGoesThroughTheGateway() {
-        val logins = mutableListOf<LoginResultModel?>()
-        val failures = mutableListOf<Int>()
-        listOf("mock-user", "").forEach { appUserId ->
-            io { MajlisCore.mockHostLogin(3, 0, appUserId, "dev", "127.0.0.1", "1.0", "", { logins += it }) { code, _ -> failures += code } }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The system's part: a device always gives the app its native library folder (Robolectric leaves it unset).
+        app.applicationInfo.nativeLibraryDir = File(app.dataDir, "lib").apply { mkdirs() }.path
+        val server = StandInLogin.server
+        val logins = CopyOnWriteArrayList<LoginResultModel>()
+        val failures = CopyOnWriteArrayList<String>()
+        listOf("mock-a", "mock-b").forEach { appUserId ->
+            MajlisKit.mockHostLogin(app, EnvType.DEV, server.gatewayUrl, server.roomUrl, server.chatUrl, 3, 0, appUserId,
+                "dev", "127.0.0.1", "1.0", "", { logins += it }) { failures += it }
         }
-        assertTrue(logins.single()!!.userInfo.userId > 0 && !logins.single()!!.token.isNullOrEmpty())
-        assertEquals(listOf(RespCode.REQ_ERR_MOCK_LOGIN_FAILED), failures)
+        await("both mock logins answered") { logins.size + failures.size == 2 }
+        assertEquals(listOf<String>(), failures)
+        val byUser = logins.associateBy { it.userInfo.appUserId }
+        assertEquals(setOf("mock-a", "mock-b"), byUser.keys)
+        assertTrue(byUser.values.all { !it.token.isNullOrEmpty() })
+        assertEquals(byUser.keys.map { server.login(it).userInfo.id }, byUser.values.map { it.userInfo.userId })
+
+        val failedCodes = mutableListOf<Int>()
+        io { MajlisCore.mockHostLogin(3, 0, "", "dev", "127.0.0.1", "1.0", "", { }) { code, _ -> failedCodes += code } }
+        assertEquals(listOf(RespCode.REQ_ERR_MOCK_LOGIN_FAILED), failedCodes)
     }
 }
