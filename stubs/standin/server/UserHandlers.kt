@@ -41,8 +41,8 @@ private fun Call.relation(friend: User, since: Long) = C.UserRelation.newBuilder
     .setTargetUserInfo(friend.view(world)).setFType(C.RelationType.RelationFriend).setAddFriendTimeUnix(since / 1000)
     .setOnlineStatus(friend.links.isNotEmpty()).setOnlineRoomId(if (friend.followIntoRoom) friend.roomId else 0).build()
 
-private fun Call.apply(a: Apply) = C.RelationApply.newBuilder().setId(a.id).setUserInfo(user(a.from).view(world))
-    .setTargetUserInfo(user(a.to).view(world)).setAgreeValue(a.agree).setCreatedAtUnix(a.created / 1000).setUpdatedAtUnix(a.updated / 1000).build()
+private fun Call.apply(a: Apply) = C.RelationApply.newBuilder().setId(a.id).setUserInfo(user(a.to).view(world))
+    .setTargetUserInfo(user(a.from).view(world)).setAgreeValue(a.agree).setCreatedAtUnix(a.created / 1000).setUpdatedAtUnix(a.updated / 1000).build()
 
 private fun Call.bagItems(type: Int) = me.bag.filter { (id, until) -> world.goods[id]?.type == type && until > now() / 1000 }
     .map { (id, until) -> Triple(world.goods.getValue(id), until, me.worn[type] == id) }

@@ -349,6 +349,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch(block = HallListFragmentInitObserver2_1(this@HallListFragment))
                 launch {
                     // 群聊页、我的页面收到房间状态变化通知，局部更新对应房间
                     vm.newRoomState.collect { out ->

@@ -117,7 +117,7 @@ class UserEnginesTest {
             p.send { chat.httpApi.sendMsg(HttpApiWebExtraProto.SendMsgReq.newBuilder().setToUserId(StandInLogin.userId).setMsgType(FRIEND_APPLY_MSG_TYPE).build()) }
         }
         val applies = io { friends.getFriendApplyList() }.data!!
-        val applyOf = { p: Peer -> applies.first { it.currentUser.id == p.id } }
+        val applyOf = { p: Peer -> applies.first { it.targetUser.id == p.id } }
         assertTrue(applies.all { it.status == FriendApplyStatusType.PENDING })
         val relations = collect(friends.friendRelationFlow)
 
