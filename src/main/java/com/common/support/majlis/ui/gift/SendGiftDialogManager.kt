@@ -347,12 +347,8 @@ class SendGiftDialogManager(
                     binding.ivBackpackRedPoint.gone()
                     dialog?.changeView(this@SendGiftDialogManager.binding.root as ViewGroup)
                 }
-                val refreshCallback: () -> Unit = {
-                    dialog?.changeView(this@SendGiftDialogManager.binding.root as ViewGroup)
-                }
-                val sendCallback: (Long, GiftModel, Int) -> Unit = { userId, giftModel, sendAmount ->
-                    onSendSuccess?.invoke(userId, giftModel, sendAmount)
-                }
+                val refreshCallback: () -> Unit = SendGiftDialogManagerViewUpdate(this@SendGiftDialogManager)
+                val sendCallback: (Long, GiftModel, Int) -> Unit = SendGiftDialogManagerViewSend(this@SendGiftDialogManager)
                 val backpackView = BackpackView(
                     activity,
                     scene,

@@ -1,6 +1,6 @@
 package com.common.support.majlis.ui.gift
 
-private class SendGiftDialogManagerViewUpdate(private val manager: SendGiftDialogManager) :
+internal class SendGiftDialogManagerViewUpdate(private val manager: SendGiftDialogManager) :
     () -> Unit {
     override fun invoke() {
         manager.updateBackpackEntryRedPointStatus()

@@ -251,11 +251,7 @@ class RankingFragment : BaseFragment() {
 
     private fun initObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
-            vm.refreshRoomFlow.collect {
-                if (type == RankingType.ROOM_MEMBER || type == RankingType.ROOM_GIFT) {
-                    autoRefresh()
-                }
-            }
+            vm.refreshRoomFlow.collect(RoomRefreshCollector(this@RankingFragment))
         }
     }
 

@@ -389,13 +389,7 @@ class SingleMessageAdapter(
             val translateEngine = MajlisCoreEngine.translateEngine
             Request<TranslateModel>(activity.lifecycleScope)
                 .onSuccess(RequestTranslateCallback(this@SingleMessageAdapter, message, this, messageId))
-                .onFailureWithIntercept { e, _ ->
-                    // 翻译失败，隐藏翻译框并提示
-                    logD(logTag) { "翻译失败：$e" }
-                    smoothToggleTranslate(false)
-                    showNetWorkTipDialog()
-                    true
-                }
+                .onFailureWithIntercept(RequestTranslateFailureCallback(this@SingleMessageAdapter, this))
                 .send {
                     translateEngine.translate(text, messageId)
                 }
@@ -629,10 +623,8 @@ class SingleMessageAdapter(
                     friendInfo?.avatarFrameModel
                 )
                 ImageUtil.setUserAvatar(ivAvatar, friendInfo?.headerUrl ?: "")
-                ivAvatar.unifiedClick {
-                    // 当前用户是好友，跳转到好友主页
-                    openUserInfoActivity.invoke(friendInfo?.id ?: -1L)
-                }
+                // 当前用户是好友，跳转到好友主页
+                ivAvatar.unifiedClick(validClick = BindAvatarFriendAction(friendInfo, this@SingleMessageAdapter))
             }
         }
     }

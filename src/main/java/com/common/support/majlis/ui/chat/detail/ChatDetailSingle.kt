@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.common.support.effect.EffectTextView
@@ -58,8 +57,6 @@ import com.common.support.utils.widget.gone
 import com.common.support.utils.widget.visible
 import com.google.android.material.imageview.ShapeableImageView
 import ijiami_majlis.s.s.s
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
 
@@ -122,17 +119,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
         val userIds = listOf(MajlisConfig.getUserId(), friendModel.id)
         activity.request({
             backpackEngine.requestWearingProp(userIds)
-        }, { data ->
-            if (data == null) return@request
-            userIds.forEach { userId ->
-                val avatarFrame = data.find { it.userId == userId }?.avatarFrame
-                if (userId == friendModel.id) {
-                    updateFriendAvatarFrame(userId, avatarFrame)
-                } else {
-                    updateMyAvatarFrame(avatarFrame)
-                }
-            }
-        })
+        }, ChatDetailSingleAvatarFrameUpdate(userIds, this))
     }
 
     fun updateFriendAvatarFrame(userId: Long, data: AvatarFrameModel?) {
@@ -229,9 +216,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
             if (MajlisUIInternal.isConnected().not()) {
                 return@observe
             }
-            activity.lifecycleScope.launch(Dispatchers.Default) {
-                adapter.submitData(pagingData)
-            }
+            ChatDetailSingleObserveLaunch(this, pagingData).observe()
         }
 
         activity.observe(getFriendEngine().getFriendRelationFlow()) { pair ->
@@ -397,11 +382,8 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
                     activity,
                     friendModel,
                     data,
-                    { dialog?.dismiss() },
-                    { code, _ ->
-                        dialog?.dismiss()
-                        showFooterView(code)
-                    }
+                    ChatDetailSingleCloseDialog(dialog),
+                    ChatDetailSingleSendResult(dialog, this@ChatDetailSingle)
                 )
             }
 
@@ -499,8 +481,8 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
 
         activity.request(
             { getFriendEngine().addFriend(friendModel.id) },
-            { },
-            { _, _ -> }
+            ChatDetailSingleAddFriendSuccess,
+            ChatDetailSingleApplyFriendFail
         )
     }
 
@@ -577,11 +559,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
         clFollow.unifiedClick {
             // 隐藏键盘
             KeyBoardUtil.hideKeyBoardOutActivity(activity)
-            requestFriendOnlineRoom({ newRoomId ->
-                if (newRoomId != null && newRoomId != 0L) {
-                    followToRoomPage(newRoomId)
-                }
-            }, { _, _ -> })
+            requestFriendOnlineRoom(ChatDetailSingleRoomLeftCallback(this), ChatDetailSingleRoomFollowFail)
         }
     }
 
