@@ -5,9 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.ui.DisconnectType
 import com.common.support.majlis.ui.MajlisUIInternal
+import com.common.support.majlis.ui.account.AccountCreateDialog
 import com.common.support.majlis.ui.base.BaseActivity
 import com.common.support.majlis.ui.chat.ChatFragment
 import com.common.support.majlis.ui.databinding.MajlisActivityMainTabBinding
@@ -93,8 +95,11 @@ internal class MainTabActivity : BaseActivity(), MainTabCallback {
 
     private fun openTargetRoom(intent: Intent) {
         val targetRoomId = intent.getLongExtra(KEY_TARGET_ROOM_ID, 0L)
-        if (targetRoomId != 0L) {
-            intent.removeExtra(KEY_TARGET_ROOM_ID)
+        intent.removeExtra(KEY_TARGET_ROOM_ID)
+        if (MajlisConfig.getLoginUserInfo()?.getLoginResultConfig()?.isNewUserRoleWindow == true) {
+            // 新用户先创建角色，创建后由弹窗进入目标房间
+            AccountCreateDialog(targetRoomId).show(this)
+        } else if (targetRoomId != 0L) {
             JumpUtil.openRoomPage(this, targetRoomId)
         }
     }
