@@ -15,7 +15,13 @@ import com.common.support.majlis.core.protobuf.HttpRoomProto
 import com.common.support.majlis.core.resp.Response
 import com.common.support.majlis.core.type.SpecialResourceCategoryType
 import com.common.support.majlis.core.type.SpecialResourceType
+import com.common.support.majlis.core.MajlisCoreInternal
 import com.common.support.majlis.core.utils.logE
+import com.common.support.majlis.db.config.ConfigStorage
+import com.common.support.majlis.db.config.ConfigStorageImpl
+import com.common.support.majlis.db.database.mmkv.MMKVManager
+import com.common.support.majlis.utilkit.gson.fromJson
+import com.common.support.majlis.utilkit.gson.toJson
 
 import java.net.URI
 
@@ -32,8 +38,12 @@ internal class ConfigEngineImpl(
     private val httpApi by lazy { MajlisCoreNetService.roomHttpApi }
     private val newHttpApi by lazy { MajlisCoreNetService.roomNewHttpApi }
 
+    // configs kept across runs (MMKV); a stored value that is not of the kind read leaves its fields null and is dropped
+    private val storage: ConfigStorage? = MajlisCoreInternal.applicationOrNull?.let { ConfigStorageImpl(MMKVManager(it, 0L)) }
+    private val storedH5UrlConfig = stored<H5UrlConfigModel> { queryH5UrlConfigData() }?.takeIf { it.levelUrl != null }
+
     @Volatile private var h5UrlConfig: H5UrlConfigModel? = null
-    @Volatile private var resourceConfig: ResourceConfigRespModel? = null
+    @Volatile private var resourceConfig = stored<ResourceConfigRespModel> { queryResourceData() }?.takeIf { it.configList != null }
     @Volatile private var specialResourceConfig: SpecialResourceConfigModel? = null
     private val specialResourceMutex = Mutex()
 
@@ -42,11 +52,19 @@ internal class ConfigEngineImpl(
         val response = requestApi({
             newHttpApi.requestH5UrlConfig(HttpRoomProto.GetH5PageUrlReq.getDefaultInstance())
         }) { H5UrlConfigModel(it) }
-        return response.data?.also { h5UrlConfig = it } ?: H5UrlConfigModel.createDefault()
+        return response.data?.also { h5UrlConfig = it; storage?.updateH5UrlConfigData(it.toJson()) }
+            ?: storedH5UrlConfig ?: H5UrlConfigModel.createDefault()
     }
 
     override fun getH5UrlConfigDirectly(): H5UrlConfigModel =
-        h5UrlConfig ?: H5UrlConfigModel.createDefault().also { launchCoroutine { getH5UrlConfig() } }
+        h5UrlConfig ?: (storedH5UrlConfig ?: H5UrlConfigModel.createDefault()).also { launchCoroutine { getH5UrlConfig() } }
+
+    private inline fun <reified T> stored(read: ConfigStorage.() -> String): T? = try {
+        storage?.read()?.takeIf { it.isNotEmpty() }?.fromJson<T>()
+    } catch (e: Exception) {
+        logE(logTag, { T::class.java.simpleName }, e)
+        null
+    }
 
     override suspend fun requestResourceConfig(): Response<ResourceConfigRespModel> {
         val known = resourceConfig
@@ -60,7 +78,7 @@ internal class ConfigEngineImpl(
         // only the items changed since lastUpdateTs arrive: they replace the known ones with the same id
         val ids = fresh.configList.map { it.resourceId }.toSet()
         val merged = known?.configList.orEmpty().filter { it.resourceId !in ids } + fresh.configList
-        resourceConfig = ResourceConfigRespModel(merged, fresh.lastUpdateTimeStamp)
+        resourceConfig = ResourceConfigRespModel(merged, fresh.lastUpdateTimeStamp).also { storage?.updateResourceData(it.toJson()) }
         return response
     }
 
