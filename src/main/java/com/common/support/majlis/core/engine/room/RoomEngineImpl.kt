@@ -79,12 +79,14 @@ import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.receiveAsFlow
 
 import unnamed.MagicCardEngine
 import unnamed.MagicCardEngineImpl
@@ -99,6 +101,13 @@ internal class RoomEngineImpl(
     override val parentEngine: BaseEngine? = null,
     override val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseEngineImpl(), RoomEngine {
+
+    /** The new user's reward, kept from the room's login (first, before the slower parts) until the room screen takes it. */
+    private val newUserReward = Channel<NewUserRewardModel>(Channel.UNLIMITED).also { channel ->
+        onNotify(NotificationCode.NEW_USER_REWARD, { NewUserRewardModel(LongLinkClientProto.NotifyNewUserReward.parseFrom(it)) }) {
+            channel.send(it)
+        }
+    }
 
     override val roomInfo = RoomInfoBean(loginResult.room, profile ?: initialProfile(loginResult.room))
     private val roomId = roomInfo.roomId.also { msgRoomId = it }
@@ -248,9 +257,7 @@ internal class RoomEngineImpl(
         WearPropModel(LongLinkClientProto.NotifyPackGoodsChange.parseFrom(it))
     }.filter { it.roomId == roomId }
 
-    override fun newUserRewardFlow(): Flow<NewUserRewardModel> = notifyFlow(NotificationCode.NEW_USER_REWARD) {
-        NewUserRewardModel(LongLinkClientProto.NotifyNewUserReward.parseFrom(it))
-    }
+    override fun newUserRewardFlow(): Flow<NewUserRewardModel> = newUserReward.receiveAsFlow()
 
     override fun roomActivityStatusFlow(): Flow<RoomActivityStatusModel> = notifyFlow(NotificationCode.ROOM_ACTIVITY_STATUS) {
         RoomActivityStatusModel(LongLinkClientProto.NotifyTaskCompletion.parseFrom(it))

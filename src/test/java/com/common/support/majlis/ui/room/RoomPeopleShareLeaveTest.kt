@@ -1,0 +1,162 @@
+package com.common.support.majlis.ui.room
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.core.resp.NotificationCode
+import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.account.NewUserRewardsGetDialog
+import com.common.support.majlis.ui.room.dialog.BusinessCardDialog
+import com.common.support.majlis.ui.room.membergroup.MemberGroupNonownerDialog
+import com.common.support.majlis.ui.room.online.OnlineUserDialog
+import com.common.support.majlis.ui.room.profile.RoomProfileFragment
+import com.common.support.majlis.ui.texts
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 17: the room screen's people (online users, business cards), leave, room profile, share to game and the new user reward, through RoomActivity. */
+@RunWith(RobolectricTestRunner::class)
+class RoomPeopleShareLeaveTest {
+
+    /** The SDK's user, and whether the fixture takes the new user reward; a test may choose before its first use of [fixture]. */
+    private var appUserId = "10001"
+    private var takeReward = true
+    private val opened = lazy { RoomFixture(appUserId, takeReward = takeReward) }
+    private val fixture by opened
+    private val sdk get() = fixture.sdk
+
+    @After
+    fun close() {
+        if (opened.isInitialized()) fixture.close()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : DialogFragment> awaitDialog(what: String, crossinline shows: (T) -> Boolean = { true }): T {
+        val find = { fragments(fixture.room.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.dialog?.isShowing == true && shows(it) } }
+        sdk.await(what) { find() != null }
+        return find()!!
+    }
+
+    /** Opens the business card of [name] from the online users list. */
+    private fun card(name: String): BusinessCardDialog {
+        if (fragments(fixture.room.supportFragmentManager).none { it is OnlineUserDialog && it.dialog?.isShowing == true }) {
+            fixture.click(R.id.iv_online_user)
+        }
+        val online = awaitDialog<OnlineUserDialog>("$name listed") { name in texts(it.requireView()) }
+        val rows = online.requireView().findViewById<RecyclerView>(R.id.rv_user)
+        fixture.click((0 until rows.childCount).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.tv_name).text == name })
+        return awaitDialog("$name's card") { name in texts(it.requireView()) }
+    }
+
+    private fun awaitToast(res: Int) = sdk.await("toast ${sdk.app.getString(res)}") { ShadowToast.getTextOfLatestToast() == sdk.app.getString(res) }
+
+    @Test
+    fun onlineUsersOpenOneBusinessCardAfterAnother() {
+        fixture.peer("Amal")
+        fixture.peer("Badr")
+        val first = card("Amal")
+        fixture.click(first.requireView().findViewById(R.id.view_empty))
+        sdk.await("Amal's card closed") { first.dialog?.isShowing != true }
+        card("Badr")
+    }
+
+    @Test
+    fun theOwnersCardInvitesToMicAndKicksOutWithTheServersAnswer() {
+        appUserId = "seed-Fahad" // the owner of Desert Nights
+        val amal = fixture.peer("Amal")
+        card("Amal")
+        fixture.click(R.id.view_mic)
+        fixture.click(R.id.tv_right)
+        awaitToast(R.string.majlis_business_card_invite_mic_send)
+        amal.awaitPush(NotificationCode.INVITED_ON_MIC)
+
+        card("Amal")
+        fixture.click(R.id.view_kick_room)
+        fixture.click(R.id.tv_right)
+        awaitToast(R.string.majlis_common_operate_success)
+        assertTrue(synchronized(fixture.server.world) { amal.id !in fixture.server.world.rooms.getValue(fixture.roomId).online })
+    }
+
+    @Test
+    fun joiningTheGroupFromTheTopBarShowsJoinedAndOpensTheGroup() {
+        fixture.click(R.id.iv_follow)
+        fixture.click(R.id.iv_member_group_join)
+        fixture.click(R.id.tv_join)
+        awaitDialog<MemberGroupNonownerDialog>("the group's dialog")
+        assertTrue(fixture.room.findViewById<View>(R.id.iv_member_group_joined).isShown)
+        assertFalse(fixture.room.findViewById<View>(R.id.iv_member_group_join).isShown)
+        assertTrue(synchronized(fixture.server.world) { MajlisConfig.userId in fixture.server.world.rooms.getValue(fixture.roomId).roles })
+    }
+
+    @Test
+    fun leavingTheRoomTakesTheUserOutOfItOnTheServer() {
+        val online = { synchronized(fixture.server.world) { fixture.server.world.rooms.getValue(fixture.roomId).online.toSet() } }
+        assertTrue(MajlisConfig.userId in online())
+        fixture.click(R.id.iv_exit)
+        fixture.click(R.id.tv_leave)
+        sdk.await("room screen closed") { fixture.room.isFinishing }
+        sdk.await("the server no longer counts the user") { MajlisConfig.userId !in online() }
+    }
+
+    @Test
+    fun roomProfileShowsTheRoomAndLeavesGroupAndFollowTogether() {
+        val roomId = fixture.roomId
+        val roles = MajlisCoreEngine.requireRoomEngine().childRoleEngine
+        runBlocking(Dispatchers.IO) { roles.followRoom(listOf(roomId)); roles.joinMember(0) }
+        val world = fixture.server.world
+        val room = synchronized(world) { world.rooms.getValue(roomId) }
+        val me = MajlisConfig.userId
+        assertTrue(synchronized(world) { me in room.roles && me in room.followers })
+        fixture.click(R.id.iv_room_info_bg)
+        sdk.await("the room's profile") { listOf("Desert Nights", "Welcome to the majlis").all { it in profileTexts() } }
+
+        fixture.click(R.id.tv_join)
+        fixture.click(R.id.tv_both)
+        fixture.click(R.id.tv_yes)
+        fixture.click(R.id.tv_right)
+        sdk.await("out of the group and no longer following, on the server") {
+            synchronized(world) { me !in room.roles && me !in room.followers }
+        }
+        val profile = fragments(fixture.room.supportFragmentManager).filterIsInstance<RoomProfileFragment>().single()
+        sdk.await("the profile offers to follow again") {
+            profile.requireView().findViewById<TextView>(R.id.tv_follow).let { it.isShown && it.text == sdk.app.getString(R.string.majlis_400009) }
+        }
+    }
+
+    private fun profileTexts() = fragments(fixture.room.supportFragmentManager).filterIsInstance<RoomProfileFragment>()
+        .flatMap { f -> f.view?.let(::texts).orEmpty() }
+
+    @Test
+    fun shareToGameSendsTheShareAndKeepsTheRoomOpen() {
+        fixture.click(R.id.iv_share_to_game)
+        fixture.view<EditText>(R.id.et_sharing).setText("Come to Desert Nights")
+        fixture.click(R.id.tv_sharing_send)
+        awaitToast(R.string.majlis_12600004)
+        assertFalse(fixture.room.isFinishing)
+    }
+
+    @Test
+    fun aNewUserIsRewardedOnTheFirstRoomLogin() {
+        takeReward = false
+        val reward = awaitDialog<NewUserRewardsGetDialog>("the new user's reward") { "Dates" in texts(it.requireView()).joinToString() }
+        val gift = synchronized(fixture.server.world) { fixture.server.world.users.getValue(MajlisConfig.userId).giftBag }
+        assertEquals(mapOf(7L to 1L), gift)
+        fixture.click(reward.requireView().findViewById(R.id.tv_get_rewards))
+        assertFalse(reward.dialog?.isShowing == true)
+    }
+}
