@@ -48,8 +48,6 @@ import com.yllgame.sdk.pay.YGPaymentListener;
 import com.yllgame.sdk.tripartite.YGTripartiteApi;
 import com.yllgame.sdk.user.YGUserApi;
 
-import java.io.BufferedReader;
-import java.io.FileReader;
 import java.lang.reflect.Type;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -506,28 +504,9 @@ public class YllGameSDKBridgeLogic {
         return null;
     }
 
-    //从 /proc/cpuinfo 读取含 hardware 的行
+    //CPU 型号（CpuUtil：cpuinfo 与 getprop，结果缓存）
     public static String getCPU() {
-        String str = "";
-        try {
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-            while( true )
-            {
-                String str2 = localBufferedReader.readLine();
-                if( str2 == null ){
-                    break;
-                }
-                if( str2.toLowerCase().indexOf( "hardware" ) != -1 )
-                {
-                    str = str2;
-                    break;
-                }
-            }
-            localBufferedReader.close();
-        } catch (Exception e) {
-        }
-        return str;
+        return CpuUtil.getProcessor();
     }
 
 
