@@ -2,7 +2,9 @@ package com.common.support.majlis.ui
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,8 @@ import com.common.support.majlis.config.InitConfig
 import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.core.pay.MajlisPaySDK
 import com.common.support.majlis.uikit.MajlisUIKit
+import com.common.support.utils.widget.ViewBindingLazy
+import kotlin.reflect.KClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -86,15 +90,42 @@ class SdkFixture(appUserId: String = "10001") : AutoCloseable {
             val intent = shadowOf(app).nextStartedActivity ?: break
             val name = intent.component?.className ?: continue
             @Suppress("UNCHECKED_CAST")
-            started += Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup()
+            started += Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).also { fillBindings(it.get(), it.get()) }.setup()
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** Starts [cls] with [intent] as the system would, past the ViewBindingLazy stop ([fillBindings]). */
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent): A {
+        val controller = Robolectric.buildActivity(cls, intent)
+        fillBindings(controller.get(), controller.get())
+        started += controller.setup()
+        drive()
+        return controller.get()
     }
 
     override fun close() {
         runCatching { MajlisCore.disconnect() }
         server.stop()
     }
+}
+
+/**
+ * Past the ViewBindingLazy stop (its inflate method's name is hidden): each binding delegate of [owner] that is
+ * not yet filled gets its binding class's inflate(LayoutInflater) result for [activity], as the delegate would.
+ */
+fun fillBindings(owner: Any, activity: Activity) {
+    generateSequence<Class<*>>(owner.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+        .filter { it.name.endsWith("\$delegate") }
+        .forEach { field ->
+            field.isAccessible = true
+            val lazy = field.get(owner) as? ViewBindingLazy<*> ?: return@forEach
+            if (lazy.isInitialized()) return@forEach
+            val bindingClass = ViewBindingLazy::class.java.getDeclaredField("viewModelClass").apply { isAccessible = true }
+                .get(lazy) as KClass<*>
+            val binding = bindingClass.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, activity.layoutInflater)
+            ViewBindingLazy::class.java.getDeclaredField("cached").apply { isAccessible = true }.set(lazy, binding)
+        }
 }
 
 /** The texts shown under [view]. */

@@ -31,7 +31,7 @@ fun ViewPager2.bindAdapter(fragment: Fragment, vararg fragments: () -> Fragment)
  * gettingviewpagerfragment
  */
 fun ViewPager2.getVp2Fragment(fragmentManager: FragmentManager, index: Int): Fragment? {
-    return fragmentManager.findFragmentByTag("${this.adapter?.getItemId(index)}")
+    return fragmentManager.findFragmentByTag("f${this.adapter?.getItemId(index)}")
 }
 
 /**
@@ -42,7 +42,7 @@ fun <T : Fragment> getVp2AllFragment(fragmentManager: FragmentManager, vp2: View
     var size = vp2.adapter?.itemCount ?: 0
     if (size == 0) return result
     (0 until size).forEach { index ->
-        (fragmentManager.findFragmentByTag("${vp2.adapter?.getItemId(index)}") as? T)?.also {
+        (fragmentManager.findFragmentByTag("f${vp2.adapter?.getItemId(index)}") as? T)?.also {
             result.add(it)
         }
     }

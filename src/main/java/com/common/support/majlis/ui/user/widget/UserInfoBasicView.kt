@@ -285,7 +285,7 @@ class UserInfoBasicView @JvmOverloads constructor(
                         it.dismiss()
                         TipsDialog.Builder().setContent(
                                 string(R.string.majlis_userinfo_delete_friend_confirm, activity)
-                            ).setConfirmCancelBtn { viewModel.deleteFriend() }.buildAndShow(activity)
+                            ).setConfirmCancelBtn({ viewModel.deleteFriend() }).buildAndShow(activity)
                     }).showAsDropDown(
                     ivOtherMore,
                     -(if (isRtlLayout) 126f.getDP().toInt() - ivDecorateEdit.width / 2 else 10f.getDP().toInt()),
