@@ -34,6 +34,8 @@ class StandInServer private constructor(val settings: Settings) {
         /** Balances a new user starts with. */
         val startDiamonds: Long = 1000,
         val startGold: Long = 0,
+        /** Renames a new user has left (the new-user dialog's naming counts as one, so one is left to the edit screen). */
+        val startRenames: Int = 2,
         /** Gold per diamond on exchange. */
         val exchangeRatio: Long = 10,
         /** Share (%) of the gifts sent in a room that its owner receives as wage, in gold. */

@@ -72,7 +72,11 @@ internal val userHandlers: Map<String, Handler> = mapOf(
             .build()
     },
     on<R.ModifyUserProfileReq>("ModifyUserProfile") {
-        if (it.hasName()) { if (it.name.isBlank()) fail(E.REQ_ERR_PARAM_ERR); me.name = it.name; me.modifyNameNum++ }
+        if (it.hasName()) {
+            if (it.name.isBlank()) fail(E.REQ_ERR_PARAM_ERR)
+            if (me.modifyNameNum <= 0) fail(E.REQ_ERR_ILLEGAL_CONTENT) // 310013: the edit screen's "name change limit reached"
+            me.name = it.name; me.modifyNameNum--
+        }
         if (it.hasAvatar()) me.avatar = it.avatar
         if (it.hasSex()) me.sex = it.sex
         if (it.hasCountryId()) me.countryCode = world.countries.getOrElse(it.countryId - 1) { me.countryCode }

@@ -124,6 +124,7 @@ internal class World(val settings: StandInServer.Settings) {
             ?: User(nextId(), appUserId, name).apply {
                 diamond = settings.startDiamonds
                 gold = settings.startGold
+                modifyNameNum = settings.startRenames
                 users[id] = this
             }
         if (language != 0) user.language = language
