@@ -264,7 +264,7 @@ internal val userHandlers: Map<String, Handler> = mapOf(
         val goods = world.goods[it.goodsId] ?: fail(E.REQ_ERR_GOODS_REMOVED)
         val to = user(it.toUserId.takeIf { id -> id != 0L } ?: me.id)
         val levels = me.level to me.vipLevel
-        world.pay(me, goods.coin, goods.price, if (goods.coin == GOLD) E.REQ_ERR_CHAT_TRADE_GOLD_NOT_ENOUGH else E.REQ_ERR_CURRENCY_NOT_ENOUGH, goods.name)
+        world.pay(me, goods.coin, goods.price, E.REQ_ERR_CURRENCY_NOT_ENOUGH, goods.name)
         afterPaying(levels)
         val until = maxOf(now() / 1000, to.bag[goods.id] ?: 0) + goods.days * 86_400
         to.bag[goods.id] = until
