@@ -1,0 +1,70 @@
+package com.common.support.majlis.ui.store
+
+import android.content.Intent
+import android.view.View
+import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.type.StoreGoodsType
+import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.SdkFixture
+import com.common.support.majlis.ui.room.views
+import com.common.support.majlis.ui.store.bag.BagActivity
+import com.common.support.majlis.ui.texts
+import com.common.support.majlis.ui.wallet.widget.QuickExchangeDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The store (as the me page opens it) and the bag, past the ViewBindingLazy stop, against the stand-in's goods. */
+@RunWith(RobolectricTestRunner::class)
+class StoreBagTest {
+
+    private val sdk = SdkFixture()
+    private val me get() = sdk.server.world.users.getValue(MajlisConfig.userId)
+
+    @After
+    fun close() = sdk.close()
+
+    private fun roots(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + sdk.top.window.decorView
+
+    /** Clicks the [n]th shown view [id] of the newest root that has it, past the 500 ms click guard. */
+    private fun click(id: Int, n: Int = 0) {
+        sdk.await("view ${sdk.app.resources.getResourceEntryName(id)} shown") { roots().any { r -> views(r).count { it.id == id && it.isShown } > n } }
+        Thread.sleep(510)
+        roots().firstNotNullOf { r -> views(r).filter { it.id == id && it.isShown }.getOrNull(n) }.performClick()
+        sdk.drive()
+    }
+
+    private fun openStore(): StoreActivity = sdk.launch(StoreActivity::class.java, Intent(sdk.app, StoreActivity::class.java)).also { store ->
+        sdk.await("frames listed") { store.texts().containsAll(listOf("Golden Frame", "Silver Frame")) }
+    }
+
+    @Test
+    fun aPurchaseLowersTheBalanceAndPutsTheItemInTheBag() {
+        openStore()
+        click(R.id.majlis_purchase_tv) // the first goods, Golden Frame for 300 diamonds
+        click(R.id.tv_right)
+        sdk.await("bought") { synchronized(sdk.server.world) { me.diamond == 700L && 101L in me.bag } }
+    }
+
+    @Test
+    fun tooLittleGoldOffersTheExchange() {
+        val store = openStore()
+        click(R.id.majlis_item_store_select_bg_iv, 1) // Silver Frame, 500 gold; a new user has none
+        click(R.id.majlis_purchase_tv)
+        click(R.id.tv_right)
+        sdk.await("exchange offered") { store.supportFragmentManager.fragments.any { it is QuickExchangeDialog } }
+    }
+
+    @Test
+    fun theBagWearsAndTakesOffAnItem() {
+        synchronized(sdk.server.world) { me.bag[101L] = System.currentTimeMillis() / 1000 + 86_400 }
+        sdk.launch(BagActivity::class.java, Intent(sdk.app, BagActivity::class.java).putExtra("", StoreGoodsType.FRAME.value))
+        click(R.id.majlis_item_bag_tv)
+        sdk.await("worn") { synchronized(sdk.server.world) { me.worn[StoreGoodsType.FRAME.value] == 101L } }
+        click(R.id.majlis_item_bag_tv)
+        sdk.await("taken off") { synchronized(sdk.server.world) { StoreGoodsType.FRAME.value !in me.worn } }
+    }
+}
