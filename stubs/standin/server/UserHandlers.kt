@@ -12,6 +12,7 @@ import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
 import com.common.support.majlis.core.resp.NotificationCode as N
 import com.common.support.majlis.core.resp.RespCode as E
 import com.common.support.majlis.core.type.ChatContentType
+import com.common.support.majlis.core.type.DiamondGoodsType
 import com.common.support.majlis.core.type.ReportReasonType
 import com.common.support.majlis.core.type.RoomInfoChangeType
 import com.common.support.majlis.core.type.StoreGoodsType
@@ -199,7 +200,7 @@ internal val userHandlers: Map<String, Handler> = mapOf(
     on<X.GetTradeGoodsListReq>("GetTradeGoodsList") {
         X.GetTradeGoodsListResp.newBuilder().addAllGoods(Seed.trade.map { g ->
             C.Goods.newBuilder().setId(g.id).setThirdId(g.productId).setName("${g.diamonds}").setAmount(g.diamonds).setPrice(g.price)
-                .setOnSale(true).setPayType(it.payType).setFSort(g.id.toInt()).build()
+                .setOnSale(true).setPayType(it.payType).setFSort(g.id.toInt()).setFType(DiamondGoodsType.WALLET.value).build()
         }).build()
     },
     on<X.CreateTradeOrderReq>("CreateTradeOrder") {
@@ -211,6 +212,10 @@ internal val userHandlers: Map<String, Handler> = mapOf(
         if (it.purchaseToken.isEmpty() || goods.productId != it.productId) fail(E.REQ_ERR_CONSUME_FAIL)
         world.credit(me, DIAMOND, goods.diamonds.toLong(), "recharge")
         afterPaying(me.level to me.vipLevel); null
+    },
+    on<R.GetPassportEntranceReq>("GetPassportEntrance") { R.GetPassportEntranceResp.newBuilder().setLink(h5("passport")).build() },
+    on<R.GetUserDebtInfoReq>("GetUserDebtInfo") {
+        R.GetUserDebtInfoResp.newBuilder().setDiamond((-me.diamond).coerceAtLeast(0)).setGold((-me.gold).coerceAtLeast(0)).build()
     },
     on<X.GetUserWageInfoReq>("GetUserWageInfo") {
         val room = world.ownRoom(me)
