@@ -57,8 +57,10 @@ class RoomScreenTest {
     }
 
     @Test
-    fun theOwnerLocksASeatAndUnlocksIt() {
+    fun theOwnerSeesANewUserEnterAndLocksASeat() {
         open("seed-Fahad")
+        fx.peer("guest")
+        fx.sdk.await("a new user's first entry shown to the owner") { "guest entered the room" in fx.room.texts() }
         fx.click(seats()[2])
         fx.clickText(fx.room.getString(R.string.majlis_mic_lock))
         fx.sdk.await("seat 2 locked") { 2 in serverRoom.locked && seats()[2].isLocked() }
