@@ -16,6 +16,7 @@ import com.common.support.majlis.ui.room.dialog.BusinessCardDialog
 import com.common.support.majlis.ui.room.membergroup.MemberGroupNonownerDialog
 import com.common.support.majlis.ui.room.online.OnlineUserDialog
 import com.common.support.majlis.ui.room.profile.RoomProfileFragment
+import com.common.support.majlis.ui.room.share.RoomShareListDialog
 import com.common.support.majlis.ui.texts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 17: the room screen's people (online users, business cards), leave, room profile, share to game and the new user reward, through RoomActivity. */
+/** Issue 17: the room screen's people (online users, business cards), leave, room profile, share to game and to friends, and the new user reward, through RoomActivity. */
 @RunWith(RobolectricTestRunner::class)
 class RoomPeopleShareLeaveTest {
 
@@ -148,6 +149,16 @@ class RoomPeopleShareLeaveTest {
         fixture.click(R.id.tv_sharing_send)
         awaitToast(R.string.majlis_12600004)
         assertFalse(fixture.room.isFinishing)
+    }
+
+    @Test
+    fun shareToFriendsListsTheServersFriends() {
+        val amal = fixture.peer("Amal")
+        synchronized(fixture.server.world) { fixture.server.world.befriend(MajlisConfig.userId, amal.id) }
+        fixture.click(R.id.iv_fun)
+        fixture.click(R.id.majlis_menu_share_tv)
+        fixture.click(R.id.tv_share_friend_title)
+        awaitDialog<RoomShareListDialog>("Amal among the friends to share with") { "Amal" in texts(it.requireView()) }
     }
 
     @Test
