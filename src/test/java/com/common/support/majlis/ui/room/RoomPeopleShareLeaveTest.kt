@@ -152,13 +152,20 @@ class RoomPeopleShareLeaveTest {
     }
 
     @Test
-    fun shareToFriendsListsTheServersFriends() {
+    fun shareToFriendsListsTheServersFriendsAndClearsThePickOnReturn() {
         val amal = fixture.peer("Amal")
         synchronized(fixture.server.world) { fixture.server.world.befriend(MajlisConfig.userId, amal.id) }
         fixture.click(R.id.iv_fun)
         fixture.click(R.id.majlis_menu_share_tv)
         fixture.click(R.id.tv_share_friend_title)
-        awaitDialog<RoomShareListDialog>("Amal among the friends to share with") { "Amal" in texts(it.requireView()) }
+        val share = awaitDialog<RoomShareListDialog>("Amal among the friends to share with") { "Amal" in texts(it.requireView()) }
+        val pick = { views(share.requireView()).single { it.id == R.id.iv_share_user_selected && it.isShown } }
+        fixture.click(generateSequence(pick()) { it.parent as? View }.first { it.parent is RecyclerView })
+        assertTrue(pick().isSelected)
+        // Back on the friends page (found by its ViewPager2 tag), the pick is cleared, as the invite count is.
+        fixture.click(R.id.tv_share_recently_title)
+        fixture.click(R.id.tv_share_friend_title)
+        sdk.await("the pick cleared") { !pick().isSelected }
     }
 
     @Test
