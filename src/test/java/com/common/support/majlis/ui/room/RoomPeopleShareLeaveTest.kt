@@ -16,6 +16,7 @@ import com.common.support.majlis.ui.room.dialog.BusinessCardDialog
 import com.common.support.majlis.ui.room.membergroup.MemberGroupNonownerDialog
 import com.common.support.majlis.ui.room.online.OnlineUserDialog
 import com.common.support.majlis.ui.room.profile.RoomProfileFragment
+import com.common.support.majlis.ui.room.share.RoomShareListDialog
 import com.common.support.majlis.ui.texts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 17: the room screen's people (online users, business cards), leave, room profile, share to game and the new user reward, through RoomActivity. */
+/** Issue 17: the room screen's people (online users, business cards), leave, room profile, share to game and to friends, and the new user reward, through RoomActivity. */
 @RunWith(RobolectricTestRunner::class)
 class RoomPeopleShareLeaveTest {
 
@@ -148,6 +149,23 @@ class RoomPeopleShareLeaveTest {
         fixture.click(R.id.tv_sharing_send)
         awaitToast(R.string.majlis_12600004)
         assertFalse(fixture.room.isFinishing)
+    }
+
+    @Test
+    fun shareToFriendsListsTheServersFriendsAndClearsThePickOnReturn() {
+        val amal = fixture.peer("Amal")
+        synchronized(fixture.server.world) { fixture.server.world.befriend(MajlisConfig.userId, amal.id) }
+        fixture.click(R.id.iv_fun)
+        fixture.click(R.id.majlis_menu_share_tv)
+        fixture.click(R.id.tv_share_friend_title)
+        val share = awaitDialog<RoomShareListDialog>("Amal among the friends to share with") { "Amal" in texts(it.requireView()) }
+        val pick = { views(share.requireView()).single { it.id == R.id.iv_share_user_selected && it.isShown } }
+        fixture.click(generateSequence(pick()) { it.parent as? View }.first { it.parent is RecyclerView })
+        assertTrue(pick().isSelected)
+        // Back on the friends page (found by its ViewPager2 tag), the pick is cleared, as the invite count is.
+        fixture.click(R.id.tv_share_recently_title)
+        fixture.click(R.id.tv_share_friend_title)
+        sdk.await("the pick cleared") { !pick().isSelected }
     }
 
     @Test
