@@ -13,6 +13,7 @@ import com.common.support.majlis.ui.base.BaseFragment
 import com.common.support.majlis.ui.databinding.MajlisActivitySearchFragmentBinding
 import com.common.support.majlis.ui.utils.JumpUtil
 import com.common.support.majlis.ui.utils.ext.observe
+import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.refresh.endOnFailureCallback
 import com.common.support.majlis.ui.widget.refresh.endOnFirstPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.endOnNextPageSuccessCallback
@@ -30,6 +31,8 @@ class ArticlePage : BaseFragment() {
         SearchRoomAdapter(vm, color(R.color.majlis_FC163)) { JumpUtil.openRoomPage(requireActivity(), it.roomId) }
     }
 
+    private val tipViewManager by lazy { TipViewManager(binding.flErrorRoot) }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MajlisActivitySearchFragmentBinding.inflate(inflater, container, false)
         return binding.root
@@ -43,6 +46,7 @@ class ArticlePage : BaseFragment() {
         observe(vm.roomList) { (page, list, hasMore) ->
             if (page == SearchViewModel.DEFAULT_PAGE) {
                 adapter.submitList(list)
+                if (list.isEmpty()) tipViewManager.showTipView(3026) else tipViewManager.hideTipView() // 3026: no search results
                 binding.srl.endOnFirstPageSuccessCallback(!hasMore)
             } else {
                 adapter.submitList(adapter.currentList + list)

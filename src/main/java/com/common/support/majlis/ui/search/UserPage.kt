@@ -13,6 +13,7 @@ import com.common.support.majlis.ui.base.BaseFragment
 import com.common.support.majlis.ui.databinding.MajlisActivitySearchFragmentBinding
 import com.common.support.majlis.ui.user.UserInfoActivity
 import com.common.support.majlis.ui.utils.ext.observe
+import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.refresh.endOnFailureCallback
 import com.common.support.majlis.ui.widget.refresh.endOnFirstPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.endOnNextPageSuccessCallback
@@ -32,6 +33,8 @@ class UserPage : BaseFragment() {
         }
     }
 
+    private val tipViewManager by lazy { TipViewManager(binding.flErrorRoot) }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MajlisActivitySearchFragmentBinding.inflate(inflater, container, false)
         return binding.root
@@ -45,6 +48,7 @@ class UserPage : BaseFragment() {
         observe(vm.userList) { (page, list, hasMore) ->
             if (page == SearchViewModel.DEFAULT_PAGE) {
                 adapter.submitList(list)
+                if (list.isEmpty()) tipViewManager.showTipView(3026) else tipViewManager.hideTipView() // 3026: no search results
                 binding.srl.endOnFirstPageSuccessCallback(!hasMore)
             } else {
                 adapter.submitList(adapter.currentList + list)
