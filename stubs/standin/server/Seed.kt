@@ -1,4 +1,4 @@
-// Stand-in for the game's servers: what a fresh stand-in server starts with (rooms, gifts, store and trade goods), declared in this one place.
+// Stand-in for the game's servers: what a fresh stand-in server starts with (rooms, gifts, store and trade goods, VIP rights), declared in this one place.
 package standin.server
 
 import com.common.support.majlis.core.type.StoreGoodsType
@@ -12,6 +12,8 @@ internal object Seed {
     class SeedGoods(val id: Long, val name: String, val type: Int, val price: Long, val coin: Int, val days: Long)
 
     class SeedTrade(val id: Long, val productId: String, val diamonds: Int, val price: Float)
+
+    class SeedVipRight(val title: String, val fromLevel: Long)
 
     val rooms = listOf(
         SeedRoom("Desert Nights", "Fahad", "SA", 8, "Welcome to the majlis"),
@@ -44,5 +46,13 @@ internal object Seed {
         SeedTrade(1, "diamond_100", 100, 0.99f),
         SeedTrade(2, "diamond_550", 550, 4.99f),
         SeedTrade(3, "diamond_1200", 1200, 9.99f),
+    )
+
+    val vipRights = listOf(
+        SeedVipRight("VIP badge", 1),
+        SeedVipRight("Pictures in room chat", 1),
+        SeedVipRight("VIP emoji", 3),
+        SeedVipRight("Room notification", 4),
+        SeedVipRight("Gift runway", 7),
     )
 }

@@ -243,11 +243,14 @@ internal val userHandlers: Map<String, Handler> = mapOf(
     },
     // VIP
     on<R.GetUserVipLevelInfoReq>("GetUserVipLevelInfo") {
+        val changed = me.vipLevel != me.vipLevelSeen
+        me.vipLevelSeen = me.vipLevel
         R.GetUserVipLevelInfoResp.newBuilder().setUserId(me.id).setName(me.name).setHeaderUrl(me.avatar)
             .setUserVipScoreInfo(R.UserVipScoreInfo.newBuilder().setVipLevel(me.vipLevel).setCurrentScore(me.spent)
                 .setRelegationScore(me.vipLevel * User.VIP_STEP).setUpgradeScore((me.vipLevel + 1).coerceAtMost(User.VIP_MAX) * User.VIP_STEP))
-            .addAllVipLevelRightsItem((1..User.VIP_MAX).map { l -> R.VipLevelRightsItem.newBuilder().setVipLevel(l).build() })
-            .setIsShow(true).setVipRuleUrl(h5("vip_rule")).setVipRightUrl(h5("vip_right")).setVipScoreUrl(h5("vip_score")).build()
+            .addAllVipLevelRightsItem((1..User.VIP_MAX).map { l -> R.VipLevelRightsItem.newBuilder().setVipLevel(l)
+                .addAllVipRightsItem(Seed.vipRights.filter { r -> r.fromLevel <= l }.map { r -> R.VipRightsItem.newBuilder().setTitle(r.title).build() }).build() })
+            .setIsShow(changed).setVipRuleUrl(h5("vip_rule")).setVipRightUrl(h5("vip_right")).setVipScoreUrl(h5("vip_score")).build()
     },
     on<R.GetRoyalInfoReq>("GetVipLevelInfo") {
         R.GetRoyalInfoResp.newBuilder().setRoyalLevel(me.vipLevel).setScore(me.spent).setRebateRate(me.vipLevel).build()

@@ -48,6 +48,7 @@ internal class User(val id: Long, val appUserId: String, var name: String) {
     var followIntoRoom = true
     var viewBirthday = true
     var rejectApply = false
+    var vipLevelSeen = 0L // the VIP level the user last saw on the VIP page
     val links = mutableMapOf<Kind, Link>()
     val level get() = levelOf(spent)
     val vipLevel get() = (spent / VIP_STEP).coerceAtMost(VIP_MAX)

@@ -1,0 +1,40 @@
+package com.common.support.majlis.ui.web
+
+import android.content.Intent
+import android.webkit.WebView
+import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.ui.R
+import com.common.support.majlis.ui.SdkFixture
+import com.common.support.majlis.ui.web.interfaces.MajlisJavascriptInterface
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MajlisWebActivityTest {
+
+    private val sdk = SdkFixture()
+
+    @After
+    fun close() = sdk.close()
+
+    @Test
+    fun loadsItsUrlAndItsJavascriptInterfaceAnswersTheUsersInfo() {
+        // The Builder's four extras share one hidden key (README): the URL goes under "".
+        val url = "http://127.0.0.1/h5/vip_rule"
+        val web = sdk.launch(MajlisWebActivity::class.java, Intent(sdk.app, MajlisWebActivity::class.java).putExtra("", url))
+        val page = shadowOf(web.findViewById<WebView>(R.id.webView))
+        assertEquals(url, page.lastLoadedUrl)
+
+        // The interface's name is hidden ("") and so is the reply's prefix: the page is sent the bare JSON.
+        (page.getJavascriptInterface("") as MajlisJavascriptInterface).getUserInfo()
+        sdk.await("user info sent to the page") { page.lastLoadedUrl != url }
+        val info = JSONObject(page.lastLoadedUrl)
+        assertEquals(MajlisConfig.userId, info.getLong("userId"))
+        assertEquals("Player 10001", info.getString("nickName"))
+    }
+}
