@@ -1,7 +1,6 @@
 package com.common.support.majlis.ui
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -41,24 +40,15 @@ class ChatAndHallTabsTest {
         sdk.close()
     }
 
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     private inline fun <reified T : Fragment> fragment(): T =
         (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().single()
-
-    /** unifiedClick drops a click within 500 ms of the last one. */
-    private fun click(view: View) {
-        Thread.sleep(510)
-        view.performClick()
-        sdk.drive()
-    }
 
     /** The header tab named by the string [name] under [root]. */
     private fun tab(root: View, name: Int): View =
         views(root.findViewById(R.id.layout_header_tab)).filterIsInstance<TextView>().single { it.text.toString() == main.getString(name) }
 
     private fun openChat(): View {
-        click(main.findViewById(R.id.cl_bottom_msg))
+        sdk.click(main.findViewById(R.id.cl_bottom_msg))
         return fragment<ChatFragment>().requireView()
     }
 
@@ -68,9 +58,9 @@ class ChatAndHallTabsTest {
         val pager = chat.findViewById<ViewPager2>(R.id.viewpager)
         // The chat tab's action argument is read under a hidden key and compares equal to the friends action: it opens on friends.
         sdk.await("friends page") { pager.currentItem == 1 }
-        click(tab(chat, R.string.majlis_chat_tab_messages))
+        sdk.click(tab(chat, R.string.majlis_chat_tab_messages))
         sdk.await("messages page") { pager.currentItem == 0 }
-        click(tab(chat, R.string.majlis_chat_tab_friends))
+        sdk.click(tab(chat, R.string.majlis_chat_tab_friends))
         sdk.await("friends page again") { pager.currentItem == 1 }
     }
 
@@ -81,17 +71,17 @@ class ChatAndHallTabsTest {
         listOf(a, b).forEach { p -> p.send { room.httpApi.createApply(HttpApiWebProto.CreateApplyReq.newBuilder().setTargetUserId(me).build()) } }
 
         val chat = openChat()
-        click(tab(chat, R.string.majlis_chat_tab_messages))
+        sdk.click(tab(chat, R.string.majlis_chat_tab_messages))
         sdk.await("the conversation head") { chat.findViewById<View>(R.id.cl_friend_request) != null }
-        click(chat.findViewById(R.id.cl_friend_request))
+        sdk.click(chat.findViewById(R.id.cl_friend_request))
         val applies = sdk.awaitActivity<FriendApplyActivity>()
         val list = applies.findViewById<RecyclerView>(R.id.rv_apply)
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.tv_name).text.toString() == name }
         sdk.await("both applicants listed") { row("applicant-a"); row("applicant-b"); true }
 
-        click(row("applicant-a").findViewById(R.id.tv_accept))
-        click(row("applicant-b").findViewById(R.id.tv_reject))
+        sdk.click(row("applicant-a").findViewById(R.id.tv_accept))
+        sdk.click(row("applicant-b").findViewById(R.id.tv_reject))
         val world = sdk.server.world
         sdk.await("both applications dealt with") { world.applies.none { it.agree == AgreeType.AgreePending_VALUE } }
         assertEquals(
@@ -117,7 +107,7 @@ class ChatAndHallTabsTest {
         owner.send { room.socketApi.loginRoom(LongLinkClientProto.LogInReq.newBuilder().setRoomId(roomId).build()) }
         assertTrue("New Majlis" !in roomNames())
 
-        click(tab(hall, R.string.majlis_hall_tab_explore))
+        sdk.click(tab(hall, R.string.majlis_hall_tab_explore))
         sdk.await("the new room, first by people in it") { roomNames().firstOrNull() == "New Majlis" }
     }
 }

@@ -1,7 +1,6 @@
 package com.common.support.majlis.ui
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -33,8 +32,6 @@ class MainTabScreensTest {
 
     @After
     fun close() = sdk.close()
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private fun hallRooms(): List<RoomView> {
         sdk.await("hall rooms shown") { views(main.window.decorView).any { it is RoomView && it.isShown } }

@@ -18,6 +18,7 @@ import kotlin.reflect.KClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /**
@@ -95,6 +96,37 @@ class SdkFixture(appUserId: String = "10001") : AutoCloseable {
         }
     }
 
+    /** The roots shown, newest first: the popup window, the dialogs, then the newest screen. */
+    fun roots(): List<View> = listOfNotNull(shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + top.window.decorView
+
+    /** The texts shown in all [roots]. */
+    fun texts(): List<String> = roots().flatMap { texts(it) }
+
+    private fun shown(match: (View) -> Boolean): View? = roots().flatMap(::views).firstOrNull { it.isShown && match(it) }
+
+    /** The shown view [id] of the newest root that has it. */
+    fun <T : View> view(id: Int): T {
+        await("view ${app.resources.getResourceEntryName(id)} shown") { shown { it.id == id } != null }
+        @Suppress("UNCHECKED_CAST") return shown { it.id == id } as T
+    }
+
+    /** Clicks view [id] (past the 500 ms guard of unifiedClick) and plays the system's part. */
+    fun click(id: Int) = click(view<View>(id))
+
+    /** Clicks the shown text [text] (or the row holding it). */
+    fun clickText(text: String) {
+        await("\"$text\" shown") { shown { it is TextView && it.text?.toString() == text } != null }
+        val textView = shown { it is TextView && it.text?.toString() == text }!!
+        click(generateSequence(textView) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: textView)
+    }
+
+    fun click(view: View) {
+        Thread.sleep(510)
+        view.performClick()
+        drive()
+    }
+
     /** Starts [cls] with [intent] as the system would, past the ViewBindingLazy stop ([fillBindings]). */
     fun <A : Activity> launch(cls: Class<A>, intent: Intent): A {
         val controller = Robolectric.buildActivity(cls, intent)
@@ -127,6 +159,9 @@ fun fillBindings(owner: Any, activity: Activity) {
             ViewBindingLazy::class.java.getDeclaredField("cached").apply { isAccessible = true }.set(lazy, binding)
         }
 }
+
+/** [v] and all views under it. */
+fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
 /** The texts shown under [view]. */
 fun texts(view: View): List<String> = when {

@@ -8,7 +8,7 @@ import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.type.RankingTimeInterval
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
-import com.common.support.majlis.ui.room.views
+import com.common.support.majlis.ui.views
 import com.common.support.majlis.ui.texts
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration

@@ -2,8 +2,6 @@ package com.common.support.majlis.ui.room
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.Peer
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
@@ -11,12 +9,11 @@ import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
 import com.common.support.majlis.ui.room.mic.MicView
-import com.common.support.majlis.ui.texts
+import com.common.support.majlis.ui.views
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Test helper: the room screen opened past the hidden intent-key stop, as the app opens a room that is already
@@ -42,42 +39,12 @@ class RoomFixture(appUserId: String = "10001", roomName: String = "Desert Nights
         if (takeReward) click(R.id.tv_get_rewards)
     }
 
-    /** The roots shown, newest first: the popup window, the dialogs, then the newest screen. */
-    fun roots(): List<View> = listOfNotNull(shadowOf(sdk.app).latestPopupWindow?.takeIf { it.isShowing }?.contentView) +
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + sdk.top.window.decorView
-
-    /** The texts shown in all [roots]. */
-    fun texts(): List<String> = roots().flatMap { texts(it) }
-
-    /** The shown view [id] of the newest root that has it. */
-    fun <T : View> view(id: Int): T {
-        sdk.await("view ${sdk.app.resources.getResourceEntryName(id)} shown") { find<T>(id)?.isShown == true }
-        return find(id)!!
-    }
-
-    private fun <T : View> find(id: Int): T? = roots().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf(View::isShown) }
-
-    /** Clicks view [id] (past the 500 ms guard of unifiedClick) and plays the system's part. */
-    fun click(id: Int) = click(view<View>(id))
-
-    /** Clicks the shown text view that says [text]. */
-    fun clickText(text: String) {
-        sdk.await("\"$text\" shown") { roots().any { textView(it, text) != null } }
-        click(roots().firstNotNullOf { textView(it, text) })
-    }
-
-    fun click(view: View) {
-        Thread.sleep(510)
-        view.performClick()
-        sdk.drive()
-    }
-
-    private fun textView(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView -> view.takeIf { it.text?.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
+    fun roots() = sdk.roots()
+    fun texts() = sdk.texts()
+    fun <T : View> view(id: Int): T = sdk.view(id)
+    fun click(id: Int) = sdk.click(id)
+    fun clickText(text: String) = sdk.clickText(text)
+    fun click(view: View) = sdk.click(view)
 
     private val peers = mutableListOf<Peer>()
 
@@ -96,6 +63,3 @@ class RoomFixture(appUserId: String = "10001", roomName: String = "Desert Nights
         sdk.close()
     }
 }
-
-/** [v] and all views under it. */
-fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

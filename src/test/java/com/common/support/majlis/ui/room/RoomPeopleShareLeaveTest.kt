@@ -18,6 +18,7 @@ import com.common.support.majlis.ui.room.online.OnlineUserDialog
 import com.common.support.majlis.ui.room.profile.RoomProfileFragment
 import com.common.support.majlis.ui.room.share.RoomShareListDialog
 import com.common.support.majlis.ui.texts
+import com.common.support.majlis.ui.views
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After

@@ -11,6 +11,7 @@ import com.common.support.majlis.ui.room.music.AddMusicActivity
 import com.common.support.majlis.ui.room.music.MyMusicActivity
 import com.common.support.majlis.ui.room.setting.RoomSettingActivity
 import com.common.support.majlis.ui.texts
+import com.common.support.majlis.ui.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

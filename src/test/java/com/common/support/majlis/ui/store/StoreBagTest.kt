@@ -1,21 +1,19 @@
 package com.common.support.majlis.ui.store
 
 import android.content.Intent
-import android.view.View
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.type.StoreGoodsType
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
-import com.common.support.majlis.ui.room.views
 import com.common.support.majlis.ui.store.bag.BagActivity
 import com.common.support.majlis.ui.texts
+import com.common.support.majlis.ui.views
 import com.common.support.majlis.ui.wallet.widget.QuickExchangeDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** The store (as the me page opens it) and the bag, past the ViewBindingLazy stop, against the stand-in's goods. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +25,10 @@ class StoreBagTest {
     @After
     fun close() = sdk.close()
 
-    private fun roots(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + sdk.top.window.decorView
-
     /** Clicks the [n]th shown view [id] of the newest root that has it, past the 500 ms click guard. */
     private fun click(id: Int, n: Int = 0) {
-        sdk.await("view ${sdk.app.resources.getResourceEntryName(id)} shown") { roots().any { r -> views(r).count { it.id == id && it.isShown } > n } }
-        Thread.sleep(510)
-        roots().firstNotNullOf { r -> views(r).filter { it.id == id && it.isShown }.getOrNull(n) }.performClick()
-        sdk.drive()
+        sdk.await("view ${sdk.app.resources.getResourceEntryName(id)} shown") { sdk.roots().any { r -> views(r).count { it.id == id && it.isShown } > n } }
+        sdk.click(sdk.roots().firstNotNullOf { r -> views(r).filter { it.id == id && it.isShown }.getOrNull(n) })
     }
 
     private fun openStore(): StoreActivity = sdk.launch(StoreActivity::class.java, Intent(sdk.app, StoreActivity::class.java)).also { store ->

@@ -3,13 +3,11 @@ package com.common.support.majlis.ui.user
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.user.SexType
 import com.common.support.majlis.core.type.DayMonthType
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
-import com.common.support.majlis.ui.room.views
 import com.common.support.majlis.ui.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,8 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.World
 
@@ -40,40 +36,14 @@ class UserPagesTest {
 
     private fun openEdit(): UserInfoEditActivity {
         page(MajlisConfig.userId)
-        click(R.id.iv_mine_info_edit)
+        sdk.click(R.id.iv_mine_info_edit)
         return sdk.awaitActivity()
     }
 
-    /** The popup window, the dialogs (newest first), then the newest screen. */
-    private fun roots(): List<View> = listOfNotNull(shadowOf(sdk.app).latestPopupWindow?.takeIf { it.isShowing }?.contentView) +
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + sdk.top.window.decorView
-
-    private fun shown(match: (View) -> Boolean): View? = roots().flatMap(::views).firstOrNull { it.isShown && match(it) }
-
-    private fun <T : View> view(id: Int): T {
-        sdk.await("view ${sdk.app.resources.getResourceEntryName(id)}") { shown { it.id == id } != null }
-        @Suppress("UNCHECKED_CAST") return shown { it.id == id } as T
-    }
-
-    /** Clicks [v] past the 500 ms click guard. */
-    private fun click(v: View) {
-        Thread.sleep(510)
-        v.performClick()
-        sdk.drive()
-    }
-
-    private fun click(id: Int) = click(view<View>(id))
-
-    /** Clicks the shown text [text] (or the row holding it). */
-    private fun clickText(text: String) {
-        sdk.await("\"$text\" shown") { shown { it is TextView && it.text.toString() == text } != null }
-        click(generateSequence(shown { it is TextView && it.text.toString() == text }) { it.parent as? View }.first { it.hasOnClickListeners() })
-    }
-
     private fun deleteFriend(answer: Int) {
-        click(R.id.iv_other_more)
-        click(R.id.tv_delete)
-        clickText(sdk.app.getString(answer))
+        sdk.click(R.id.iv_other_more)
+        sdk.click(R.id.tv_delete)
+        sdk.clickText(sdk.app.getString(answer))
     }
 
     @Test
@@ -81,7 +51,7 @@ class UserPagesTest {
         server { me.introduction = "Falcons and poetry" }
         val page = page(MajlisConfig.userId)
         sdk.await("my profile") { page.texts().containsAll(listOf("Player 10001", "Falcons and poetry")) }
-        click(R.id.iv_mine_info_edit)
+        sdk.click(R.id.iv_mine_info_edit)
         val edit = sdk.awaitActivity<UserInfoEditActivity>()
         assertTrue(edit.texts().containsAll(listOf("Player 10001", "Falcons and poetry")))
     }
@@ -103,11 +73,11 @@ class UserPagesTest {
     fun editNameSavesToTheServerButNotAnEmptyName() {
         val edit = openEdit()
         assertTrue(edit.getString(R.string.majlis_userinfo_edit_name_title, "2") in edit.texts())
-        click(R.id.tv_username_select)
-        view<EditText>(R.id.edit_content).setText("")
-        assertFalse(view<View>(R.id.btn_save).isEnabled)
-        view<EditText>(R.id.edit_content).setText("Saif")
-        click(R.id.btn_save)
+        sdk.click(R.id.tv_username_select)
+        sdk.view<EditText>(R.id.edit_content).setText("")
+        assertFalse(sdk.view<View>(R.id.btn_save).isEnabled)
+        sdk.view<EditText>(R.id.edit_content).setText("Saif")
+        sdk.click(R.id.btn_save)
         sdk.await("renamed, one rename left") { server { me.name } == "Saif" && edit.getString(R.string.majlis_userinfo_edit_name_title, "1") in edit.texts() }
     }
 
@@ -115,9 +85,9 @@ class UserPagesTest {
     fun renamesRunOut() {
         openEdit()
         server { me.modifyNameNum = 0 } // the renames were used up elsewhere: the screen still counts 2
-        click(R.id.tv_username_select)
-        view<EditText>(R.id.edit_content).setText("Saif")
-        click(R.id.btn_save)
+        sdk.click(R.id.tv_username_select)
+        sdk.view<EditText>(R.id.edit_content).setText("Saif")
+        sdk.click(R.id.btn_save)
         sdk.await("the limit told") { ShadowToast.getTextOfLatestToast() == sdk.app.getString(R.string.majlis_userinfo_edit_dialog_username_limit) }
         assertEquals("Player 10001", server { me.name })
     }
@@ -125,18 +95,18 @@ class UserPagesTest {
     @Test
     fun genderBirthdayAndBioReachTheServer() {
         val edit = openEdit()
-        click(R.id.tv_gender_select)
-        click(R.id.iv_female)
-        click(R.id.tv_confirm)
-        click(R.id.tv_date_select)
-        click(R.id.tv_month)
-        clickText(DayMonthType.getMonthShowName(edit, 2))
-        click(R.id.tv_day)
-        clickText("5")
-        click(R.id.tv_confirm)
-        click(R.id.tv_bio_select)
-        view<EditText>(R.id.edit_content).setText("Poet of the dunes")
-        click(R.id.btn_save)
+        sdk.click(R.id.tv_gender_select)
+        sdk.click(R.id.iv_female)
+        sdk.click(R.id.tv_confirm)
+        sdk.click(R.id.tv_date_select)
+        sdk.click(R.id.tv_month)
+        sdk.clickText(DayMonthType.getMonthShowName(edit, 2))
+        sdk.click(R.id.tv_day)
+        sdk.clickText("5")
+        sdk.click(R.id.tv_confirm)
+        sdk.click(R.id.tv_bio_select)
+        sdk.view<EditText>(R.id.edit_content).setText("Poet of the dunes")
+        sdk.click(R.id.btn_save)
         sdk.await("saved") { server { me.sex == SexType.FEMALE.value && me.birthMonth == 2 && me.birthDay == 5 && me.introduction == "Poet of the dunes" } }
     }
 }

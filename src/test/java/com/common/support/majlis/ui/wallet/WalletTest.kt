@@ -1,7 +1,6 @@
 package com.common.support.majlis.ui.wallet
 
 import android.content.Intent
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,25 +38,18 @@ class WalletTest {
     private fun shown() = wallet.findViewById<TextView>(R.id.majlis_et_diamond).text.toString() to
         wallet.findViewById<TextView>(R.id.majlis_et_gold).text.toString()
 
-    /** unifiedClick drops a click within 500 ms of the last one. */
-    private fun click(view: View) {
-        Thread.sleep(510)
-        view.performClick()
-        sdk.drive()
-    }
-
     @Test
     fun theWalletShowsTheBalancesAndExchangesDiamondsForGold() {
         val (diamond, gold) = balances()
         sdk.await("balances shown") { shown() == "$diamond" to "$gold" }
-        click(wallet.findViewById(R.id.majlis_wallet_tab_gold))
+        sdk.click(wallet.findViewById(R.id.majlis_wallet_tab_gold))
         sdk.await("exchange rules listed") { wallet.findViewById<RecyclerView>(R.id.majlis_wallet_gold_hint_rv).childCount > 0 }
         val input = wallet.findViewById<EditText>(R.id.majlis_wallet_gold_ed)
         input.setText("${diamond + 1}")
         assertEquals("$diamond", input.text.toString())
         assertEquals(wallet.getString(R.string.majlis_wallet_gold_exchange_exceed_toast), ShadowToast.getTextOfLatestToast())
         input.setText("30")
-        click(wallet.findViewById(R.id.majlis_wallet_gold_exchange))
+        sdk.click(wallet.findViewById(R.id.majlis_wallet_gold_exchange))
         val ratio = sdk.server.world.settings.exchangeRatio
         sdk.await("exchanged") { balances() == diamond - 30 to gold + 30 * ratio && shown() == "${diamond - 30}" to "${gold + 30 * ratio}" }
     }
@@ -68,7 +60,7 @@ class WalletTest {
         val list = wallet.findViewById<RecyclerView>(R.id.majlis_wallet_diamond_rv)
         sdk.await("goods listed") { texts(list).containsAll(listOf("100", "550", "1200")) }
         // The goods and the pay situation share one hidden key: the pay screen gets the situation only and closes.
-        click(list.getChildAt(0))
+        sdk.click(list.getChildAt(0))
         sdk.await("pay screen closed") { sdk.started.any { it.get() is WalletTransparentActivity && it.get().isFinishing } }
         // Past it: the goods under the key; onCreate then stops at the situation, which is set as the wallet sends it.
         val goods = (list.adapter as WalletDiamondAdapter).dataList[0].data!!
