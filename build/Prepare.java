@@ -26,7 +26,10 @@ public class Prepare {
         for (String aar : aars("aars.txt")) {
             Path dir = explode(aar, build.resolve("classes"));
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(fixRes(dir).toString());
+            boolean hasRes = false;
+            if (Files.isDirectory(res))
+                try (Stream<Path> s = Files.list(res)) { hasRes = s.findAny().isPresent(); }
+            if (hasRes) resDirs.add(fixRes(dir).toString());
             Path rtxt = dir.resolve("R.txt");
             if (Files.exists(rtxt) && Files.size(rtxt) > 0) {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(dir.resolve("AndroidManifest.xml")));
