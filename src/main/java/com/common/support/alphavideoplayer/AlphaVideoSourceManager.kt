@@ -74,6 +74,9 @@ object AlphaVideoSourceManager {
             // Cleared only after the queue drains, so a later preload call starts a new worker.
             withContext(Dispatchers.Main) {
                 preloadJob = null
+                if (preloadList.isNotEmpty()) {
+                    launchPreloadJob()
+                }
             }
         }
     }
@@ -111,6 +114,7 @@ object AlphaVideoSourceManager {
                                         log("等待独立下载完成 url = $url  filePath = ${filePath?.absolutePath}")
                                         it.resume(filePath?.absolutePath)
                                     } else {
+                                        waitCurrentDownloadListener = null
                                         log("等待独立下载完成 url = $url  filePath = null")
                                         it.resume(null)
                                     }
@@ -127,7 +131,8 @@ object AlphaVideoSourceManager {
                                         waitCurrentPreloadListener = null
                                         log("等待预下载完成 url = $url  filePath = ${filePath?.absolutePath}")
                                         it.resume(filePath?.absolutePath)
-                                    } else {
+                                    } else if (waitUrl == currentPreloadUrl) {
+                                        waitCurrentPreloadListener = null
                                         log("等待预下载完成 url = $url  filePath = null")
                                         it.resume(null)
                                     }
@@ -195,18 +200,22 @@ object AlphaVideoSourceManager {
         // Dropped from the preload queue so the same URL is not fetched a second time.
         preloadList.removeAll { it.url == videoUrl }
         currentDownloadUrl = videoUrl
-        return withTimeoutOrNull(downloadTimeOut) {
-            val fileName = getFileNameByUrl(videoUrl)
-            val videoFile = download(videoDir, fileName, videoUrl)
-            // Both waiter kinds are told, so whichever one is waiting for this URL resumes.
-            waitCurrentPreloadListener?.invoke(videoUrl, videoFile)
-            waitCurrentDownloadListener?.invoke(videoUrl, videoFile)
-            // Cleared only if no other independent download has taken this slot in the meantime.
+        return try {
+            withTimeoutOrNull(downloadTimeOut) {
+                val fileName = getFileNameByUrl(videoUrl)
+                val videoFile = download(videoDir, fileName, videoUrl)
+                // Both waiter kinds are told, so whichever one is waiting for this URL resumes.
+                waitCurrentPreloadListener?.invoke(videoUrl, videoFile)
+                waitCurrentDownloadListener?.invoke(videoUrl, videoFile)
+                log("独立下载完毕 url = $videoUrl  filePath = ${videoFile?.absolutePath}")
+                videoFile?.absolutePath
+            }
+        } finally {
+            // Cleared also on timeout or cancel, but only if no other independent download has
+            // taken this slot in the meantime.
             if (currentDownloadUrl == videoUrl) {
                 currentDownloadUrl = ""
             }
-            log("独立下载完毕 url = $videoUrl  filePath = ${videoFile?.absolutePath}")
-            videoFile?.absolutePath
         }
     }
 
