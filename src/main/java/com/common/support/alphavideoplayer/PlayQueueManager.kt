@@ -93,6 +93,7 @@ object PlayQueueManager {
         log("有新任务开启播放队列")
         playJob = coroutineScope.launch(Dispatchers.IO) {
             log("有新任务开启播放队列, listSize = ${videoList.size}")
+            do {
             try {
                 while (videoList.isNotEmpty()) {
                     // Items are removed on Main. The list is only touched by one thread if addItem
@@ -125,12 +126,16 @@ object PlayQueueManager {
             } catch (e: Exception) {
                 log("出现异常:${e.message}")
             }
-            withContext(Dispatchers.Main) {
-                onAlphaVideoPlay = null
-                onOtherPlay = null
-                playJob = null
-                log("当前队列已播放完毕")
-            }
+            } while (withContext(Dispatchers.Main) {
+                val hasMore = videoList.isNotEmpty()
+                if (!hasMore) {
+                    onAlphaVideoPlay = null
+                    onOtherPlay = null
+                    playJob = null
+                    log("当前队列已播放完毕")
+                }
+                hasMore
+            })
         }
     }
 
