@@ -47,7 +47,7 @@ object AppLifecycleManager {
 
     private val callbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            if (created++ == 0) post(AppOnCreateMessage) { it.onCreate() }
+            if (created++ == 0 && !changingConfigurations) post(AppOnCreateMessage) { it.onCreate() }
         }
 
         override fun onActivityStarted(activity: Activity) {

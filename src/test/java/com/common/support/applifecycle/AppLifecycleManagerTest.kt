@@ -18,7 +18,9 @@ import org.robolectric.RuntimeEnvironment
 class AppLifecycleManagerTest {
 
     private val events = mutableListOf<String>()
+    private var creates = 0
     private val listener = object : DefaultAppLifecycleListener() {
+        override fun onCreate() { creates++ }
         override fun onForeground() { events += "foreground" }
         override fun onBackground() { events += "background" }
     }
@@ -58,5 +60,12 @@ class AppLifecycleManagerTest {
 
         activity.pause().stop()
         assertEquals(listOf("foreground", "background"), events)
+    }
+
+    @Test
+    fun recreatingForAConfigurationChangeIsNoNewAppCreate() {
+        Robolectric.buildActivity(Activity::class.java).setup().recreate()
+
+        assertEquals(1, creates)
     }
 }
