@@ -3,9 +3,12 @@ package com.common.support.longlinkbasedhttp
 class HttpRequest<ID>(
     val requestPath: String,
     val needPending : Boolean = true,
-    val body : ByteArray? = null,
+    body : ByteArray? = null,
     val label : String? = null,
 ) {
+
+    // An array of its own also without data, as the link finds a resent request's id by its body.
+    val body : ByteArray = body ?: ByteArray(0)
 
     var id : ID? = null
 
