@@ -80,7 +80,7 @@ class HttpEngine<KEY, ID> constructor(private val longLink: LongLinkProxy<KEY, I
             try {
                 // Whichever side removes the call owns the response; a null here means doTask
                 // already filled it, so the timeout must not overwrite it.
-                requestPool.remove(id) ?: throw CancellationException()
+                synchronized(requestPool) { requestPool.remove(id) } ?: throw CancellationException()
                 logD(LongLinkBasedHttpClient.logTag) {
                     "$subTag : Request Timeout! {id: $id, path: ${request.requestPath}}"
                 }
@@ -101,13 +101,16 @@ class HttpEngine<KEY, ID> constructor(private val longLink: LongLinkProxy<KEY, I
 
     override suspend fun doTask(work: HttpResponse<out ID>) {
         // Responses with no waiting call, such as ones arriving after a timeout, are dropped.
-        val call = synchronized(requestPool) { requestPool.remove(work.id) } ?: return
+        val call = synchronized(requestPool) {
+            requestPool.remove(work.id)?.also { call ->
+                call.response.httpCode = work.httpCode
+                call.response.body = work.body
+                call.response.message = work.message
+            }
+        } ?: return
         logD(LongLinkBasedHttpClient.logTag) {
             "$subTag : Processing response! {ResponseId: ${work.id}, HttpCode: ${work.httpCode}, HttpMessage: ${work.message}}"
         }
-        call.response.httpCode = work.httpCode
-        call.response.body = work.body
-        call.response.message = work.message
         if (call.waitingResponseJob.isActive){
             call.waitingResponseJob.cancel()
         }
