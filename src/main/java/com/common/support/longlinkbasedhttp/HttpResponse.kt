@@ -11,7 +11,7 @@ class HttpResponse<ID>(
 
     companion object {
         /**
-         * Interceptor throws TimeoutException on -1 and retries on 1.
+         * Interceptor throws SocketTimeoutException on -1 and retries on 1.
          */
         const val CODE_TIMEOUT = -1
         const val CODE_CONNECTION_ERROR = 1

@@ -2,7 +2,7 @@ package com.common.support.longlinkbasedhttp
 
 import java.io.ByteArrayInputStream
 import java.io.IOException
-import java.util.concurrent.TimeoutException
+import java.net.SocketTimeoutException
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -34,7 +34,7 @@ class LongLinkInterceptor<Key, ID>(
             throw IllegalArgumentException("Only POST http request base on LongLink allowed. {Method : ${request.method}}")
         }
 
-        // An IOException while reading the body leaves httpRequest null and skips execution.
+        // An IOException while reading the body is passed on to the caller.
         val httpRequest = try {
             val label = request.headers[HttpRequest.HEADER_KEY_REQUEST_LABEL]
             // Missing header defaults to true; any value other than "true" (any case) gives false.
@@ -49,7 +49,7 @@ class LongLinkInterceptor<Key, ID>(
 
             HttpRequest<ID>(path, needPending, body, label)
         } catch (e: IOException) {
-            null
+            throw e
         }
 
         val httpResponse = httpRequest?.let {
@@ -61,7 +61,7 @@ class LongLinkInterceptor<Key, ID>(
                 result = engine.execute(it)
                 // A timeout aborts at once, without retrying.
                 if (result.httpCode == HttpResponse.CODE_TIMEOUT) {
-                    throw TimeoutException()
+                    throw SocketTimeoutException()
                 }
 
                 // 2xx to 4xx stop the loop; each retry waits 200 ms, at most three attempts in
@@ -73,6 +73,8 @@ class LongLinkInterceptor<Key, ID>(
                     runBlocking {
                         delay(retryGaps)
                     }
+                } else {
+                    index = maxRetryTimes
                 }
             }
 
@@ -80,7 +82,7 @@ class LongLinkInterceptor<Key, ID>(
             result
         }
 
-        // No request or no body gives an empty body.
+        // No body gives an empty body.
         val body = httpResponse?.body ?: byteArrayOf()
 
         return Response.Builder().also { builder ->

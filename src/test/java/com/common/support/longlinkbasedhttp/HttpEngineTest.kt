@@ -1,18 +1,26 @@
 package com.common.support.longlinkbasedhttp
 
+import java.net.SocketTimeoutException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class HttpEngineTest {
 
     /** Answers nothing by itself (the test answers through [subscriber]), unless [answerAtOnce]: then each request
-     *  is answered with its path before the send returns, as a fast server's answer can come back. */
-    private class FakeLink(private val result: Result = Result.SUCCESS, private val answerAtOnce: Boolean = false) :
-        LongLinkProxy<String, Long> {
+     *  is answered with [code] and its path before the send returns, as a fast server's answer can come back. */
+    private class FakeLink(
+        private val result: Result = Result.SUCCESS,
+        private val answerAtOnce: Boolean = false,
+        private val code: Int = 200
+    ) : LongLinkProxy<String, Long> {
         val sent = CopyOnWriteArrayList<Pair<Long, String>>()
         lateinit var subscriber: ResponseSubscriber<Long>
 
@@ -25,7 +33,7 @@ class HttpEngineTest {
             val id = sent.size + 1L
             sent.add(id to requestPath)
             if (answerAtOnce) {
-                subscriber.onNewResponse(id, 200, requestPath.toByteArray(), "ok")
+                subscriber.onNewResponse(id, code, requestPath.toByteArray(), "ok")
                 Thread.sleep(10) // the answer is being matched while the send returns
             }
             return SendResult(id, result)
@@ -39,6 +47,11 @@ class HttpEngineTest {
         timeoutMills = timeout
         run()
     }
+
+    /** A POST to path "A" through OkHttp and the long link's interceptor. */
+    private fun post(link: FakeLink, timeout: Long) =
+        LongLinkBasedHttpClient(link, "k", timeout).decorateOkHttpClient(OkHttpClient())
+            .newCall(Request.Builder().url("http://longlink/A").post(ByteArray(0).toRequestBody()).build())
 
     private fun waitForSent(link: FakeLink, count: Int) {
         val end = System.currentTimeMillis() + 5_000
@@ -106,5 +119,19 @@ class HttpEngineTest {
 
         assertEquals(HttpResponse.CODE_CONNECTION_ERROR, response.httpCode)
         assert(System.currentTimeMillis() - start < 5_000)
+    }
+
+    @Test
+    fun interceptorReportsATimeoutAsAnIOException() {
+        assertThrows(SocketTimeoutException::class.java) { post(FakeLink(), 200).execute() }
+    }
+
+    @Test
+    fun interceptorReturnsAnAnswerOutsideTheRetriedCodes() {
+        val link = FakeLink(answerAtOnce = true, code = 0)
+        val call = Executors.newSingleThreadExecutor().submit<Int> { post(link, 5_000).execute().code }
+
+        assertEquals(0, call.get(5, TimeUnit.SECONDS))
+        assertEquals(1, link.sent.size)
     }
 }
