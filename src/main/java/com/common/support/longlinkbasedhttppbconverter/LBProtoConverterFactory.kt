@@ -59,7 +59,7 @@ open class LBProtoConverterFactory(private var registry: ExtensionRegistryLite? 
         if (type.actualTypeArguments.isEmpty()) {
             return null
         }
-        val dataType = type.actualTypeArguments[0] as Class<*>
+        val dataType = type.actualTypeArguments[0] as? Class<*> ?: return null
         if (!MessageLite::class.java.isAssignableFrom(dataType)) {
             return null
         }
