@@ -57,7 +57,7 @@ internal class MicEngineImpl(
     init {
         resize(roomInfo.micCount)
         synchronized(mics) {
-            takenMics.forEach { seat(it.micNum)?.userInfo = it.userInfo }
+            takenMics.forEach { seat(it.micNum)?.userInfo = it.userInfo?.let { u -> if (u.id == me.id) me else u } }
             lockedMics.forEach { seat(it)?.isLocked = true }
         }
         takenMics.firstOrNull { it.userInfo?.id == me.id }?.let { setMySeat(it.micNum) }

@@ -144,6 +144,19 @@ class RoomEnginesTest {
     }
 
     @Test
+    fun mySeatFromTheLoginShowsMeForbidden() {
+        val (owner, roomId) = owner(3)
+        val seated = enter(roomId).childMicEngine
+        assertTrue(io { seated.onMic(0) }.isSuccess)
+        // logged in again while on seat 0: the seat comes with the login's answer
+        val mic = enter(roomId).childMicEngine
+        owner.enter(roomId).send {
+            room.socketApi.forbid(P.RoomUserSilenceReq.newBuilder().setRoomId(roomId).setUserId(StandInLogin.userId).setType(1).setEnable(true).build())
+        }
+        await("my seat shows me forbidden") { mic.micList[0].userInfo?.isForbidden() == true }
+    }
+
+    @Test
     fun onlineUsersArePaged() {
         val (_, roomId) = owner(4)
         val guests = (1..24).map { peer("online-$it").enter(roomId) }
