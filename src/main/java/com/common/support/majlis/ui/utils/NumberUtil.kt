@@ -26,7 +26,13 @@ object NumberUtil {
         val value = number.toLong()
         val abs = kotlin.math.abs(value)
         val (unit, suffix) = units.firstOrNull { abs >= it.first } ?: return value.toString()
-        val scaled = BigDecimal.valueOf(value).divide(BigDecimal.valueOf(unit)).setScale(1, mode)
-        return pattern("0.#").format(scaled) + suffix
+        var scaled = BigDecimal.valueOf(value).divide(BigDecimal.valueOf(unit)).setScale(1, mode)
+        var shown = suffix
+        val larger = units.getOrNull(units.indexOfFirst { it.first == unit } - 1)
+        if (larger != null && scaled.abs() >= BigDecimal.valueOf(larger.first / unit)) {
+            scaled = BigDecimal.valueOf(value).divide(BigDecimal.valueOf(larger.first)).setScale(1, mode)
+            shown = larger.second
+        }
+        return pattern("0.#").format(scaled) + shown
     }
 }

@@ -74,6 +74,16 @@ class RankingScreenTest {
     }
 
     @Test
+    fun pointsJustBelowAMillionShowAsOneMillion() {
+        val world = sdk.server.world
+        synchronized(world) {
+            val desert = world.rooms.values.first { it.name == "Desert Nights" }
+            world.giftRecords += GiftRecord(now(), desert.id, desert.ownerId, desert.ownerId, 5, 1, 999_950)
+        }
+        awaitShows(kind(open(), 0), "1M", "1000K")
+    }
+
+    @Test
     fun theRulesButtonShowsTheSelectedKindsRules() {
         val ranking = open()
         kind(ranking, 2)
