@@ -51,6 +51,11 @@ class NetDiagnosisStream(context: Context) {
             val diag = Request.Builder().get().url(downUrl).build()
             val startTime = System.currentTimeMillis()
             val response = okHttpClient.newCall(diag).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                tmp.delete()
+                return -1F
+            }
             inputStream = response.body?.byteStream()
             if (tmp.exists()) {
                 tmp.delete()
@@ -124,6 +129,7 @@ class NetDiagnosisStream(context: Context) {
                     -1F
                 }
             } else {
+                response.close()
                 -1F
             }
         } catch (e: Exception) {
