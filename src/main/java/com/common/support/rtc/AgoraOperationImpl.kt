@@ -67,8 +67,8 @@ class AgoraOperationImpl private constructor(context: Context) : BaseRTCOperatio
         this.hasMicrophonePermission = hasMicrophonePermission
         val rtcEngine = engine
         // Joining the channel already recorded fails with code 1 and no engine call. The name is
-        // recorded before the engine call, so it stays set even when the engine join fails; only
-        // leaveChannel clears it.
+        // recorded before the engine call and cleared again when the engine join fails; otherwise
+        // only leaveChannel clears it.
         if (currentChannelName == channelName) {
             onFail(1)
             return false
@@ -90,6 +90,7 @@ class AgoraOperationImpl private constructor(context: Context) : BaseRTCOperatio
         if (errCode == Constants.ERR_OK) {
             return true
         }
+        currentChannelName = ""
         onFail(errCode)
         return false
     }

@@ -1,5 +1,8 @@
 package com.common.support.majlis.core.engine.room
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.Peer
 import com.common.support.majlis.core.StandInLogin
 import com.common.support.majlis.core.await
@@ -10,6 +13,9 @@ import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.core.resp.RespCode
 import com.common.support.majlis.core.type.SendGiftFromType
 import com.common.support.majlis.ui.gift.data.BottomUserModel
+import com.common.support.rtc.AgoraOperationImpl
+import com.common.support.rtc.RTCConfig
+import com.common.support.rtc.RTCSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -154,6 +160,19 @@ class RoomEnginesTest {
             room.socketApi.forbid(P.RoomUserSilenceReq.newBuilder().setRoomId(roomId).setUserId(StandInLogin.userId).setType(1).setEnable(true).build())
         }
         await("my seat shows me forbidden") { mic.micList[0].userInfo?.isForbidden() == true }
+    }
+
+    @Test
+    fun aVoiceJoinTheEngineRefusedMayBeRetried() {
+        RTCSdk.init(RTCConfig.Builder().apply { agoraAppKey = MajlisConfig.getRtcAgoraAppId() }.build())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (first, second) = List(2) { AgoraOperationImpl.createInstance(app) }
+        assertTrue(first.joinChannel("", "voice-1", 1, emptyList(), false) { })
+        // the process has one engine: while it is in voice-1 it refuses the second join
+        assertFalse(second.joinChannel("", "voice-2", 2, emptyList(), false) { })
+        first.leaveChannel()
+        assertTrue(second.joinChannel("", "voice-2", 2, emptyList(), false) { })
+        second.destroy()
     }
 
     @Test
