@@ -24,8 +24,8 @@ internal class TencentOperationImpl private constructor(context: Context) : Base
     private var isLocalOn = false
     private val eventHandler = TencentEventHandler(listeners)
     /**
-     * The listener, volume evaluation and experimental settings are applied only once, on first
-     * access.
+     * Volume evaluation and experimental settings are applied only once, on first access. The
+     * listener is set here and again on every join.
      */
     private val trtcCloud by lazy {
         val cloud = TRTCCloud.sharedInstance(context).apply {
@@ -97,6 +97,7 @@ internal class TencentOperationImpl private constructor(context: Context) : Base
         }
         // Set before enterRoom so volume callbacks can already map the own id to "0".
         eventHandler.onJoinChannel(userId.toString())
+        trtcCloud.setListener(eventHandler)
         trtcCloud.enterRoom(trtcParams, TRTCCloudDef.TRTC_APP_SCENE_VOICECHATROOM)
         isSpeakerOn = true
         isLocalOn = true
