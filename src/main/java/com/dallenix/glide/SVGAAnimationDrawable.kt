@@ -63,6 +63,10 @@ class SVGAAnimationDrawable(
 
     override fun start() {
         if (running || cleared) return
+        if (repeatCount in 1..loops) {
+            loops = 0
+            currentFrame = startFrame
+        }
         running = true
         callback?.onStart()
         invalidateSelf()
