@@ -31,11 +31,13 @@ public class CpuUtil {
      */
     public static List<String> getPropCpu() {
         List<String> res = new ArrayList<>();
+        Process process = null;
+        BufferedReader br = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop");
+            process = Runtime.getRuntime().exec("getprop");
             InputStream fis = process.getInputStream();
             InputStreamReader isr = new InputStreamReader(fis);
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             String line = "";
             while ((line = br.readLine()) != null) {
                 // contains() also accepts longer keys that begin with these names, such as
@@ -68,6 +70,17 @@ public class CpuUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return res;
     }
