@@ -334,7 +334,7 @@ public class YllGameSDKBridgeLogic {
 
             @Override
             public void onFail(int i) {
-
+                SendMessage2Unity("OnGetProductLocaleInfo", "[]");
             }
         });
     }

@@ -92,9 +92,12 @@ class YllGameSDKBridgeLogicTest {
         val from = UnityPlayer.sentMessages().size
         YllGameSDKBridgeLogic.Pay("gem_100", "100 gems", "0.99", "order-42", "USD", "s1", "r1001", "x")
         YllGameSDKBridgeLogic.PaySubs("vip_month", "VIP", "4.99", "USD", "s1", "r1001", "x", "https://game.example/notify")
-        // no prices without the store: GetProductLocaleInfo has nothing to send
+        // no prices without the store: GetProductLocaleInfo answers an empty product list
         YllGameSDKBridgeLogic.GetProductLocaleInfo("[\"gem_100\",\"vip_month\"]")
-        assertEquals(List(2) { "GameBridge.PayResult(failed:1001)" }, UnityPlayer.sentMessages().drop(from))
+        assertEquals(
+            List(2) { "GameBridge.PayResult(failed:1001)" } + "GameBridge.OnGetProductLocaleInfo([])",
+            UnityPlayer.sentMessages().drop(from)
+        )
     }
 
     @Test
