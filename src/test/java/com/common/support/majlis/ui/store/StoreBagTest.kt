@@ -58,6 +58,7 @@ class StoreBagTest {
         sdk.launch(BagActivity::class.java, Intent(sdk.app, BagActivity::class.java).putExtra("", StoreGoodsType.FRAME.value))
         click(R.id.majlis_item_bag_tv)
         sdk.await("worn") { synchronized(sdk.server.world) { me.worn[StoreGoodsType.FRAME.value] == 101L } }
+        sdk.await("shown worn") { sdk.texts().contains(sdk.app.getString(R.string.majlis_store_bag_cancel)) }
         click(R.id.majlis_item_bag_tv)
         sdk.await("taken off") { synchronized(sdk.server.world) { StoreGoodsType.FRAME.value !in me.worn } }
     }
