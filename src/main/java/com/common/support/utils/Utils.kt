@@ -31,16 +31,16 @@ object Utils {
 
     internal val currentActivity: Activity? get() = currentActivityRef?.get()
 
-    var isIsInForeground: Boolean = false
+    var isInForeground: Boolean = false
         private set
 
     private val mDefaultAppLifecycleListener = object : DefaultAppLifecycleListener() {
         override fun onForeground() {
-            isIsInForeground = true
+            isInForeground = true
         }
 
         override fun onBackground() {
-            isIsInForeground = false
+            isInForeground = false
         }
     }
 

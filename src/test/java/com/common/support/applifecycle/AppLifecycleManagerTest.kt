@@ -42,10 +42,10 @@ class AppLifecycleManagerTest {
         second.setup()
         first.stop()
         assertEquals(listOf("foreground"), events)
-        assertTrue(Utils.isIsInForeground)
+        assertTrue(Utils.isInForeground)
 
         second.pause().stop()
-        assertFalse(Utils.isIsInForeground)
+        assertFalse(Utils.isInForeground)
         second.restart()
 
         assertEquals(listOf("foreground", "background", "foreground"), events)
