@@ -1,5 +1,6 @@
 package com.common.support.longlink.sender
 
+import com.common.support.longlink.LongLinkClient
 import com.common.support.longlink.Protocol
 import com.common.support.longlink.connection.Connection
 
@@ -14,11 +15,11 @@ internal class SenderImpl<IN>(
      */
     lateinit var connection: Connection
 
-    // Connection state 4 fails at once, state 2 writes directly, any other state is reported as pending.
+    // A closed link fails at once, a connected one writes directly, any other state is reported as pending.
     // Returns 0 on success, 1 on failure and 2 when pending.
     override fun sendRawBytes(message: ByteArray): Int = when (state()) {
-        4 -> 1
-        2 -> if (connection.write(message)) 0 else 1
+        LongLinkClient.STATE_CLOSED -> 1
+        LongLinkClient.STATE_CONNECTED -> if (connection.write(message)) 0 else 1
         else -> 2
     }
 
