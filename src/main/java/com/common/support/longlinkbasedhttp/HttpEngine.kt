@@ -60,7 +60,7 @@ class HttpEngine<KEY, ID> constructor(private val longLink: LongLinkProxy<KEY, I
             if (result.result == Result.FAILURE) {
                 requestPool.remove(id)
                 job.cancel()
-                response.httpCode = 1
+                response.httpCode = HttpResponse.CODE_CONNECTION_ERROR
                 response.message = "LongLink Service is not available!"
                 return@runBlocking response
             }
@@ -84,7 +84,7 @@ class HttpEngine<KEY, ID> constructor(private val longLink: LongLinkProxy<KEY, I
                 logD(LongLinkBasedHttpClient.logTag) {
                     "$subTag : Request Timeout! {id: $id, path: ${request.requestPath}}"
                 }
-                response.httpCode = -1
+                response.httpCode = HttpResponse.CODE_TIMEOUT
                 response.message = "Request timeout"
             } catch (e: CancellationException) {
                 // The call was already taken from the pool, so the response has been filled in.
