@@ -3,6 +3,7 @@ package com.common.support.rtc
 import com.common.support.rtc.listener.RTCEventListener
 import com.common.support.rtc.route.RTCRouteType
 
+import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 
 class AgoraEventHandler(
@@ -119,7 +120,7 @@ class AgoraEventHandler(
         rtcLogD("RTCAudio AgoraEventHandler-onAudioMixingStateChanged state = $state, errorCode = $errorCode")
         when(state) {
             //混音播放中
-            710 -> {
+            Constants.AUDIO_MIXING_STATE_PLAYING -> {
                 // start cancels any running timer, so repeated 710 states keep a single timer.
                 // Each tick sends both onMusicPlayStart and the progress.
                 musicProgressTimer.start{
@@ -131,7 +132,7 @@ class AgoraEventHandler(
             }
 
             //混音播放错误状态
-            714 -> {
+            Constants.AUDIO_MIXING_STATE_FAILED -> {
                 // Errors with code 702 are ignored and leave the timer running.
                 if(errorCode != 702) {
                     listeners.forEach {
@@ -142,9 +143,9 @@ class AgoraEventHandler(
             }
 
             //混音播放结束状态
-            713 -> {
+            Constants.AUDIO_MIXING_STATE_STOPPED -> {
                 // Only code 723 counts as completion. Other end codes keep the timer running.
-                if(errorCode == 723) {
+                if(errorCode == Constants.AUDIO_MIXING_REASON_ALL_LOOPS_COMPLETED) {
                     listeners.forEach {
                         it.onMusicPlayComplete()
                     }
