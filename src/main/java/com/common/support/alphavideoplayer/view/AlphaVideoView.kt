@@ -10,6 +10,7 @@ import com.common.support.alphavideoplayer.AlphaVideoSourceManager
 import com.common.support.alphavideoplayer.PlayQueueManager
 import com.common.support.alphavideoplayer.VideoSource
 import com.common.support.alphavideoplayer.player.ExoPlayerImpl
+import com.google.android.exoplayer2.C
 import com.ss.ugc.android.alpha_player.IPlayerAction
 import com.ss.ugc.android.alpha_player.controller.PlayerController
 import com.ss.ugc.android.alpha_player.model.AlphaVideoViewType
@@ -161,7 +162,7 @@ class AlphaVideoView @JvmOverloads constructor(
     /**
      * @param usage audio usage handed to the player
      */
-    fun setAudioStreamType(usage: Int = 1, handleAudioFocus: Boolean = false) {
+    fun setAudioStreamType(usage: Int = C.USAGE_MEDIA, handleAudioFocus: Boolean = false) {
         exoPlayer.setAudioStreamType(usage, handleAudioFocus)
     }
 }
