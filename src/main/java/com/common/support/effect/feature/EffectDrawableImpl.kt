@@ -156,7 +156,6 @@ internal class EffectDrawableImpl(
     }
 
     fun drawDrawable(canvas: Canvas) {
-        val host = this.host
         if (!flag || !drawableCenterEnabled()) {
             return
         }
@@ -193,7 +192,6 @@ internal class EffectDrawableImpl(
 
 
     private fun dealWithScaleDrawable() {
-        val host = this.host
         if (drawableWidth == 0 || drawableHeight == 0) {
             return
         }
@@ -271,7 +269,6 @@ internal class EffectDrawableImpl(
         ) {
             return false
         }
-        val host = this.host
 
         if (host.width == 0 || host.height == 0) {
             return false
@@ -326,7 +323,6 @@ internal class EffectDrawableImpl(
         rightDrawable: Drawable?,
         bottomDrawable: Drawable?
     ): Boolean {
-        val host = this.host
         if (!drawableCenterEnabled()) {
             return false
         }
@@ -352,7 +348,6 @@ internal class EffectDrawableImpl(
         rightDrawable: Drawable?,
         bottomDrawable: Drawable?
     ) {
-        val host = this.host
         val compoundDrawablePadding = host.compoundDrawablePadding
         drawableLeftPadding = if (leftDrawable == null) 0 else compoundDrawablePadding
         drawableTopPadding = if (topDrawable == null) 0 else compoundDrawablePadding
@@ -494,7 +489,6 @@ internal class EffectDrawableImpl(
         if (!drawableCenterEnabled()) {
             return
         }
-        val host = this.host
         host.post {
             host.requestLayout()
         }

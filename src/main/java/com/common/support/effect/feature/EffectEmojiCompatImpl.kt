@@ -43,7 +43,6 @@ class EffectEmojiCompatImpl(
     }
 
     internal fun setText(text: CharSequence?, type: TextView.BufferType) {
-        val host = host
         adjustText = null
         originText = text
         originBufferType = type
@@ -57,7 +56,6 @@ class EffectEmojiCompatImpl(
     }
 
     internal fun onWindowFocusChanged(hasWindowFocus: Boolean) {
-        val host = host
         if (!emojiCompatEnabled()) return
         if (!isMarqueeView(host)) return
 
@@ -72,7 +70,6 @@ class EffectEmojiCompatImpl(
      * 处理省略场景
      */
     internal fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        val host = host
         if (!emojiCompatEnabled()) return
         if (host.layout == null) return
         if (!hasEllipsize(host) && !isEllipsizeNone(host)) return
@@ -100,8 +97,6 @@ class EffectEmojiCompatImpl(
      * 4. 重新计算文案
      */
     private fun prepareAdjustText(originText: CharSequence?): CharSequence? {
-        val host = host
-
         if (originText.isNullOrEmpty()) {
             return originText
         }
@@ -127,7 +122,6 @@ class EffectEmojiCompatImpl(
      * @return 修复后的文案
      */
     private fun calcAdjustText(originTextStr: String, allPaddingWidth: Int, viewWidth: Int): String {
-        val host = host
         // 计算结果的各个部分
         var adjustLastLineStr = ""
 

@@ -47,7 +47,6 @@ class EffectFontImpl(
      */
     private fun removeVerticalBlankSpace() {
         if (!removeVerticalSpace) return
-        val host = host
         host.post {
             val viewHeight = host.bottom - host.top
             val textHeight = host.paint.fontMetrics.bottom - host.paint.fontMetrics.top
