@@ -10,18 +10,12 @@ import android.util.Log
  */
 fun logD(tag: String, invoke: () -> String) {
     if (LongLinkPBConverter.isLoggable) {
-        val actTag = StringBuilder()
-            .append(tag)
-            .toString()
-        Log.d("LongLinkHttpClient", "$actTag --> ${invoke()}")
+        Log.d("LongLinkHttpClient", "$tag --> ${invoke()}")
     }
 }
 
 fun logE(tag: String, invoke: () -> String) {
     if (LongLinkPBConverter.isLoggable) {
-        val actTag = StringBuilder()
-            .append(tag)
-            .toString()
-        Log.d("LongLinkHttpClient", "$actTag --> ${invoke()}")
+        Log.d("LongLinkHttpClient", "$tag --> ${invoke()}")
     }
 }

@@ -11,18 +11,12 @@ import com.common.support.longlinkbasedhttp.LongLinkBasedHttpClient
  */
 fun logD(tag: String, invoke: () -> String) {
     if (LongLinkBasedHttpClient.isLoggable) {
-        val actTag = StringBuilder()
-            .append(tag)
-            .toString()
-        Log.d("LongLinkHttpClient", "$actTag --> ${invoke()}")
+        Log.d("LongLinkHttpClient", "$tag --> ${invoke()}")
     }
 }
 
 fun logE(tag: String, invoke: () -> String) {
     if (LongLinkBasedHttpClient.isLoggable) {
-        val actTag = StringBuilder()
-            .append(tag)
-            .toString()
-        Log.d("LongLinkHttpClient", "$actTag --> ${invoke()}")
+        Log.d("LongLinkHttpClient", "$tag --> ${invoke()}")
     }
 }
