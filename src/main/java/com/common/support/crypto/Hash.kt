@@ -13,8 +13,7 @@ private const val SHA_TYPE = "HmacSHA256"
  * Returns Base64 text of the MAC, not hex; message bytes are UTF-8.
  */
 fun String.hmacsha256(key: String): String {
-    val toByteArray = this.toByteArray()
-    return toByteArray.hmacsha256AndBase64(key)
+    return toByteArray().hmacsha256AndBase64(key)
 }
 
 fun ByteArray.hmacsha256(key: String): ByteArray {

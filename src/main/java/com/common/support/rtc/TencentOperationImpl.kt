@@ -28,7 +28,7 @@ internal class TencentOperationImpl private constructor(context: Context) : Base
      * listener is set here and again on every join.
      */
     private val trtcCloud by lazy {
-        val cloud = TRTCCloud.sharedInstance(context).apply {
+        TRTCCloud.sharedInstance(context).apply {
             setListener(eventHandler)
             enableAudioVolumeEvaluation(true,
                 TRTCCloudDef.TRTCAudioVolumeEvaluateParams().apply {
@@ -52,7 +52,6 @@ internal class TencentOperationImpl private constructor(context: Context) : Base
 
             if(RTCSdk.config.isLoggable) TRTCCloud.setLogLevel(1)
         }
-        cloud
     }
     private var isSpeakerOn = true
     private var currentMusicVolume = 60

@@ -45,8 +45,7 @@ object YLCookieManager {
     }
 
     fun getCookie(url: String): String {
-        val cookie = CookieManager.getInstance().getCookie(url)
-        return cookie
+        return CookieManager.getInstance().getCookie(url)
     }
 
     fun removeSessionCookies(callback: ValueCallback<Boolean?>? = null) {
