@@ -97,27 +97,27 @@ open class EffectTextView @JvmOverloads constructor(
         includeFontPadding = true
 
         // Android 原生属性
-        val styledAttrs0 = context.obtainStyledAttributes(attrs, R.styleable.TextAppearance)
+        val textAppearanceAttrs = context.obtainStyledAttributes(attrs, R.styleable.TextAppearance)
         val index = R.styleable.TextAppearance_android_fontFamily
-        if (!styledAttrs0.hasValue(index)) {
+        if (!textAppearanceAttrs.hasValue(index)) {
             setDefaultTypeface()
         }
-        styledAttrs0.recycle()
+        textAppearanceAttrs.recycle()
 
         // EffectTextView 属性
-        val styledAttrs1 = context.obtainStyledAttributes(attrs,
+        val effectAttrs = context.obtainStyledAttributes(attrs,
             com.common.support.majlis.ui.R.styleable.EffectTextView)
 
         // 实例化
-        mEffectGradient = EffectGradientImpl(this, styledAttrs1)
-        mEffectShadow = EffectShadowImpl(this, styledAttrs1)
-        mEffectStroke = EffectStrokeImpl(this, styledAttrs1)
-        mEffectDrawable = EffectDrawableImpl(this, styledAttrs1)
-        mEffectEmojiCompat = EffectEmojiCompatImpl(this, styledAttrs1)
-        mEffectImageSpan = EffectImageSpanImpl(this, styledAttrs1)
-        mEffectFont = EffectFontImpl(this, styledAttrs1)
+        mEffectGradient = EffectGradientImpl(this, effectAttrs)
+        mEffectShadow = EffectShadowImpl(this, effectAttrs)
+        mEffectStroke = EffectStrokeImpl(this, effectAttrs)
+        mEffectDrawable = EffectDrawableImpl(this, effectAttrs)
+        mEffectEmojiCompat = EffectEmojiCompatImpl(this, effectAttrs)
+        mEffectImageSpan = EffectImageSpanImpl(this, effectAttrs)
+        mEffectFont = EffectFontImpl(this, effectAttrs)
 
-        styledAttrs1.recycle()
+        effectAttrs.recycle()
     }
 
     // EffectGradient
