@@ -50,11 +50,11 @@ public class CpuUtil {
                         int index = line.indexOf(":");
                         if (index > 0) {
                             line = line.substring(index + 1);
-                            int i1 = line.indexOf("[");
-                            if (i1 >= 0) {
+                            int bracket = line.indexOf("[");
+                            if (bracket >= 0) {
                                 // Assumes the value ends with the closing bracket; a malformed
                                 // line throws here and only that line is skipped.
-                                line = line.substring(i1 + 1, line.length() - 1);
+                                line = line.substring(bracket + 1, line.length() - 1);
                             }
                             // Values starting with "pd" are dropped on vivo devices.
                             if (Build.BRAND.equals("vivo") && line.toLowerCase().startsWith("pd")) {
@@ -119,21 +119,21 @@ public class CpuUtil {
             return cpuProcessor;
         }
         LogUtil.Log("[AndroidNative]getProcessor getFieldFromCpuinfo start.");
-        String cpuinfo_v = "";
+        String cpuinfoHardware = "";
         try {
-            cpuinfo_v = getFieldFromCpuinfo("Hardware");
+            cpuinfoHardware = getFieldFromCpuinfo("Hardware");
         } catch (IOException e) {
             e.printStackTrace();
         }
         // The cpuinfo Hardware value is appended after the getprop values, so it wins ties below.
         List<String> res = getPropCpu();
-        if (cpuinfo_v != null) {
+        if (cpuinfoHardware != null) {
             try {
-                int i1 = cpuinfo_v.indexOf("[");
-                if (i1 >= 0) {
-                    cpuinfo_v = cpuinfo_v.substring(i1 + 1, cpuinfo_v.length() - 1);
+                int bracket = cpuinfoHardware.indexOf("[");
+                if (bracket >= 0) {
+                    cpuinfoHardware = cpuinfoHardware.substring(bracket + 1, cpuinfoHardware.length() - 1);
                 }
-                res.add(cpuinfo_v);
+                res.add(cpuinfoHardware);
             } catch (Exception e) {
                 e.printStackTrace();
             }
