@@ -24,7 +24,7 @@ object LocaleUtil {
      * 获取应用设置的语言，未设置时使用系统语言
      */
     fun getLanguage(): String {
-        return "$logTag".logDForUtil {
+        return logTag.logDForUtil {
             s.d(byteArrayOf(), "") + appLanguageCode
         }.let {
             if (TextUtils.isEmpty(appLanguageCode)) getSystemLanguage() else appLanguageCode
@@ -43,11 +43,11 @@ object LocaleUtil {
             } else {
                 Locale.getDefault().language
             }
-            "$logTag".logDForUtil {
+            logTag.logDForUtil {
                 s.d(byteArrayOf(), "") + systemLanguage
             }
         } catch (e: Exception) {
-            "$logTag".logEForUtil(e)
+            logTag.logEForUtil(e)
             systemLanguage = ""
         }
         return systemLanguage
@@ -74,7 +74,7 @@ object LocaleUtil {
             resources.flushLayoutCache()
             curContext
         } catch (e: Exception) {
-            "$logTag".logEForUtil(e)
+            logTag.logEForUtil(e)
             curContext
         }
     }
