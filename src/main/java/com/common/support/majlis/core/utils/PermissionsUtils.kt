@@ -1,6 +1,5 @@
 package com.common.support.majlis.core.utils
 
-import android.content.Context
 import android.os.Build
 
 import com.common.support.majlis.core.MajlisCoreInternal
@@ -16,7 +15,7 @@ object PermissionsUtils {
      */
     fun checkRecordAudioPermission(methodName: String): Boolean {
         val permission = s.d(byteArrayOf(), "")
-        if (PermissionUtils.hasSelfPermissions(MajlisCoreInternal.application as Context, permission)) {
+        if (PermissionUtils.hasSelfPermissions(MajlisCoreInternal.application, permission)) {
             return true
         }
         logE(logTag) { methodName + s.d(byteArrayOf(), "") }
@@ -32,7 +31,7 @@ object PermissionsUtils {
             Build.VERSION.SDK_INT >= 33 -> s.d(byteArrayOf(), "")
             else -> s.d(byteArrayOf(), "")
         }
-        if (PermissionUtils.hasSelfPermissions(MajlisCoreInternal.application as Context, permission)) {
+        if (PermissionUtils.hasSelfPermissions(MajlisCoreInternal.application, permission)) {
             return true
         }
         logE(logTag) { methodName + s.d(byteArrayOf(), "") + permission }
