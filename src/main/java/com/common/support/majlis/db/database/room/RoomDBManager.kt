@@ -32,10 +32,10 @@ class RoomDBManager constructor(context: Context, private val userId: Long) {
     init {
         // The db name is built from the reversed hex user id and the environment
         val hexUserId = java.lang.Long.toHexString(userId)
-        val triadUserId: String = hexUserId.reversed()
+        val reversedHexUserId: String = hexUserId.reversed()
         val envTypeName = MajlisConfig.getEnvType().name
         db = buildDB(
-            context, BaseRoomDatabase::class.java, DB_PREFIX + triadUserId + envTypeName
+            context, BaseRoomDatabase::class.java, DB_PREFIX + reversedHexUserId + envTypeName
         )
         logD(logTag) { s.d(byteArrayOf(), "") + userId + s.d(byteArrayOf(), "") + envTypeName } // 打印一下当前账号登陆的是哪个环境
     }
