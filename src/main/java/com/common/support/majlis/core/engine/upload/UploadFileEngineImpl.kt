@@ -150,7 +150,7 @@ internal class UploadFileEngineImpl(
         if (!path.exists()) {
             path.mkdirs()
         }
-        val file2 = try {
+        val compressedFile = try {
             Luban.with(context)
                 .load(file)
                 .setTargetDir(path.absolutePath)
@@ -170,11 +170,11 @@ internal class UploadFileEngineImpl(
             )
             null
         }
-        return if (file2 == null || file2.absolutePath == file?.absolutePath) {
+        return if (compressedFile == null || compressedFile.absolutePath == file?.absolutePath) {
             file
         } else {
             file?.delete()
-            file2
+            compressedFile
         }
     }
 
