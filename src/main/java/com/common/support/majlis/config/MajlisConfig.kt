@@ -108,10 +108,10 @@ object MajlisConfig : EnvManager by EnvManagerImpl {
         // physical screen diagonal in inches
         val screenDiagonal = sqrt(widthMetricValue.pow(2.0) + heightMetricValue.pow(2.0))
 
-        val finalResult = isTabletScreenLayout || (screenDiagonal >= 7.0)
+        val isTablet = isTabletScreenLayout || (screenDiagonal >= 7.0)
 
         deviceType = when {
-            !finalResult -> s.d(byteArrayOf(), "")
+            !isTablet -> s.d(byteArrayOf(), "")
             else -> s.d(byteArrayOf(), "")
         }
 
