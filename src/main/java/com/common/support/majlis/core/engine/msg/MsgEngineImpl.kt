@@ -235,7 +235,7 @@ internal class MsgEngineImpl(
     }
 
     override fun sendTextMsgFlow(): Flow<SendTextMsgModel> {
-        return sendTextMsgFLowImpl()
+        return sendTextMsgFlowImpl()
     }
 
     override fun sendChatEmojiMsgFlow(): Flow<SendEmojiModel> {

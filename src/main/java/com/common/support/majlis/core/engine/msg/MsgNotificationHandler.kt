@@ -82,7 +82,7 @@ internal class MsgNotificationHandler(
     private fun <T : Any> on(code: Int, parse: (ByteArray) -> T, action: (T) -> Unit) = engine.onNotify(code, parse) { action(it) }
 
     fun start() {
-        collect(sendTextMsgFLowImpl()) { add(textMsg(it)) }
+        collect(sendTextMsgFlowImpl()) { add(textMsg(it)) }
         collect(sendEmojiMsgFlowImpl()) { add(SendEmojiMsgModel(it.msgId, it)) }
         collect(giftEngine.sendGiftFlow()) { if (it.room.roomId == roomInfo.roomId) add(GiftMsgModel(it.msgId, it)) }
         collect(giftEngine.batchSendGiftFlow()) { if (it.room.roomId == roomInfo.roomId) add(BatchGiftMsgModel(it.msgId, it)) }

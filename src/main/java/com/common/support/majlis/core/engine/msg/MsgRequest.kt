@@ -99,7 +99,7 @@ internal suspend fun requestSendPictureMsg(
     )
 }) { }
 
-internal fun sendTextMsgFLowImpl(): Flow<SendTextMsgModel> = notifyFlow(NotificationCode.SEND_TEXT_MSG) {
+internal fun sendTextMsgFlowImpl(): Flow<SendTextMsgModel> = notifyFlow(NotificationCode.SEND_TEXT_MSG) {
     SendTextMsgModel(LongLinkClientProto.NotifySayText.parseFrom(it))
 }
 
