@@ -1202,7 +1202,7 @@ class RoomActivity : BaseActivity() {
             it.forEach { showLuckNotification(it) }
         }
 
-        observe(giftEngine.luckyGiftPopupFlowFlow()) {
+        observe(giftEngine.luckyGiftPopupFlow()) {
             delay(1000)
             LuckGiftDialog.show(this@RoomActivity, it)
         }

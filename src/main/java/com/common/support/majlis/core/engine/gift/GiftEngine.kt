@@ -51,7 +51,7 @@ interface GiftEngine : BaseEngine {
 
     fun luckyGiftBroadcastFlow(): Flow<List<LuckGlobalGiftModel>>
 
-    fun luckyGiftPopupFlowFlow(): Flow<LuckGiftPopupModel>
+    fun luckyGiftPopupFlow(): Flow<LuckGiftPopupModel>
 
     fun createWeeklyGiftEngine(): WeeklyGiftEngine
 }

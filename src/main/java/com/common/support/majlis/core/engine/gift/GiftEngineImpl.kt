@@ -108,7 +108,7 @@ internal class GiftEngineImpl(
         getLuckGlobalGiftModelList(LongLinkClientProto.LuckyGiftBroadcastMsg.parseFrom(it))
     }
 
-    override fun luckyGiftPopupFlowFlow(): Flow<LuckGiftPopupModel> = notifyFlow(NotificationCode.LUCKY_GIFT_POPUP) {
+    override fun luckyGiftPopupFlow(): Flow<LuckGiftPopupModel> = notifyFlow(NotificationCode.LUCKY_GIFT_POPUP) {
         LuckGiftPopupModel(LongLinkClientProto.LuckyGiftPopupMsg.parseFrom(it))
     }
 
