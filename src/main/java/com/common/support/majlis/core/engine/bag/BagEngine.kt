@@ -11,7 +11,7 @@ interface BagEngine : BaseEngine {
 
     suspend fun getBubblePackList(): Response<List<BagGoodsModel>>
 
-    suspend fun getProfilePackPackList(): Response<List<BagGoodsModel>>
+    suspend fun getProfilePackList(): Response<List<BagGoodsModel>>
 
     suspend fun getBackgroundPackList(userId: Long): Response<List<BagGoodsModel>>
 }

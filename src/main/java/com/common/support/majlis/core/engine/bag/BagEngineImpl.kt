@@ -26,7 +26,7 @@ internal class BagEngineImpl(
         newHttpApi.requestBubblePackList(HttpRoomProto.GetBubblePackListReq.getDefaultInstance())
     }) { resp -> resp.listList.map { BagGoodsModel(it) } }
 
-    override suspend fun getProfilePackPackList(): Response<List<BagGoodsModel>> = requestApi({
+    override suspend fun getProfilePackList(): Response<List<BagGoodsModel>> = requestApi({
         newHttpApi.requestProfilePackList(HttpRoomProto.GetProfilePackListReq.getDefaultInstance())
     }) { resp -> resp.listList.map { BagGoodsModel(it) } }
 

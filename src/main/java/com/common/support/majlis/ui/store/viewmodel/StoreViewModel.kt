@@ -242,7 +242,7 @@ class StoreViewModel(lifecycle: Lifecycle) : BaseViewModel() {
                 return@send when (category) {
                     StoreGoodsType.FRAME -> bagEngine.getAvatarFramePackList()
                     StoreGoodsType.BUBBLE -> bagEngine.getBubblePackList()
-                    StoreGoodsType.PROFILE -> bagEngine.getProfilePackPackList()
+                    StoreGoodsType.PROFILE -> bagEngine.getProfilePackList()
                     else -> bagEngine.getBackgroundPackList(userId)
                 }
             }
