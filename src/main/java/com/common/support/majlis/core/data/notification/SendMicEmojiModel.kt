@@ -18,7 +18,7 @@ data class SendMicEmojiModel(
 
     constructor(notifyExpression: LongLinkClientProto.NotifyExpression) : this(
         emojiId = notifyExpression.expressionId,
-        micNum = -1,
+        micNum = RoomUserBean.INVALID_MIC_NUM,
         srcUser = RoomUserBean(notifyExpression.user),
         resultNumber = notifyExpression.randomNumber
     )
