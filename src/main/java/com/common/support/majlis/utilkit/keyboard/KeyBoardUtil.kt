@@ -162,10 +162,10 @@ object KeyBoardUtil {
         if (activity == null) {
             return false
         }
-        val r = activity.window.decorView.height
+        val decorViewHeight = activity.window.decorView.height
         val rect = Rect()
         activity.window.decorView.getWindowVisibleDisplayFrame(rect)
-        val heightDiff = r - rect.bottom
+        val heightDiff = decorViewHeight - rect.bottom
         return isKeyBoardShowingByHeight(heightDiff)
     }
 
