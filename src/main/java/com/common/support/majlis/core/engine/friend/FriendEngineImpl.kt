@@ -140,10 +140,10 @@ class FriendEngineImpl(
         } else
         {
             Ordering.from<UserRelationModel> { o1, o2 ->
-                val v1 = o2.isTargetUserOnline.compareTo(o1.isTargetUserOnline)
-                if (v1 != 0) return@from v1
-                val v2 = o2.isTargetUserInRoom().compareTo(o1.isTargetUserInRoom())
-                if (v2 != 0) return@from v2
+                val byOnline = o2.isTargetUserOnline.compareTo(o1.isTargetUserOnline)
+                if (byOnline != 0) return@from byOnline
+                val byInRoom = o2.isTargetUserInRoom().compareTo(o1.isTargetUserInRoom())
+                if (byInRoom != 0) return@from byInRoom
                 o2.becomeFriendTimeMillis.compareTo(o1.becomeFriendTimeMillis)
             }.sortedCopy(list).let {
                 list.clear()
