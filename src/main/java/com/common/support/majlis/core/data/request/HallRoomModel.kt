@@ -34,7 +34,7 @@ data class HallRoomModel(
     val isFollowed: Int,
     val isJoined: Int,
     val activityTagType: Int,
-    val roomWearMedal: List<WearMeal>,
+    val roomWearMedal: List<WearMedal>,
 ) : Parcelable {
 
     private constructor(parcel: Parcel) : this(
@@ -60,10 +60,10 @@ data class HallRoomModel(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        mutableListOf<WearMeal>().apply {
+        mutableListOf<WearMedal>().apply {
             val count = parcel.readInt()
             repeat(count) {
-                add(WearMeal.createFromParcel(parcel))
+                add(WearMedal.createFromParcel(parcel))
             }
         }
     )
@@ -118,7 +118,7 @@ data class HallRoomModel(
         proto.isJoined,
         proto.activityTagType,
         proto.roomWearMedalList.map {
-            WearMeal(it.seat, it.icon, it.rank)
+            WearMedal(it.seat, it.icon, it.rank)
         }
     )
 
@@ -135,7 +135,7 @@ data class HallRoomModel(
     }
 
 
-    data class WearMeal(
+    data class WearMedal(
         val seat: Int,
         val icon: String,
         val rank: Long,
@@ -159,7 +159,7 @@ data class HallRoomModel(
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is WearMeal) return false
+            if (other !is WearMedal) return false
 
             if (seat != other.seat) return false
             if (icon != other.icon) return false
@@ -181,12 +181,12 @@ data class HallRoomModel(
             return result
         }
 
-        companion object CREATOR : Parcelable.Creator<WearMeal> {
-            override fun createFromParcel(parcel: Parcel): WearMeal {
-                return WearMeal(parcel)
+        companion object CREATOR : Parcelable.Creator<WearMedal> {
+            override fun createFromParcel(parcel: Parcel): WearMedal {
+                return WearMedal(parcel)
             }
 
-            override fun newArray(size: Int): Array<WearMeal?> {
+            override fun newArray(size: Int): Array<WearMedal?> {
                 return arrayOfNulls(size)
             }
         }
