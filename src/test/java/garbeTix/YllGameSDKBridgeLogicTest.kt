@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 19: the game's bridge calls, made as the game makes them (jobs 3-9). */
+/** The game's bridge calls, made as the game makes them. */
 @RunWith(RobolectricTestRunner::class)
 class YllGameSDKBridgeLogicTest {
 

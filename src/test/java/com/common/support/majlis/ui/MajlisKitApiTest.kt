@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2 and 11: MajlisKit's open checks, close and page calls, as the game and the SDK's API call them. */
+/** MajlisKit's open checks, close and page calls, as the game and the SDK's API call them. */
 @RunWith(RobolectricTestRunner::class)
 class MajlisKitApiTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 18: the config engine keeps what it fetched through the first commit's ConfigStorageImpl. */
+/** The config engine keeps what it fetched through ConfigStorageImpl. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigEngineTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.Seed
 
-/** Issue 9: the entry (MajlisKit / MajlisCore), the engine registry, hall paging and error answers. */
+/** The entry (MajlisKit / MajlisCore), the engine registry, hall paging and error answers. */
 @RunWith(RobolectricTestRunner::class)
 class CoreEnginesTest {
 

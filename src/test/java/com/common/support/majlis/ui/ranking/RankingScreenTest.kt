@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.GiftRecord
 import standin.server.now
 
-/** Issue 22: the ranking screen past the ViewBindingLazy stop, opened with the intent that the hall's opener sends. */
+/** The ranking screen past the ViewBindingLazy stop, opened with the intent that the hall's opener sends. */
 @RunWith(RobolectricTestRunner::class)
 class RankingScreenTest {
 

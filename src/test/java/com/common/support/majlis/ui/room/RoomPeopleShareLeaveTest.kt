@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 17: the room screen's people (online users, business cards), leave, room profile, share to game and to friends, and the new user reward, through RoomActivity. */
+/** The room screen's people (online users, business cards), leave, room profile, share to game and to friends, and the new user reward, through RoomActivity. */
 @RunWith(RobolectricTestRunner::class)
 class RoomPeopleShareLeaveTest {
 

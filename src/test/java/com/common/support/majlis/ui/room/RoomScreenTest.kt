@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 17: the room jobs through RoomActivity, opened past the hidden intent-key stop ([RoomFixture]). */
+/** The room screen's seats, messages, gifts, recreation, music and settings through RoomActivity, opened past the hidden intent-key stop ([RoomFixture]). */
 @RunWith(RobolectricTestRunner::class)
 class RoomScreenTest {
 

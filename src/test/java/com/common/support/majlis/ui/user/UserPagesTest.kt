@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.server.World
 
-/** Issue 22: the user pages and the edit screen, past the ViewBindingLazy stop ([SdkFixture.launch]). */
+/** The user pages and the edit screen, past the ViewBindingLazy stop ([SdkFixture.launch]). */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.Seed
 
-/** Issue 10: the room engine and its children against the stand-in: seats, roles, forbid, online users, gifts. */
+/** The room engine and its children against the stand-in: seats, roles, forbid, online users, gifts. */
 @RunWith(RobolectricTestRunner::class)
 class RoomEnginesTest {
 

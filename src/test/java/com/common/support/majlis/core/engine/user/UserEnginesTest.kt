@@ -46,7 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11: the user's wallet, friends, chat and the pay flow against the stand-in (billing answers unpaid). */
+/** The user's wallet, friends, chat and the pay flow against the stand-in (billing answers unpaid). */
 @RunWith(RobolectricTestRunner::class)
 class UserEnginesTest {
 
