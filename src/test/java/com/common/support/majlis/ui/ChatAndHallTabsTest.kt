@@ -3,7 +3,6 @@ package com.common.support.majlis.ui
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.common.support.majlis.config.MajlisConfig
@@ -41,7 +40,7 @@ class ChatAndHallTabsTest {
     }
 
     private inline fun <reified T : Fragment> fragment(): T =
-        (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().single()
+        main.supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     /** The header tab named by the string [name] under [root]. */
     private fun tab(root: View, name: Int): View =

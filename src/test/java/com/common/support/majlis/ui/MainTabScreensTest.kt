@@ -3,7 +3,6 @@ package com.common.support.majlis.ui
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import com.common.support.majlis.ui.chat.ChatFragment
 import com.common.support.majlis.ui.hall.HallFragment
 import com.common.support.majlis.ui.hall.partition.room.RoomView
@@ -39,7 +38,7 @@ class MainTabScreensTest {
     }
 
     private inline fun <reified T> shownFragment() =
-        (main as FragmentActivity).supportFragmentManager.fragments.single { it.isVisible } is T
+        main.supportFragmentManager.fragments.single { it.isVisible } is T
 
     /** unifiedClick drops a click within 500 ms of the last one (in this test or the one before). */
     private fun pastClickGuard() = Thread.sleep(510)
@@ -91,7 +90,7 @@ class MainTabScreensTest {
     fun theMePageOpensProfileWalletVipAndStore() {
         click(R.id.cl_bottom_me)
         sdk.await("my info") { "Player 10001" in main.texts() }
-        val me = (main as FragmentActivity).supportFragmentManager.fragments.single { it is MeFragment }.requireView()
+        val me = main.supportFragmentManager.fragments.single { it is MeFragment }.requireView()
         val asked = listOf(R.id.iv_avatar, R.id.ll_wallet, R.id.cl_vip, R.id.ll_store).map { id ->
             pastClickGuard()
             me.findViewById<View>(id)!!.performClick()

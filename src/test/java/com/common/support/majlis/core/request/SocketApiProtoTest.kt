@@ -9,7 +9,6 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import okhttp3.RequestBody
-import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -44,7 +43,7 @@ class SocketApiProtoTest {
 
     private fun <T> fromBytes(call: Call, bytes: ByteArray): LBProtoResponse<T> =
         retrofit.responseBodyConverter<LBProtoResponse<T>>(call.responseType, call.method.annotations)
-            .convert(bytes.toResponseBody(null) as ResponseBody)!!
+            .convert(bytes.toResponseBody(null))!!
 
     @Test
     fun onlineUsersPageRoundTripsThroughBytes() {
