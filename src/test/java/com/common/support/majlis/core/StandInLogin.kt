@@ -11,6 +11,7 @@ import com.common.support.majlis.core.data.request.LoginResultModel
 import com.common.support.majlis.core.netservice.longlink.LongLinkNetService
 import com.common.support.majlis.core.type.AuthStateType
 import com.common.support.majlis.core.pay.MajlisPaySDK
+import com.common.support.majlis.core.request.NetRequestConstants
 import com.common.support.majlis.ui.ErrorType
 import com.common.support.majlis.ui.MajlisKit
 import com.common.support.majlis.ui.MajlisUIInternal
@@ -107,7 +108,9 @@ class Peer(server: StandInServer, appUserId: String) : AutoCloseable {
     /** Sends a request of this user; fails unless the server answers success. */
     fun <T> ok(call: suspend Peer.() -> LBProtoResponse<out T>): T {
         val response = runBlocking { withTimeout(8_000) { call() } }
-        check(response.code == 1000 || response.code == 10000) { "peer request refused: ${response.code} ${response.message}" }
+        check(response.code == NetRequestConstants.WEB_SOCKET_REQUEST_SUCCESS || response.code == NetRequestConstants.HTTP_REQUEST_SUCCESS) {
+            "peer request refused: ${response.code} ${response.message}"
+        }
         return response.data
     }
 

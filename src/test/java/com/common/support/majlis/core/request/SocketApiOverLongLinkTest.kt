@@ -54,7 +54,7 @@ class SocketApiOverLongLinkTest {
                 .build()
             peer.send(
                 LongLinkMessage.BusinessRes(
-                    LongLinkMessage.Status(200, 1000, "ok"),
+                    LongLinkMessage.Status(200, NetRequestConstants.WEB_SOCKET_REQUEST_SUCCESS, "ok"),
                     mapOf(LongLinkHttpProxy.KEY_ID to request.metadata.getValue(LongLinkHttpProxy.KEY_ID)),
                     request.msgHead,
                     answer.toByteArray()
@@ -69,7 +69,7 @@ class SocketApiOverLongLinkTest {
 
         assertEquals(4000, seen?.msgHead)
         assertEquals("4", seen?.metadata?.get(LongLinkHttpProxy.KEY_LABEL))
-        assertEquals(1000, response.code)
+        assertEquals(NetRequestConstants.WEB_SOCKET_REQUEST_SUCCESS, response.code)
         assertEquals("ok", response.message)
         assertEquals(70L, response.data.balance)
         assertTrue(response.data.reConnect)
