@@ -145,7 +145,7 @@ internal val hallHandlers: Map<String, Handler> = mapOf(
             .setMemberLevel(if (room.role(me.id) > 0) 1 else 0).setAdminLockMicState(room.admin["lock_mic"] ?: 1)
             .setAdminUpdateLuckyNumber(room.admin["lucky_number"] ?: 1).setAdminUpdateLottery(room.admin["lottery"] ?: 1)
             .setAdminUpdateTimerCtl(room.admin["timer"] ?: 1).setAdminUpdateBackground(room.admin["background"] ?: 1)
-            .setMemberGroupIntegral(memberPoints(2).firstOrNull { p -> p.first == room.id }?.second ?: 0)
+            .setMemberGroupIntegral(memberPoints(THIS_WEEK).firstOrNull { p -> p.first == room.id }?.second ?: 0)
             .apply { room.timer?.let { t -> setTimeInfo(R.TimerInfo.newBuilder().setTimerState(t.timerStateValue).setTimeSite(t.timeSite)
                 .setTimerValueSet(t.timerValueSet).setFrom(t.from).setName(t.name)) } }
             .build()
@@ -210,7 +210,7 @@ internal val hallHandlers: Map<String, Handler> = mapOf(
             .map { u -> member(room, u.id) }).build()
     },
     on<W.ContribRankReq>("ContribRank") {
-        val ranked = world.rank(world.window(if (it.rankType == 0) 0 else 2).filter { r -> r.roomId == it.roomId }) { r -> r.from }
+        val ranked = world.rank(world.window(if (it.rankType == 0) TODAY else THIS_WEEK).filter { r -> r.roomId == it.roomId }) { r -> r.from }
         fun contrib(i: Int) = user(ranked[i].first).let { u ->
             C.RoomMemberContrib.newBuilder().setUserId(u.id).setPrettyId(u.id.toString()).setAvatar(u.avatar).setLevel(u.level).setGender(u.sex)
                 .setPoints(ranked[i].second).setRank(i + 1).setName(u.name).setRoyalLevel(u.vipLevel).build()
@@ -220,12 +220,12 @@ internal val hallHandlers: Map<String, Handler> = mapOf(
             .apply { rankIndex(ranked, me.id).takeIf { i -> i >= 0 }?.let { i -> setMyRank(contrib(i)) } }.build()
     },
     on<W.ContribSumReq>("ContribSum") {
-        val records = world.window(if (it.rankType == 0) 0 else 2).filter { r -> r.roomId == it.roomId }
+        val records = world.window(if (it.rankType == 0) TODAY else THIS_WEEK).filter { r -> r.roomId == it.roomId }
         W.ContribSumResp.newBuilder().setPointsSum(records.sumOf { r -> r.value }).build()
     },
     on<X.GetRoomMemberRankListReq>("GetRoomMemberRankList") {
         val room = room(it.roomId)
-        val (list, more) = memberRanking(room, world.window(2), it.page)
+        val (list, more) = memberRanking(room, world.window(THIS_WEEK), it.page)
         X.GetRoomMemberRankListResp.newBuilder().addAllWeekList(list).setMemberNum(room.roles.size).setPage(it.page).setHasMore(more).build()
     },
     on<X.GetRoomMemberHistoryRankListReq>("GetRoomMemberHistoryRankList") {
@@ -273,14 +273,14 @@ internal val hallHandlers: Map<String, Handler> = mapOf(
             .apply { rankIndex(ranked, me.id).takeIf { i -> i >= 0 }?.let { i -> setMyGiftRank(item(i)) } }.build()
     },
     on<R.GetRankTopListReq>("GetRankTopList") {
-        val week = world.window(2)
+        val week = world.window(THIS_WEEK)
         fun top(type: R.TopRankType, ranked: List<Pair<Long, Long>>, image: (Long) -> String) = ranked.firstOrNull()?.let { (id, _) ->
             R.TopItem.newBuilder().setId(id).setImage(image(id)).setTopRankType(type).setRankTimeType(R.RankTimeType.weekRankType).build()
         }
         val roomImage = { id: Long -> world.rooms[id]?.image ?: "" }
         val userImage = { id: Long -> world.users[id]?.avatar ?: "" }
         R.GetRankTopListResp.newBuilder()
-            .addAllTopRoomList(listOfNotNull(top(R.TopRankType.TopRoomMemberRankType, memberPoints(2), roomImage),
+            .addAllTopRoomList(listOfNotNull(top(R.TopRankType.TopRoomMemberRankType, memberPoints(THIS_WEEK), roomImage),
                 top(R.TopRankType.TopRoomGiftRankType, world.rank(week.filter { r -> r.roomId != 0L }) { r -> r.roomId }, roomImage)))
             .addAllTopUserList(listOfNotNull(top(R.TopRankType.TopUserSendGiftRankType, world.rank(week) { r -> r.from }, userImage),
                 top(R.TopRankType.TopUserReceiveGiftRankType, world.rank(week) { r -> r.to }, userImage)))

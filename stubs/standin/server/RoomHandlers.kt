@@ -109,7 +109,7 @@ private fun Call.sendGift(room: Room, gift: Seed.SeedGift, to: List<User>, count
     val inBag = me.giftBag[gift.id] ?: 0
     if (inBag >= total) me.giftBag[gift.id] = inBag - total else world.pay(me, gift.currency, gift.price * total, short, gift.name)
     val value = if (gift.currency == DIAMOND) gift.price.toLong() * count else 0
-    val dailyRank = { world.rank(world.window(0).filter { it.roomId == room.id }) { it.from } }
+    val dailyRank = { world.rank(world.window(TODAY).filter { it.roomId == room.id }) { it.from } }
     val before = dailyRank().indexOfFirst { it.first == me.id }
     to.forEach { world.giftRecords += GiftRecord(now(), room.id, me.id, it.id, gift.id, count, value) }
     afterPaying(levels)

@@ -223,7 +223,7 @@ internal val userHandlers: Map<String, Handler> = mapOf(
     },
     on<X.GetUserWageInfoReq>("GetUserWageInfo") {
         val room = world.ownRoom(me)
-        val yesterday = world.period(0).first.let { start -> start - 86_400_000L until start }
+        val yesterday = world.period(TODAY).first.let { start -> start - 86_400_000L until start }
         val points = world.giftRecords.filter { r -> r.roomId == room?.id && r.time in yesterday }.sumOf { r -> r.value }
         X.GetUserWageInfoResp.newBuilder().setPendingWage(world.wage(me)).setYesterdayPoints(points)
             .setRewardRate(world.settings.wagePercent / 100.0).setYesterdayWage(points * world.settings.wagePercent / 100).build()

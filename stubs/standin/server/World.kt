@@ -19,6 +19,10 @@ internal val MANAGER = RoomRoleType.MANAGER.value
 internal val MEMBER = RoomRoleType.MEMBER.value
 internal val GOLD = CurrencyType.GOLD.value
 internal val DIAMOND = CurrencyType.DIAMOND.value
+internal val TODAY = HttpRoomProto.RankTimeType.dateRankType_VALUE
+internal val LAST_WEEK = HttpRoomProto.RankTimeType.lastWeekRankType_VALUE
+internal val THIS_WEEK = HttpRoomProto.RankTimeType.weekRankType_VALUE
+internal val THIS_MONTH = HttpRoomProto.RankTimeType.monthRankType_VALUE
 
 internal fun now() = System.currentTimeMillis()
 
@@ -159,16 +163,16 @@ internal class World(val settings: StandInServer.Settings) {
 
     fun gift(id: Long) = gifts[id] ?: fail(RespCode.REQ_ERR_GIFT_NOT_FOUND)
 
-    /** The times of the rank time type's window (0 today, 1 last week, 2 this week, 3 this month). */
+    /** The times of the rank time type's window (TODAY, LAST_WEEK, THIS_WEEK, THIS_MONTH). */
     fun period(type: Int): LongRange {
         val start = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
             when (type) {
-                1, 2 -> set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
-                3 -> set(Calendar.DAY_OF_MONTH, 1)
+                LAST_WEEK, THIS_WEEK -> set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
+                THIS_MONTH -> set(Calendar.DAY_OF_MONTH, 1)
             }
         }.timeInMillis
-        return if (type == 1) start - 7 * 24 * 3600_000L until start else start until Long.MAX_VALUE
+        return if (type == LAST_WEEK) start - 7 * 24 * 3600_000L until start else start until Long.MAX_VALUE
     }
 
     fun window(type: Int): List<GiftRecord> = period(type).let { p -> giftRecords.filter { it.time in p } }
