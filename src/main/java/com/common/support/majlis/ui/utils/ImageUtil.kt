@@ -740,7 +740,7 @@ object ImageUtil {
     }
 
     @DrawableRes
-    fun getUserRoleTypeRes2(roleType: RoomRoleType): Int {
+    fun getBusinessCardUserRoleTypeRes(roleType: RoomRoleType): Int {
         return when (roleType) {
             RoomRoleType.OWNER -> R.drawable.majlis_ic_businesscard_user_role_owner
             RoomRoleType.MANAGER -> R.drawable.majlis_ic_businesscard_user_role_admin

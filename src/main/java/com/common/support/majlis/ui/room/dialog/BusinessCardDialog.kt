@@ -261,7 +261,7 @@ class BusinessCardDialog() :
 
         ivOfficial.setVisibility(if (userInfo.isOfficial) View.VISIBLE else View.GONE)
 
-        val roleRes = ImageUtil.getUserRoleTypeRes2(userInfo.roomRole)
+        val roleRes = ImageUtil.getBusinessCardUserRoleTypeRes(userInfo.roomRole)
         if (roleRes > 0) {
             ivUserRole.visible()
             tvUserRole.visible()
