@@ -132,12 +132,12 @@ internal class GiftMsgViewGroup(
             binding.tvLuckGift.textDirection =
                 if (isRtlLayout()) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
             ImageUtil.getDiamondBitmap(binding.root.context, getDP(12))?.apply {
-                val is2 =
+                val imageSpan =
                     VerticalImageSpan(binding.root.context, this)
                 val start = ssb.length
                 ssb.append(" ")
                 val end = ssb.length
-                ssb.setSpan(is2, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                ssb.setSpan(imageSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             ssb.append(luckyGiftGold.appendX())
             binding.tvLuckGift.text = ssb.toSpannedString()
