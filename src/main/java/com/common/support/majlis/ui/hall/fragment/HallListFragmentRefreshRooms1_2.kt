@@ -9,7 +9,6 @@ internal class HallListFragmentRefreshRooms1_2(
     private val fragment: HallListFragment
 ) : suspend (CoroutineScope) -> Response<List<BannerModel>> {
     override suspend fun invoke(scope: CoroutineScope): Response<List<BannerModel>> {
-        val result = fragment.hallEngine.requestBanners()
-        return result
+        return fragment.hallEngine.requestBanners()
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class HallListFragmentRefreshRooms1_3 : suspend (CoroutineScope) -> Response<List<CountryInfoModel>> {
     override suspend fun invoke(scope: CoroutineScope): Response<List<CountryInfoModel>> {
-        val result = CountryInfoUtil.requestRemoteData()
-        return result
+        return CountryInfoUtil.requestRemoteData()
     }
 }

@@ -31,8 +31,7 @@ fun TextView.highlightRoomMsgUserName(
     val tipContentSpannableString = if (content is Spannable) {
         content
     } else {
-        val spannableStringBuilder = SpannableString(content)
-        spannableStringBuilder
+        SpannableString(content)
     }
     // 点击昵称
     if (userNameStartIndex > -1) {

@@ -37,8 +37,7 @@ class StoreItemAdapter(
 ) {
     var index = 0
     override fun getItemCount(): Int {
-        val _num = if (dataList.size % 2 == 0) dataList.size else dataList.size + 1
-        return _num
+        return if (dataList.size % 2 == 0) dataList.size else dataList.size + 1
     }
 
     override fun onBindViewHolder(
