@@ -60,6 +60,7 @@ import com.common.support.majlis.core.type.UniqueIdLevelType
 import com.common.support.majlis.ui.gift.data.SendGiftParamModel
 import com.common.support.majlis.ui.room.recreation.RecreationCenterUIController
 import com.common.support.majlis.ui.utils.ImageUtil
+import com.common.support.majlis.ui.utils.JumpUtil
 import com.common.support.majlis.ui.widget.isRtlLayout
 import com.common.support.utils.getDP
 import com.common.support.utils.safeToLong
@@ -356,11 +357,11 @@ class RoomActivity : BaseActivity() {
         ) { loginRoomResult: Int ->
             // 1001 and 1003 let the user into the room, 1002 closes it
             when (loginRoomResult) {
-                1001, 1003 -> {
+                JumpUtil.LOGIN_ROOM_STATUS_SUCCESS, JumpUtil.LOGIN_ROOM_STATUS_IN_ROOM -> {
                     onLoginSuccess(intent, true)
                 }
 
-                1002 -> finish()
+                JumpUtil.LOGIN_ROOM_STATUS_FAILURE -> finish()
                 else -> {}
             }
         }

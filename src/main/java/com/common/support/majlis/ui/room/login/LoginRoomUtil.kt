@@ -8,6 +8,7 @@ import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkRoomOperationType
 import com.common.support.majlis.ui.base.TipsDialog
 import com.common.support.majlis.ui.room.RoomActivity
+import com.common.support.majlis.ui.utils.JumpUtil
 import com.common.support.majlis.ui.utils.ext.commonOnFailAction
 import com.common.support.majlis.ui.utils.ext.request
 import com.common.support.majlis.ui.utils.logD
@@ -64,7 +65,7 @@ internal object LoginRoomUtil {
                 logE(logTag) { s.d(byteArrayOf(), "") }
                 activity.dismissLoading()
                 MajlisUIInternal.onOperateRoom(if (isChangeRoom) SdkRoomOperationType.CHANGE else SdkRoomOperationType.ENTER)
-                callback?.invoke(1001)
+                callback?.invoke(JumpUtil.LOGIN_ROOM_STATUS_SUCCESS)
             }, { errorCode, errorMsg ->
                 logE(logTag) { s.d(byteArrayOf(), "") + errorCode + s.d(byteArrayOf(), "") + errorMsg }
                 activity.dismissLoading()
@@ -80,7 +81,7 @@ internal object LoginRoomUtil {
                     301208 -> {
                         activity.lifecycleScope.launchWhenResumed {
                             FrozenBalanceDialogUtil.showTipDialog(activity) {
-                                callback?.invoke(1002)
+                                callback?.invoke(JumpUtil.LOGIN_ROOM_STATUS_FAILURE)
                             }
                         }
                         return@request
@@ -97,7 +98,7 @@ internal object LoginRoomUtil {
                     }
                     else -> commonOnFailAction.invoke(errorCode, errorMsg)
                 }
-                callback?.invoke(1002)
+                callback?.invoke(JumpUtil.LOGIN_ROOM_STATUS_FAILURE)
             })
     }
 
