@@ -24,6 +24,7 @@ import com.common.support.majlis.ui.databinding.MajlisChatFragmentConversationBi
 import com.common.support.majlis.ui.friend.FriendApplyActivity
 import com.common.support.majlis.ui.utils.ext.disableAllAnimation
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.catchException
 import com.common.support.utils.getDP
 import com.common.support.utils.widget.setHorizontalMargin
@@ -97,9 +98,9 @@ class ConversationFragment : BaseFragment() {
             // 列表只剩一个固定条目时显示空数据提示
             if (adapter.snapshot().size == 1) {
                 if (fromDialog) {
-                    tipViewManager.showTipView(3031)
+                    tipViewManager.showTipView(INoDataConfig.CONVERSATION_EMPTY_NON_CUSTOMIZED)
                 } else {
-                    tipViewManager.showTipView(3030)
+                    tipViewManager.showTipView(INoDataConfig.CONVERSATION_EMPTY)
                 }
             } else {
                 tipViewManager.hideTipView()

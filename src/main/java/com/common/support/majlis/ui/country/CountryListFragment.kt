@@ -18,6 +18,8 @@ import com.common.support.majlis.ui.country.adapter.CountryAdapter
 import com.common.support.majlis.ui.databinding.MajlisFragmentRoomCountriesBinding
 import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.unifiedClick
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.keyboard.KeyboardUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -53,7 +55,7 @@ class CountryListFragment : BaseFragment() {
         TipViewManager(binding.flErrorRoot).apply {
             setImageSize(90)
             setTipViewClickListener { errorCode ->
-                if (errorCode == 1001) {
+                if (errorCode == INetErrorConfig.NET_ERROR_CONFIG) {
                     initData()
                 }
             }
@@ -132,7 +134,7 @@ class CountryListFragment : BaseFragment() {
             vm.countryList.collect { list ->
                 if (list.isEmpty()) {
                     setFlErrorRootVisible(true)
-                    tipViewManager.showTipView(1001)
+                    tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
                 } else {
                     setFlErrorRootVisible(false)
                     tipViewManager.hideTipView()
@@ -252,7 +254,7 @@ class CountryListFragment : BaseFragment() {
             val searchResult = vm.searchCountry(keyWord.toString())
             if (searchResult.isEmpty()) {
                 setFlErrorRootVisible(true)
-                tipViewManager.showTipView(3029)
+                tipViewManager.showTipView(INoDataConfig.COUNTRY_LIST_SEARCH_EMPTY)
             } else {
                 setFlErrorRootVisible(false)
                 tipViewManager.hideTipView()

@@ -29,6 +29,8 @@ import com.common.support.majlis.ui.utils.ext.request
 import com.common.support.majlis.ui.wallet.widget.FrozenBalanceDialogUtil
 import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.unifiedClick
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.getDP
 import com.common.support.utils.toastRes
 import com.common.support.utils.widget.gone
@@ -46,7 +48,7 @@ class FriendApplyActivity : BaseActivity() {
             buildHsionBar()
             setTipViewClickListener { type ->
                 // 点击请求失败提示后重新请求
-                if (type == 1001) {
+                if (type == INetErrorConfig.NET_ERROR_CONFIG) {
                     requestApplyList()
                 }
             }
@@ -216,7 +218,7 @@ class FriendApplyActivity : BaseActivity() {
             }
             if (it.isNullOrEmpty()) {
                 // 空列表提示
-                tipViewManager.showTipView(3020)
+                tipViewManager.showTipView(INoDataConfig.FRIEND_APPLY_LIST_EMPTY)
                 binding.rvApply.gone()
             } else {
                 tipViewManager.hideTipView()
@@ -230,7 +232,7 @@ class FriendApplyActivity : BaseActivity() {
                 dismissLoading(binding.root)
             }
             // 请求失败提示
-            tipViewManager.showTipView(1001)
+            tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
             commonOnFailAction(code, msg)
         })
     }

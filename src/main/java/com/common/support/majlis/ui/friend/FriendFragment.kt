@@ -37,6 +37,8 @@ import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.refresh.endOnFailureCallback
 import com.common.support.majlis.ui.widget.refresh.startRefreshLoad
 import com.common.support.majlis.ui.widget.unifiedClick
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.utilkit.keyboard.KeyBoardUtil
 import com.common.support.utils.color
 import com.common.support.utils.getDP
@@ -78,7 +80,7 @@ class FriendFragment : BaseFragment() {
         tipViewManager.build()
         tipViewManager.setTipViewClickListener {
             when (it) {
-                1001 -> requestFriendList()
+                INetErrorConfig.NET_ERROR_CONFIG -> requestFriendList()
             }
         }
         tipViewManager
@@ -392,7 +394,7 @@ class FriendFragment : BaseFragment() {
             if (adapter.itemCount == 0) {
                 binding.srlUser.visibility = View.GONE
                 tipViewManager.build()
-                tipViewManager.showTipView(1001)
+                tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
             }
         }.onFinally {
             dismissLoading(binding.root)
@@ -448,9 +450,9 @@ class FriendFragment : BaseFragment() {
         tipViewManager.build()
         if (!fromDialog) { // 好友页面展示
             binding.clSearch.gone()
-            tipViewManager.showTipView(3017)
+            tipViewManager.showTipView(INoDataConfig.FRIEND_LIST_EMPTY)
         } else {
-            tipViewManager.showTipView(3019) // 聊天弹窗展示
+            tipViewManager.showTipView(INoDataConfig.FRIEND_LIST_EMPTY_NON_CUSTOMIZED) // 聊天弹窗展示
         }
     }
 
@@ -480,7 +482,7 @@ class FriendFragment : BaseFragment() {
         if (!fromDialog) { // 好友页面展示，聊天页面不展示
             binding.clSearch.visible()
             tipViewManager.build(getDP(48))
-            tipViewManager.showTipView(3018)
+            tipViewManager.showTipView(INoDataConfig.FRIEND_LIST_SEARCH_EMPTY)
         }
     }
 

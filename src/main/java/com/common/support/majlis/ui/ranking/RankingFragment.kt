@@ -41,6 +41,7 @@ import com.common.support.majlis.ui.utils.ext.commonOnFailAction
 import com.common.support.majlis.ui.widget.UserAvatarFrameView
 import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 import com.common.support.majlis.uikit.decoration.BaseItemDecoration
 import com.common.support.majlis.uikit.decoration.DefaultLinearItemDecoration
 import com.common.support.utils.drawable
@@ -399,7 +400,7 @@ class RankingFragment : BaseFragment() {
 
         if (isNetworkError) {
             binding.groupEmpty.visibility = View.GONE
-            tipViewManager.showTipView(1001)
+            tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
         } else {
             binding.groupEmpty.visibility = View.VISIBLE
             val resId = if (type.isRoomMember()) {

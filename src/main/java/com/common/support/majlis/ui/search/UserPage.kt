@@ -18,6 +18,7 @@ import com.common.support.majlis.ui.widget.refresh.endOnFailureCallback
 import com.common.support.majlis.ui.widget.refresh.endOnFirstPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.endOnNextPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.startRefreshLoad
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.color
 
 /**
@@ -48,7 +49,7 @@ class UserPage : BaseFragment() {
         observe(vm.userList) { (page, list, hasMore) ->
             if (page == SearchViewModel.DEFAULT_PAGE) {
                 adapter.submitList(list)
-                if (list.isEmpty()) tipViewManager.showTipView(3026) else tipViewManager.hideTipView() // 3026: no search results
+                if (list.isEmpty()) tipViewManager.showTipView(INoDataConfig.SEARCH_MESSAGE) else tipViewManager.hideTipView() // 3026: no search results
                 binding.srl.endOnFirstPageSuccessCallback(!hasMore)
             } else {
                 adapter.submitList(adapter.currentList + list)

@@ -29,6 +29,7 @@ import com.common.support.majlis.ui.wallet.widget.QuickRechargeDialog
 import com.common.support.majlis.ui.web.MajlisWebActivity
 import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.unifiedClick
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 import com.common.support.majlis.uikit.ViewPager2OnPageChangeCallback
 import com.common.support.majlis.uikit.viewpage2.SimpleViewPagerAdapter
 import com.common.support.utils.ScreenUtils
@@ -227,7 +228,7 @@ class VipMainActivity : BaseActivity() {
             showUpgradeDialog(it)
         }, {
             binding.groupBody.gone()
-            tipViewManager.showTipView(1003)
+            tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG_VIP_NON_CUSTOMIZED)
         }, {
             dismissLoading()
         })

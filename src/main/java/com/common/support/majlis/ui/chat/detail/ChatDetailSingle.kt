@@ -47,6 +47,7 @@ import com.common.support.majlis.ui.widget.MajlisSVGAImageView
 import com.common.support.majlis.ui.widget.UserAvatarFrameView
 import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.uikit.FitsKeyboard
 import com.common.support.majlis.utilkit.keyboard.KeyBoardUtil
 import com.common.support.utils.DP
@@ -237,7 +238,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
         adapter.addLoadStateListener { loadState ->
             if (loadState.refresh is LoadState.NotLoading) {
                 if (loadState.append.endOfPaginationReached && adapter.itemCount <= getItemCount()) {
-                    tipViewManager.showTipView(3032)
+                    tipViewManager.showTipView(INoDataConfig.CHAT_SINGLE_EMPTY)
                 } else {
                     tipViewManager.hideTipView()
                 }

@@ -52,6 +52,8 @@ import com.common.support.majlis.ui.widget.refresh.endOnFirstPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.endOnNextPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.startRefreshLoad
 import com.common.support.majlis.ui.widget.refresh.SimpleRefreshLayout
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.uikit.decoration.BaseItemDecoration
 import com.common.support.majlis.uikit.decoration.DefaultGridItemDecoration
 import com.common.support.majlis.utilkit.coroutineExceptionHandler
@@ -462,7 +464,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
         binding.srlRoom.endOnFailureCallback()
         if (partitionAdapter.itemCount == 0) {
             // 请求失败缺省页
-            tipViewManager.showTipView(1001)
+            tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
         } else {
             commonOnFailAction(resp.code, resp.message)
         }
@@ -569,22 +571,22 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
             }
 
             HallRoomType.JOINED -> {
-                tipViewManager.showTipView(3005)
+                tipViewManager.showTipView(INoDataConfig.ROOM_JOINED)
             }
 
             HallRoomType.VISITED -> {
-                tipViewManager.showTipView(3004)
+                tipViewManager.showTipView(INoDataConfig.ROOM_HISTORY)
             }
 
             HallRoomType.POPULAR -> {
-                tipViewManager.showTipView(3003)
+                tipViewManager.showTipView(INoDataConfig.ROOM_ONLINE_HAS_BUTTON)
             }
 
             HallRoomType.RECOMMEND -> {
-                tipViewManager.showTipView(3002)
+                tipViewManager.showTipView(INoDataConfig.ROOM_ONLINE)
             }
 
-            else -> tipViewManager.showTipView(3002)
+            else -> tipViewManager.showTipView(INoDataConfig.ROOM_ONLINE)
         }
     }
 
@@ -595,7 +597,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
                 setImageTopMargin(30)
                 setTipViewClickListener {
                     when (it) {
-                        1001 -> {
+                        INetErrorConfig.NET_ERROR_CONFIG -> {
                             autoRefresh()
                             when (hallPageType) {
                                 HallPageType.MINE -> {
@@ -605,7 +607,7 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
                                 else -> {}
                             }
                         }
-                        3003 -> {
+                        INoDataConfig.ROOM_ONLINE_HAS_BUTTON -> {
                             noRoomTipClick?.invoke()
                         }
                         else -> {}

@@ -19,6 +19,7 @@ import com.common.support.majlis.ui.room.membergroup.rankproxy.MemberGroupRankMe
 import com.common.support.majlis.ui.room.membergroup.rankproxy.MemberGroupRankWeekProxy
 import com.common.support.majlis.ui.room.membergroup.rankproxy.RankProxy
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 
 import ijiami_majlis.s.s.s
 
@@ -46,7 +47,7 @@ class MemberGroupRankFragment : BaseFragment() {
             setTipViewClickListener {
                 when (it) {
                     // 點擊重新加載
-                    1001 -> {
+                    INetErrorConfig.NET_ERROR_CONFIG -> {
                         initRequest(context ?: return@setTipViewClickListener)
                     }
                 }

@@ -16,6 +16,7 @@ import com.common.support.majlis.ui.base.CommonAdapter
 import com.common.support.majlis.ui.databinding.ActivityAddMusicBinding
 import com.common.support.majlis.ui.databinding.ListItemAddMusicBinding
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.uikit.decoration.BaseItemDecoration
 import com.common.support.majlis.uikit.decoration.DefaultLinearItemDecoration
 import com.common.support.majlis.utilkit.coroutineExceptionHandler
@@ -103,7 +104,7 @@ class AddMusicActivity : BaseActivity() {
             val addMusicList = UniMusicDataUtils.getAddMusicList(searchLocalMusicList, musicList)
             withContext(Dispatchers.Main) {
                 if (addMusicList.isEmpty()) {
-                    tipViewManager.showTipView(3009)
+                    tipViewManager.showTipView(INoDataConfig.MUSIC_FOUND)
                 } else {
                     tipViewManager.hideTipView()
                 }

@@ -15,6 +15,7 @@ import com.common.support.majlis.ui.databinding.ActivityEditMusicBinding
 import com.common.support.majlis.ui.databinding.ListItemEditMusicBinding
 import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.unifiedClick
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.uikit.decoration.BaseItemDecoration
 import com.common.support.majlis.uikit.decoration.DefaultLinearItemDecoration
 import com.common.support.majlis.utilkit.coroutineExceptionHandler
@@ -112,7 +113,7 @@ class EditMusicActivity : BaseActivity() {
     internal fun loadData() {
         binding.tvDelete.gone()
         if (musicList.isEmpty()) {
-            tipViewManager.showTipView(3007)
+            tipViewManager.showTipView(INoDataConfig.MUSIC_NONE)
         } else {
             tipViewManager.hideTipView()
         }

@@ -34,6 +34,8 @@ import com.common.support.majlis.ui.widget.refresh.endOnFirstPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.endOnNextPageSuccessCallbackNonCustomized
 import com.common.support.majlis.ui.widget.refresh.startRefreshLoad
 import com.common.support.majlis.ui.widget.unifiedClick
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.uikit.blur.BlurModel
 import com.common.support.utils.DP
 import com.common.support.utils.catchException
@@ -138,7 +140,7 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
             it.buildDefault()
             it.setTipViewClickListener {
                 when (it) {
-                    1002 -> {
+                    INetErrorConfig.NET_ERROR_CONFIG_ROOM_NON_CUSTOMIZED -> {
                         refresh()
                     }
                 }
@@ -173,10 +175,10 @@ class OnlineUserDialog : BaseRoomScreenBottomDialogFragment<DialogOnlineUserBind
                 updateTitle(onlineEngine.onlineCount)
             }
             binding.srlUser.endOnFirstPageSuccessCallback(it.isNullOrEmpty())
-            if (it.isNullOrEmpty()) tipViewManager.showTipView(3000) else tipViewManager.hideTipView()
+            if (it.isNullOrEmpty()) tipViewManager.showTipView(INoDataConfig.COMMON) else tipViewManager.hideTipView()
         }, { code, message ->
             commonOnFailAction(code, message)
-            tipViewManager.showTipView(1002)
+            tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG_ROOM_NON_CUSTOMIZED)
             binding.srlUser.endOnFailureCallback()
         })
     }

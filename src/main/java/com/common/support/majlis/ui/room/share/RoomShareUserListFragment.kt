@@ -26,6 +26,7 @@ import com.common.support.majlis.ui.utils.ext.observe
 import com.common.support.majlis.ui.utils.ext.request
 import com.common.support.majlis.ui.utils.logE
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.ToastUtils
 import ijiami_majlis.s.s.s
 import kotlinx.coroutines.Job
@@ -157,7 +158,7 @@ internal class RoomShareUserListFragment : BaseFragment() {
                         if (adapter.itemCount > 0) {
                             tipViewManager.hideTipView()
                         } else {
-                            tipViewManager.showTipView(3011)
+                            tipViewManager.showTipView(INoDataConfig.ROOM_RECENTLY)
                         }
                     }
                     adapter.submitData(it)
@@ -178,12 +179,12 @@ internal class RoomShareUserListFragment : BaseFragment() {
                                 (shareAdapter as RoomShareFriendUserListAdapter).setData(data.toList())
                             } else {
                                 noDataListener?.invoke(true)
-                                tipViewManager.showTipView(3012)
+                                tipViewManager.showTipView(INoDataConfig.ROOM_FRIENDS)
                             }
                         },
                         onFailure = { _, _ ->
                             noDataListener?.invoke(true)
-                            tipViewManager.showTipView(3012)
+                            tipViewManager.showTipView(INoDataConfig.ROOM_FRIENDS)
                         })
             }
         }

@@ -20,6 +20,8 @@ import com.common.support.majlis.ui.store.viewmodel.StoreViewModel
 import com.common.support.majlis.ui.store.widget.StoreBagItemAdapter
 import com.common.support.majlis.ui.utils.ext.observe
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.core.type.TrackClickEventType
 
 import ijiami_majlis.s.s.s
@@ -41,7 +43,7 @@ internal class BagFragment() : BaseFragment() {
             build()
             setTipViewClickListener {
                 // 请求异常的点击重试
-                if (1001 == it) {
+                if (INetErrorConfig.NET_ERROR_CONFIG == it) {
                     initData()
                 } else {
                     // 跳转商城
@@ -102,13 +104,13 @@ internal class BagFragment() : BaseFragment() {
                 if (100000 == it.third) {
                     // 没有背包的消息，展示空视图样式，跳转商城按钮
                     val tipType = when (storeGoodsType) {
-                        StoreGoodsType.FRAME -> 3021
-                        StoreGoodsType.BUBBLE -> 3022
-                        else -> 3023
+                        StoreGoodsType.FRAME -> INoDataConfig.BAG_FARM_DETAIL
+                        StoreGoodsType.BUBBLE -> INoDataConfig.BAG_BUBBLE_DETAIL
+                        else -> INoDataConfig.BAG_PROFILE_DETAIL
                     }
                     tipViewManager.showTipView(tipType)
                 } else {
-                    tipViewManager.showTipView(1001)
+                    tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
                 }
             } else {
                 tipViewManager.hideTipView()

@@ -23,6 +23,8 @@ import com.common.support.majlis.ui.store.widget.ThemePreviewWrapperModel
 import com.common.support.majlis.ui.utils.logD
 import com.common.support.majlis.ui.utils.ext.observe
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.toastRes
 
 import ijiami_majlis.s.s.s
@@ -43,7 +45,7 @@ class BagThemeFragment() : BaseFragment() {
             setImageSize(90)
             build()
             setTipViewClickListener {
-                if (1001 == it) {
+                if (INetErrorConfig.NET_ERROR_CONFIG == it) {
                     initData()
                 } else {
                     if (MajlisUIInternal.previousTopActivity is StoreActivity) {
@@ -135,9 +137,9 @@ class BagThemeFragment() : BaseFragment() {
                 if (it.first == StoreGoodsType.THEME) {
                     if (it.second.isEmpty()) {
                         if(100000==it.third){
-                            tipViewManager.showTipView(3024)
+                            tipViewManager.showTipView(INoDataConfig.BAG_THEME_DETAIL)
                         }else{
-                            tipViewManager.showTipView(1001)
+                            tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
                         }
                     } else {
                         tipViewManager.hideTipView()

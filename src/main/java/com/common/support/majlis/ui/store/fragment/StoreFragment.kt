@@ -27,6 +27,7 @@ import com.common.support.majlis.ui.wallet.widget.QuickRechargeDialog
 import com.common.support.majlis.ui.web.MajlisWebActivity
 import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 import com.common.support.utils.getDP
 import com.common.support.utils.safeToString
 import com.common.support.utils.string
@@ -54,7 +55,7 @@ class StoreFragment : BaseFragment {
             setImageSize(90)
             build()
             setTipViewClickListener {
-                if (1001 == it) {
+                if (INetErrorConfig.NET_ERROR_CONFIG == it) {
                     initData()
                 }
             }
@@ -305,7 +306,7 @@ class StoreFragment : BaseFragment {
                 }
             } else {
                 binding.majlisStoreGroup.gone()
-                tipViewManager.showTipView(1001)
+                tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
             }
         }
     }

@@ -16,6 +16,7 @@ import com.common.support.majlis.ui.store.widget.StoreThemePreviewDialog
 import com.common.support.majlis.ui.store.widget.ThemePreviewWrapperModel
 import com.common.support.majlis.ui.utils.ext.observe
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 import com.common.support.utils.widget.gone
 import com.common.support.utils.widget.visible
 
@@ -35,7 +36,7 @@ class StoreThemeFragment : BaseFragment() {
             build()
             setTipViewClickListener {
                 when (it) {
-                    1001 -> {
+                    INetErrorConfig.NET_ERROR_CONFIG -> {
                         initData()
                     }
                 }
@@ -99,7 +100,7 @@ class StoreThemeFragment : BaseFragment() {
 
                 else -> {
                     binding.majlisStoreThemeBg.gone()
-                    tipViewManager.showTipView(1001)
+                    tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
                 }
             }
         }

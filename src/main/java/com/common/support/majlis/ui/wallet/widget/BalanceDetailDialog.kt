@@ -22,6 +22,8 @@ import com.common.support.majlis.ui.widget.refresh.endOnFailureCallback
 import com.common.support.majlis.ui.widget.refresh.endOnFirstPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.endOnNextPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.startRefreshLoad
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.color
 import com.common.support.utils.getDP
 import com.common.support.utils.widget.setDrawableEndWithSize
@@ -96,13 +98,13 @@ class BalanceDetailDialog(private var mode: Int = TYPE_DIAMOND) :
             }
             contentBinding.srlBalanceDetail.endOnFirstPageSuccessCallback(it?.changeList.isNullOrEmpty())
             if (it?.changeList.isNullOrEmpty()) {
-                tipViewManager.showTipView(3001)
+                tipViewManager.showTipView(INoDataConfig.BALANCE_DETAIL)
             } else {
                 tipViewManager.hideTipView()
             }
         }, { code, msg ->
             contentBinding.srlBalanceDetail.endOnFailureCallback()
-            tipViewManager.showTipView(1001)
+            tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
             commonOnFailAction(code, msg)
         })
     }

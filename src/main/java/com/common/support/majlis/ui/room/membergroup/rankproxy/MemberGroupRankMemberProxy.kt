@@ -25,6 +25,8 @@ import com.common.support.majlis.ui.widget.refresh.endOnFirstPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.endOnNextPageSuccessCallbackNonCustomized
 import com.common.support.majlis.ui.widget.refresh.startRefreshLoad
 import com.common.support.majlis.ui.widget.unifiedClick
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.getDP
 import com.common.support.utils.widget.gone
 import com.common.support.utils.widget.visible
@@ -100,9 +102,9 @@ class MemberGroupRankMemberProxy(
 
     private fun refreshMemberList(afterRefresh: (() -> Unit)?) {
         if (pageType == 0) {
-            requestMemberHistoryOrWeek({ memberGroupEngine.refreshRoomMemberHistoryRankList() }, 3014, afterRefresh)
+            requestMemberHistoryOrWeek({ memberGroupEngine.refreshRoomMemberHistoryRankList() }, INoDataConfig.MEMBER_GROUP_MEMBER_RANK_HISTORY, afterRefresh)
         } else {
-            requestMemberHistoryOrWeek({ memberGroupEngine.refreshRoomMemberWeekRankList(timeInterval) }, 3014, afterRefresh)
+            requestMemberHistoryOrWeek({ memberGroupEngine.refreshRoomMemberWeekRankList(timeInterval) }, INoDataConfig.MEMBER_GROUP_MEMBER_RANK_HISTORY, afterRefresh)
         }
     }
 
@@ -131,7 +133,7 @@ class MemberGroupRankMemberProxy(
             hasNextPage = false
             binding.groupRank.gone()
             binding.srl.endOnFailureCallback()
-            tipViewManager.showTipView(1001)
+            tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
             commonOnFailAction(code, message)
             afterRefresh?.invoke()
         })

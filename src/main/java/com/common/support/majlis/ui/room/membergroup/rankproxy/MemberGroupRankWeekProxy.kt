@@ -23,6 +23,8 @@ import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.refresh.endOnFailureCallback
 import com.common.support.majlis.ui.widget.refresh.endOnFirstPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.startRefreshLoad
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.getDP
 import com.common.support.utils.string
 import com.common.support.utils.toast
@@ -127,7 +129,7 @@ class MemberGroupRankWeekProxy(
             if (null == it || it.top50RankList.isEmpty()) {
                 binding.groupRank.gone()
                 binding.includeWeekBottom.root.gone()
-                tipViewManager.showTipView(3016)
+                tipViewManager.showTipView(INoDataConfig.MEMBER_GROUP_WEEK_RANK)
                 binding.srl.endOnFirstPageSuccessCallback(true, false)
                 afterRefresh?.invoke()
                 return@request
@@ -162,7 +164,7 @@ class MemberGroupRankWeekProxy(
             binding.groupRank.gone()
             binding.includeWeekBottom.root.gone()
             binding.srl.endOnFailureCallback()
-            tipViewManager.showTipView(1001)
+            tipViewManager.showTipView(INetErrorConfig.NET_ERROR_CONFIG)
             commonOnFailAction(code, msg)
             afterRefresh?.invoke()
         })

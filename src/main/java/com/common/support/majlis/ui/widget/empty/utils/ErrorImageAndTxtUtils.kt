@@ -4,6 +4,8 @@ import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.utils.logD
 import com.common.support.majlis.ui.widget.empty.bean.TipContentBean
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.color
 import com.common.support.utils.string
 
@@ -32,7 +34,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 无网络
              */
-            1001 -> {
+            INetErrorConfig.NET_ERROR_CONFIG -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_nonet,
                     title = "",
@@ -43,7 +45,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 无网络，房间换皮
              */
-            1002 -> {
+            INetErrorConfig.NET_ERROR_CONFIG_ROOM_NON_CUSTOMIZED -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_nonet_room_non_customized,
                     title = "",
@@ -58,7 +60,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 无网络，贵族皮肤
              */
-            1003 -> {
+            INetErrorConfig.NET_ERROR_CONFIG_VIP_NON_CUSTOMIZED -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_nonet_vip_non_customized,
                     title = "",
@@ -81,7 +83,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 语聊房，房间公告面板
              * */
-            3000 -> {
+            INoDataConfig.COMMON -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_nothing,
                     title = "",
@@ -92,7 +94,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 钻石明细
              * */
-            3001 -> {
+            INoDataConfig.BALANCE_DETAIL -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_content,
                     topMargin = 0.4f,
@@ -104,7 +106,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 房间面板，大厅在线
              * */
-            3002 -> {
+            INoDataConfig.ROOM_ONLINE -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_hall_online,
                     title = "",
@@ -115,7 +117,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 房间面板，大厅在线，带按钮
              * */
-            3003 -> {
+            INoDataConfig.ROOM_ONLINE_HAS_BUTTON -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_hall_online,
                     title = "",
@@ -126,7 +128,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 房间面板，大厅历史
              * */
-            3004 -> {
+            INoDataConfig.ROOM_HISTORY -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_hall_history,
                     title = "",
@@ -137,7 +139,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 房间面板，大厅加入
              * */
-            3005 -> {
+            INoDataConfig.ROOM_JOINED -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_hall_joined,
                     title = "",
@@ -148,7 +150,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 房间面板，大厅关注
              * */
-            3006 -> {
+            INoDataConfig.ROOM_FOLLOWED -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_hall_followed,
                     title = "",
@@ -159,7 +161,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 播放器，我的音乐
              * */
-            3007 -> {
+            INoDataConfig.MUSIC_NONE -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_non_customized,
                     title = "",
@@ -171,7 +173,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 播放器，搜索
              * */
-            3008 -> {
+            INoDataConfig.MUSIC_SEARCH -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_music_search,
                     title = "",
@@ -183,7 +185,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 播放器，本地
              * */
-            3009 -> {
+            INoDataConfig.MUSIC_FOUND -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_non_customized,
                     title = "",
@@ -195,7 +197,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 分享，最近无消息
              * */
-            3011 -> {
+            INoDataConfig.ROOM_RECENTLY -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_friend_non_customized,
                     title = "",
@@ -207,7 +209,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 分享，暂无好友
              * */
-            3012 -> {
+            INoDataConfig.ROOM_FRIENDS -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_friend_non_customized,
                     title = "",
@@ -216,7 +218,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
                     buttonTxt = ""
                 )
             }
-            3014 -> {
+            INoDataConfig.MEMBER_GROUP_MEMBER_RANK_HISTORY -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_non_customized,
                     title = "",
@@ -228,7 +230,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 礼物榜，无数据
              * */
-            3015 -> {
+            INoDataConfig.MEMBER_GROUP_MEMBER_RANK_WEEK -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_non_customized,
                     title = "",
@@ -237,7 +239,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
                     buttonTxt = ""
                 )
             }
-            3016 -> {
+            INoDataConfig.MEMBER_GROUP_WEEK_RANK -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_non_customized,
                     title = "",
@@ -249,7 +251,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 无好友
              * */
-            3017 -> {
+            INoDataConfig.FRIEND_LIST_EMPTY -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_friend,
                     title = "",
@@ -260,7 +262,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 搜索无结果
              * */
-            3018 -> {
+            INoDataConfig.FRIEND_LIST_SEARCH_EMPTY -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_search,
                     title = "",
@@ -271,7 +273,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 无好友，换皮
              * */
-            3019 -> {
+            INoDataConfig.FRIEND_LIST_EMPTY_NON_CUSTOMIZED -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_friend_non_customized,
                     title = "",
@@ -285,7 +287,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 无好友申请
              * */
-            3020 -> {
+            INoDataConfig.FRIEND_APPLY_LIST_EMPTY -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_message,
                     title = "",
@@ -297,7 +299,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 商店，背包，农场，无数据
              * */
-            3021 -> {
+            INoDataConfig.BAG_FARM_DETAIL -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_content,
                     title = "",
@@ -313,7 +315,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 商店，背包，气泡，无数据
              * */
-            3022 -> {
+            INoDataConfig.BAG_BUBBLE_DETAIL -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_content,
                     title = "",
@@ -329,7 +331,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 商店，背包，资料，无数据
              * */
-            3023 -> {
+            INoDataConfig.BAG_PROFILE_DETAIL -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_content,
                     title = "",
@@ -345,7 +347,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 商店，背包，主题，无数据
              * */
-            3024 -> {
+            INoDataConfig.BAG_THEME_DETAIL -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_content,
                     title = "",
@@ -361,7 +363,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 消息为空
              * */
-            3025 -> {
+            INoDataConfig.CHAT_MESSAGE -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_message,
                     title = "",
@@ -373,7 +375,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 搜索无结果
              * */
-            3026 -> {
+            INoDataConfig.SEARCH_MESSAGE -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_search,
                     title = "",
@@ -385,7 +387,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 活动为空
              * */
-            3027 -> {
+            INoDataConfig.CHAT_MESSAGE_ACTIVITIES -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_message,
                     title = "",
@@ -397,7 +399,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 系统消息，为空
              * */
-            3028 -> {
+            INoDataConfig.CHAT_MESSAGE_SYSTEM -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_message,
                     title = "",
@@ -406,7 +408,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
                 )
             }
 
-            3029 -> {
+            INoDataConfig.COUNTRY_LIST_SEARCH_EMPTY -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_search,
                     title = "",
@@ -418,7 +420,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 暂无私信
              * */
-            3030 -> {
+            INoDataConfig.CONVERSATION_EMPTY -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_message,
                     title = "",
@@ -430,7 +432,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
             /**
              * 暂无私信，换皮
              * */
-            3031 -> {
+            INoDataConfig.CONVERSATION_EMPTY_NON_CUSTOMIZED -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_message_non_customized,
                     title = "",
@@ -440,7 +442,7 @@ object ErrorImageAndTxtUtils : ITipViewConfig,
                 )
             }
 
-            3032 -> {
+            INoDataConfig.CHAT_SINGLE_EMPTY -> {
                 TipContentBean(
                     images = R.drawable.majlis_ic_empty_message,
                     title = "",
