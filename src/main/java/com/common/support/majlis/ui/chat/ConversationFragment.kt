@@ -24,6 +24,7 @@ import com.common.support.majlis.ui.databinding.MajlisChatFragmentConversationBi
 import com.common.support.majlis.ui.friend.FriendApplyActivity
 import com.common.support.majlis.ui.utils.ext.disableAllAnimation
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.catchException
 import com.common.support.utils.getDP
@@ -50,7 +51,7 @@ class ConversationFragment : BaseFragment() {
      */
     private val tipViewManagerDelegate = lazy {
         TipViewManager(binding.flEmpty).apply {
-            setImageSize(90)
+            setImageSize(IImgSizeConfig.IMG_SMALL_SIZE)
             setRootGravity(Gravity.CENTER_HORIZONTAL)
             setImageTopMargin(91)
             build()

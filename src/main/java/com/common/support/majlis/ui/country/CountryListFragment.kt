@@ -18,6 +18,7 @@ import com.common.support.majlis.ui.country.adapter.CountryAdapter
 import com.common.support.majlis.ui.databinding.MajlisFragmentRoomCountriesBinding
 import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.unifiedClick
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.keyboard.KeyboardUtils
@@ -53,7 +54,7 @@ class CountryListFragment : BaseFragment() {
 
     val tipViewManager by lazy {
         TipViewManager(binding.flErrorRoot).apply {
-            setImageSize(90)
+            setImageSize(IImgSizeConfig.IMG_SMALL_SIZE)
             setTipViewClickListener { errorCode ->
                 if (errorCode == INetErrorConfig.NET_ERROR_CONFIG) {
                     initData()

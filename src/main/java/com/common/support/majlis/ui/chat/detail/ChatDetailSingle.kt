@@ -47,6 +47,7 @@ import com.common.support.majlis.ui.widget.MajlisSVGAImageView
 import com.common.support.majlis.ui.widget.UserAvatarFrameView
 import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.uikit.FitsKeyboard
 import com.common.support.majlis.utilkit.keyboard.KeyBoardUtil
@@ -87,7 +88,7 @@ class ChatDetailSingle(val activity: BaseActivity) : IChatRoom {
 
     private val tipViewManagerDelegate = lazy {
         TipViewManager(flEmpty).apply {
-            setImageSize(90)
+            setImageSize(IImgSizeConfig.IMG_SMALL_SIZE)
             setRootGravity(Gravity.CENTER)
             build()
         }

@@ -52,6 +52,7 @@ import com.common.support.majlis.ui.widget.refresh.endOnFirstPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.endOnNextPageSuccessCallback
 import com.common.support.majlis.ui.widget.refresh.startRefreshLoad
 import com.common.support.majlis.ui.widget.refresh.SimpleRefreshLayout
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.uikit.decoration.BaseItemDecoration
@@ -593,8 +594,8 @@ class HallListFragment : BaseFragment(), HallPartitionCallback {
     private fun createTipViewManager(): TipViewManager {
         return TipViewManager(this)
             .apply {
-                setImageSize(90)
-                setImageTopMargin(30)
+                setImageSize(IImgSizeConfig.IMG_SMALL_SIZE)
+                setImageTopMargin(IImgSizeConfig.TIP_VIEW_TOP_SMALL)
                 setTipViewClickListener {
                     when (it) {
                         INetErrorConfig.NET_ERROR_CONFIG -> {

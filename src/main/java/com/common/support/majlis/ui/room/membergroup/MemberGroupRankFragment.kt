@@ -19,6 +19,7 @@ import com.common.support.majlis.ui.room.membergroup.rankproxy.MemberGroupRankMe
 import com.common.support.majlis.ui.room.membergroup.rankproxy.MemberGroupRankWeekProxy
 import com.common.support.majlis.ui.room.membergroup.rankproxy.RankProxy
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 
 import ijiami_majlis.s.s.s
@@ -42,7 +43,7 @@ class MemberGroupRankFragment : BaseFragment() {
 
     private val tipViewManagerDelegate = lazy {
         TipViewManager(this).apply {
-            setImageSize(90)
+            setImageSize(IImgSizeConfig.IMG_SMALL_SIZE)
             setRootGravity(Gravity.CENTER)
             setTipViewClickListener {
                 when (it) {

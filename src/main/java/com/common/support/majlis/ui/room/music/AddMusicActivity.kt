@@ -16,6 +16,7 @@ import com.common.support.majlis.ui.base.CommonAdapter
 import com.common.support.majlis.ui.databinding.ActivityAddMusicBinding
 import com.common.support.majlis.ui.databinding.ListItemAddMusicBinding
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.uikit.decoration.BaseItemDecoration
 import com.common.support.majlis.uikit.decoration.DefaultLinearItemDecoration
@@ -36,7 +37,7 @@ class AddMusicActivity : BaseActivity() {
     // 列表为空时的提示
     private val tipViewManager : TipViewManager by lazy {
         TipViewManager(this).also {
-            it.setImageSize(90)
+            it.setImageSize(IImgSizeConfig.IMG_SMALL_SIZE)
             it.setRootGravity(Gravity.CENTER)
             it.buildHsionBar()
         }

@@ -15,6 +15,7 @@ import com.common.support.majlis.ui.databinding.ActivityEditMusicBinding
 import com.common.support.majlis.ui.databinding.ListItemEditMusicBinding
 import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.unifiedClick
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.uikit.decoration.BaseItemDecoration
 import com.common.support.majlis.uikit.decoration.DefaultLinearItemDecoration
@@ -40,7 +41,7 @@ class EditMusicActivity : BaseActivity() {
     }
     private val tipViewManagerDelegate = lazy {
         val tipViewManager = TipViewManager(this)
-        tipViewManager.setImageSize(90)
+        tipViewManager.setImageSize(IImgSizeConfig.IMG_SMALL_SIZE)
         tipViewManager.setRootGravity(Gravity.CENTER)
         tipViewManager.buildHsionBar()
         tipViewManager

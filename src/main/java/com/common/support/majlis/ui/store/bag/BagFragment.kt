@@ -20,6 +20,7 @@ import com.common.support.majlis.ui.store.viewmodel.StoreViewModel
 import com.common.support.majlis.ui.store.widget.StoreBagItemAdapter
 import com.common.support.majlis.ui.utils.ext.observe
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.majlis.core.type.TrackClickEventType
@@ -39,7 +40,7 @@ internal class BagFragment() : BaseFragment() {
     private val tipViewManager by lazy {
         TipViewManager(binding.root).apply {
             // 设置图片尺寸
-            setImageSize(90)
+            setImageSize(IImgSizeConfig.IMG_SMALL_SIZE)
             build()
             setTipViewClickListener {
                 // 请求异常的点击重试

@@ -23,6 +23,7 @@ import com.common.support.majlis.ui.store.widget.ThemePreviewWrapperModel
 import com.common.support.majlis.ui.utils.logD
 import com.common.support.majlis.ui.utils.ext.observe
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.toastRes
@@ -42,7 +43,7 @@ class BagThemeFragment() : BaseFragment() {
     private val vm by activityViewModels<StoreViewModel> { StoreViewModel.factory }
     private val tipViewManager: TipViewManager by lazy {
         TipViewManager(binding.root).apply {
-            setImageSize(90)
+            setImageSize(IImgSizeConfig.IMG_SMALL_SIZE)
             build()
             setTipViewClickListener {
                 if (INetErrorConfig.NET_ERROR_CONFIG == it) {

@@ -27,6 +27,7 @@ import com.common.support.majlis.ui.wallet.widget.QuickRechargeDialog
 import com.common.support.majlis.ui.web.MajlisWebActivity
 import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 import com.common.support.utils.getDP
 import com.common.support.utils.safeToString
@@ -52,7 +53,7 @@ class StoreFragment : BaseFragment {
 
     private val tipViewManager by lazy {
         TipViewManager(binding.root).apply {
-            setImageSize(90)
+            setImageSize(IImgSizeConfig.IMG_SMALL_SIZE)
             build()
             setTipViewClickListener {
                 if (INetErrorConfig.NET_ERROR_CONFIG == it) {

@@ -16,6 +16,7 @@ import com.common.support.majlis.ui.store.widget.StoreThemePreviewDialog
 import com.common.support.majlis.ui.store.widget.ThemePreviewWrapperModel
 import com.common.support.majlis.ui.utils.ext.observe
 import com.common.support.majlis.ui.widget.empty.TipViewManager
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INetErrorConfig
 import com.common.support.utils.widget.gone
 import com.common.support.utils.widget.visible
@@ -32,7 +33,7 @@ class StoreThemeFragment : BaseFragment() {
 
     private val tipViewManager by lazy {
         TipViewManager(binding.root).apply {
-            setImageSize(90)
+            setImageSize(IImgSizeConfig.IMG_SMALL_SIZE)
             build()
             setTipViewClickListener {
                 when (it) {

@@ -16,6 +16,7 @@ import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.widget.unifiedClick
 import com.common.support.majlis.ui.widget.empty.bean.TipContentBean
 import com.common.support.majlis.ui.widget.empty.widget.ErrorOrEmptyView
+import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.IImgSizeConfig
 import com.common.support.utils.getDP
 import com.common.support.utils.widget.gone
 import com.common.support.utils.widget.visible
@@ -43,8 +44,8 @@ open class RVTipViewManager : BaseTipViewManager {
     var bottomViewClick: ((View) -> Unit)? = null
 
     private fun initTipParams() {
-        sizeImage = getDP(180)
-        setTopModel(165)
+        sizeImage = getDP(IImgSizeConfig.IMG_BIG_SIZE)
+        setTopModel(IImgSizeConfig.TIP_VIEW_TOP_LAGER)
     }
 
     private var mTopPadding: Int = 0
