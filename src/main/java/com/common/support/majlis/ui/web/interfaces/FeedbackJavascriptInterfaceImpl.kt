@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * <pre>
  *    desc   : 反馈中心相关的 js 接口：客服 token、红点、我的反馈、发送反馈、选图上传
  * </pre>
- * The page's callback names are hidden strings of the first commit's interfaces.
+ * The page's callback names are hidden strings.
  */
 class FeedbackJavascriptInterfaceImpl(activity: MajlisWebActivity, webControl: WebControl) :
     BaseJavascriptInterface(activity, webControl), FeedbackJavascriptInterface {

@@ -47,7 +47,7 @@ class WalletJavascriptInterfaceImpl(activity: MajlisWebActivity, webControl: Web
         activity.lifecycleScope.launch(Dispatchers.Main + coroutineExceptionHandler(logTag)) {
             val response = tradeEngine.rechargeAmountsWithThirdPriceFlow(activity).first()
             goodsList = response.data?.goodsList.orEmpty()
-            // the page's callback name is a hidden string of the first commit's interfaces
+            // the page's callback name is a hidden string
             sendResult(s.d(byteArrayOf(), ""), goodsList.map { JsGoodsModel(it) }.toJson())
         }
     }
