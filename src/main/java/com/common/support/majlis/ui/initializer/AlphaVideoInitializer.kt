@@ -1,6 +1,5 @@
 package com.common.support.majlis.ui.initializer
 
-import android.content.Context
 import com.common.support.alphavideoplayer.AlphaVideoSourceManager
 import com.common.support.alphavideoplayer.Downloader
 import com.common.support.alphavideoplayer.PlayerLogger
@@ -21,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class AlphaVideoInitializer {
     fun init() {
         val engineScope = MajlisCoreEngine.configEngine.engineScope
-        AlphaVideoSourceManager.init(MajlisUIInternal.application as Context, object : Downloader {
+        AlphaVideoSourceManager.init(MajlisUIInternal.application, object : Downloader {
             override suspend fun onDownload(
                 fileDir: File,
                 fileName: String,

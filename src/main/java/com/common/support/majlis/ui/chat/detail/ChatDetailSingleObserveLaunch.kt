@@ -1,6 +1,5 @@
 package com.common.support.majlis.ui.chat.detail
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import com.common.support.majlis.core.data.request.ChatMessageWithFriendModel
@@ -17,7 +16,7 @@ internal class ChatDetailSingleObserveLaunch(
     fun observe(
     ) {
         single.setContainNoFriendTip(single.viewModel.isContainNoFriendTip())
-        (single.activity as LifecycleOwner).lifecycleScope.launch {
+        single.activity.lifecycleScope.launch {
     single.adapter.submitData(`data`)
   }
     }

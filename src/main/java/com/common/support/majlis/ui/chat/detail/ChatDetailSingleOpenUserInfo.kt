@@ -1,6 +1,5 @@
 package com.common.support.majlis.ui.chat.detail
 
-import android.app.Activity
 import com.common.support.majlis.ui.user.UserInfoActivity
 import com.common.support.majlis.utilkit.keyboard.KeyBoardUtil
 
@@ -12,8 +11,8 @@ internal class ChatDetailSingleOpenUserInfo(
 ) : Function1<Long, Unit> {
 
     override fun invoke(p1: Long) {
-        KeyBoardUtil.hideKeyBoardOutActivity(single.activity as Activity)
-        UserInfoActivity.start(single.activity as Activity, p1)
+        KeyBoardUtil.hideKeyBoardOutActivity(single.activity)
+        UserInfoActivity.start(single.activity, p1)
     }
 
 }

@@ -1,9 +1,5 @@
 package com.common.support.majlis.ui.web.interfaces
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
-
-import com.common.support.majlis.ui.base.BaseActivity
 import com.common.support.majlis.ui.type.H5JumpType
 import com.common.support.majlis.ui.utils.JumpUtil
 import com.common.support.majlis.ui.utils.PageRouteUtil
@@ -25,7 +21,7 @@ class JumpJavascriptInterfaceImpl(activity: MajlisWebActivity, webControl: WebCo
     BaseJavascriptInterface(activity, webControl), JumpJavascriptInterface {
     override fun jumpToPage(url: String) {
         logD(s.d(byteArrayOf(), "") + url)
-        PageRouteUtil.jumpToPage(activity as FragmentActivity, url)
+        PageRouteUtil.jumpToPage(activity, url)
     }
 
     override fun jumpToAppPage(id: Int, extraData: String) {
@@ -45,7 +41,7 @@ class JumpJavascriptInterfaceImpl(activity: MajlisWebActivity, webControl: WebCo
 
     override fun openSystemBrowser(url: String) {
         logD(s.d(byteArrayOf(), "") + url)
-        SystemBrowserUtil.open(activity as AppCompatActivity, url)
+        SystemBrowserUtil.open(activity, url)
     }
 
     private fun jumpToMajlisPage(id: Int, extraData: String) {
@@ -54,22 +50,22 @@ class JumpJavascriptInterfaceImpl(activity: MajlisWebActivity, webControl: WebCo
         when (id) {
             H5JumpType.MAJLIS_H5.value -> try {
                 val url = JSONObject(extraData).getString(s.d(byteArrayOf(), ""))
-                PageRouteUtil.jumpToPage(activity as FragmentActivity, url)
+                PageRouteUtil.jumpToPage(activity, url)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
             H5JumpType.MAJLIS_SPECIFIED_ROOM.value -> try {
                 val roomType = JSONObject(extraData).getString(s.d(byteArrayOf(), ""))
                 PageRouteUtil.jumpToPageByRelativePath(
-                    activity as FragmentActivity,
+                    activity,
                     path + s.d(byteArrayOf(), "") + roomType,
                     true
                 )
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            H5JumpType.MAJLIS_RECOMMEND_ROOM.value -> JumpUtil.openRecommendRoom(activity as BaseActivity)
-            else -> PageRouteUtil.jumpToPageByRelativePath(activity as FragmentActivity, path)
+            H5JumpType.MAJLIS_RECOMMEND_ROOM.value -> JumpUtil.openRecommendRoom(activity)
+            else -> PageRouteUtil.jumpToPageByRelativePath(activity, path)
         }
     }
 }
