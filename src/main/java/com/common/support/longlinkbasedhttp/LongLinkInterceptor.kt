@@ -1,7 +1,6 @@
 package com.common.support.longlinkbasedhttp
 
 import java.io.ByteArrayInputStream
-import java.io.IOException
 import java.net.SocketTimeoutException
 
 import kotlinx.coroutines.delay
@@ -35,7 +34,7 @@ class LongLinkInterceptor<Key, ID>(
         }
 
         // An IOException while reading the body is passed on to the caller.
-        val httpRequest = try {
+        val httpRequest = run {
             val label = request.headers[HttpRequest.HEADER_KEY_REQUEST_LABEL]
             // Missing header defaults to true; any value other than "true" (any case) gives false.
             val needPending = (request.headers[HttpRequest.HEADER_KEY_REQUEST_NEED_PENDING])?.toBoolean() ?: true
@@ -48,11 +47,9 @@ class LongLinkInterceptor<Key, ID>(
             }
 
             HttpRequest<ID>(path, needPending, body, label)
-        } catch (e: IOException) {
-            throw e
         }
 
-        val httpResponse = httpRequest?.let {
+        val httpResponse = httpRequest.let {
             var result: HttpResponse<ID>? = null
 
             // Only server and connection errors count as a retry attempt
