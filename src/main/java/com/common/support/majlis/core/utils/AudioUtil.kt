@@ -56,7 +56,7 @@ object AudioUtil {
                         val id = cursor.getLong(idColumn)
                         val artist = if (artistColumn == -1) "" else cursor.getString(artistColumn)
                         // Cut the value at the last separator
-                        val album = artist.substring(0, artist.lastIndexOf(s.d(byteArrayOf(), "")))
+                        val album = artist?.substringBeforeLast(s.d(byteArrayOf(), ""))
                         val title = if (titleColumn == -1) "" else cursor.getString(titleColumn)
                         val duration = if (durationColumn == -1) 0L else cursor.getLong(durationColumn)
                         val displayName = if (displayNameColumn == -1) "" else cursor.getString(displayNameColumn)
