@@ -5,9 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.ContextThemeWrapper
+import android.view.ViewGroup.LayoutParams
 import android.view.View.MeasureSpec
 import com.common.support.majlis.ui.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** How EffectTextView's stroke and shadow size and draw the text. */
+/** How EffectTextView's effects size and draw the text and its drawables. */
 @RunWith(RobolectricTestRunner::class)
 class EffectTextViewTest {
 
@@ -31,6 +33,11 @@ class EffectTextViewTest {
     private fun EffectTextView.measuredWidth(): Int {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         return measuredWidth
+    }
+
+    private fun EffectTextView.layoutAt(width: Int, height: Int = 50) {
+        measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+        layout(0, 0, width, height)
     }
 
     @Test
@@ -91,5 +98,18 @@ class EffectTextViewTest {
 
         view.removeAllEffect()
         assertEquals(0f, shadowOf(view.paint).shadowRadius)
+    }
+
+    @Test
+    fun emojiCompatTextIsCutAgainWhenTheViewWidens() {
+        val view = view(R.attr.effect_emoji_compat to "true", android.R.attr.maxLines to "1").apply {
+            layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        }
+
+        view.layoutAt((view.paint.measureText("Majlis") / 2).toInt())
+        assertNotEquals("Majlis", view.layout.text.toString())
+        view.layoutAt(400)
+
+        assertEquals("Majlis", view.layout.text.toString())
     }
 }

@@ -70,6 +70,7 @@ class EffectEmojiCompatImpl(
      * 处理省略场景
      */
     internal fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        if (changed) adjustText = null
         if (!emojiCompatEnabled()) return
         if (host.layout == null) return
         if (!hasEllipsize(host) && !isEllipsizeNone(host)) return
