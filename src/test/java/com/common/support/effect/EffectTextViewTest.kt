@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.GradientDrawable
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup.LayoutParams
 import android.view.View.MeasureSpec
@@ -98,6 +99,21 @@ class EffectTextViewTest {
 
         view.removeAllEffect()
         assertEquals(0f, shadowOf(view.paint).shadowRadius)
+    }
+
+    @Test
+    fun centeredDrawableKeepsTheSizeGivenWithIt() {
+        val icon = GradientDrawable().apply { setSize(10, 10) }
+        val view = view().apply {
+            setDrawableCenterEnabled(true)
+            setDrawable(drawableLeft = icon, width = 40f, height = 30f)
+            layoutAt(200)
+        }
+
+        view.draw(Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)))
+
+        assertEquals(40, icon.bounds.width())
+        assertEquals(30, icon.bounds.height())
     }
 
     @Test

@@ -472,7 +472,11 @@ internal class EffectDrawableImpl(
         width: Float,
         height: Float
     ): Drawable? {
-        initDrawableSize(drawableWidth, drawableHeight)
+        val defaultWidth = drawableWidth
+        val defaultHeight = drawableHeight
+        initDrawableSize(if (width <= 0f) defaultWidth else width.toInt(), if (height <= 0f) defaultHeight else height.toInt())
+        drawableWidth = defaultWidth
+        drawableHeight = defaultHeight
         if (drawable == null) {
             return null
         }
