@@ -128,4 +128,14 @@ class EffectTextViewTest {
 
         assertEquals("Majlis", view.layout.text.toString())
     }
+
+    @Test
+    fun removingAShownStrokeRedrawsTheView() {
+        val view = view(red, fourPx).apply { layoutAt(200) }
+        view.draw(Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)))
+
+        view.removeStrokeThenNotify()
+
+        assertTrue(view.isDirty)
+    }
 }

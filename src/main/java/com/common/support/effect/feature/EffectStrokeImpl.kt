@@ -93,7 +93,7 @@ internal class EffectStrokeImpl(
     }
     override fun removeStrokeThenNotify() {
         removeStroke()
-        notifyChanged()
+        host.invalidate()
     }
 
     internal fun setCompoundDrawables(){
