@@ -13,11 +13,12 @@ data class HallMemberGiftModel(
 ) : Parcelable {
     constructor(proto: HttpRoomProto.GetRankTopListResp) : this(
         kotlin.run {
-            // Drops the member ranking from the shared room type list when the response asks for it
+            // Drops the member ranking from this response's copy of the room type list when the response asks for it
+            val types = roomTypes.toMutableList()
             if (proto.filterMemberClub) {
-                roomTypes.remove(HttpRoomProto.TopRankType.TopRoomMemberRankType)
+                types.remove(HttpRoomProto.TopRankType.TopRoomMemberRankType)
             }
-            roomTypes
+            types
                 .map { type ->
                     proto.topRoomListList.find { it.topRankType == type }
                         ?: HttpRoomProto.TopItem.newBuilder().setTopRankType(type).build()

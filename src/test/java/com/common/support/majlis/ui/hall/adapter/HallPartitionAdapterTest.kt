@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.support.majlis.core.data.request.BannerModel
 import com.common.support.majlis.core.data.request.CountryInfoModel
+import com.common.support.majlis.core.data.request.HallMemberGiftModel
 import com.common.support.majlis.core.data.request.HallRoomModel
 import com.common.support.majlis.core.protobuf.HttpRoomProto
 import com.common.support.majlis.core.type.HallRoomType
@@ -95,5 +96,17 @@ class HallPartitionAdapterTest {
 
         adapter.setData(listOf(room(9)) + adapter.data)
         assertEquals(1, scrolledToTop)
+    }
+
+    @Test
+    fun theMemberRankingComesBackAfterAnAnswerThatLeftItOut() {
+        val member = HttpRoomProto.TopRankType.TopRoomMemberRankType.number
+        val gift = HttpRoomProto.TopRankType.TopRoomGiftRankType.number
+
+        val filtered = HallMemberGiftModel(HttpRoomProto.GetRankTopListResp.newBuilder().setFilterMemberClub(true).build())
+        val next = HallMemberGiftModel(HttpRoomProto.GetRankTopListResp.getDefaultInstance())
+
+        assertEquals(listOf(gift), filtered.topRoomList.map { it.type })
+        assertEquals(listOf(member, gift), next.topRoomList.map { it.type })
     }
 }
