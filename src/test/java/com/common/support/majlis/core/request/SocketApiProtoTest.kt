@@ -2,6 +2,7 @@ package com.common.support.majlis.core.request
 
 import com.common.support.longlinkbasedhttppbconverter.LBProtoConverterFactory
 import com.common.support.longlinkbasedhttppbconverter.LBProtoResponse
+import com.common.support.majlis.core.data.notification.LeaveMemberModel
 import com.common.support.majlis.core.data.request.ReqRoomUsersResultModel
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
 import com.common.support.majlis.core.protobuf.longlink.LongLinkUserProto
@@ -14,6 +15,7 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Retrofit
@@ -73,6 +75,17 @@ class SocketApiProtoTest {
         assertEquals(3, sara.micNum)
         assertEquals(42, page.onlineCount)
         assertTrue(page.noMoreData)
+    }
+
+    @Test
+    fun usersWithoutAHeadWearCardWearNoMagicCard() {
+        val left = LongLinkClientProto.NotifyRoomMemberUnJoin.newBuilder()
+            .setUser(LongLinkUserProto.UserTinyModel.newBuilder().setUserId(5L).setName("Ali")).build()
+        val page = LongLinkClientProto.LoadUserListRes.newBuilder()
+            .addUsers(LongLinkUserProto.UserModel.newBuilder().setUserId(6L).setName("Sara")).build()
+
+        assertNull(LeaveMemberModel(LongLinkClientProto.NotifyRoomMemberUnJoin.parseFrom(left.toByteArray())).user.magicCardInfo)
+        assertNull(ReqRoomUsersResultModel(LongLinkClientProto.LoadUserListRes.parseFrom(page.toByteArray())).memberList.single().getMagicCard())
     }
 
     @Test

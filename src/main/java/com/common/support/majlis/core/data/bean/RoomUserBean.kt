@@ -112,7 +112,7 @@ data class RoomUserBean(
         userMedal = userEntity.userWearMedalList?.map { UserInfoMedalWearModel(it) } ?: emptyList(),
         gameInfoModel = userEntity.moreInfo?.mapToGameInfoModel(),
         uniqueIdLevelType = TypeConstructor.createUniqueIdLevelType(userEntity.prettyLevel),
-        magicCard = userEntity.userHeadWearCard?.let { MagicCardStateModel(it) }
+        magicCard = if (userEntity.hasUserHeadWearCard()) MagicCardStateModel(userEntity.userHeadWearCard) else null
     )
 
     fun convertToTinyEntity(): RoomUserTinyModel {

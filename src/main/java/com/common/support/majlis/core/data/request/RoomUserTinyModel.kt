@@ -105,7 +105,7 @@ data class RoomUserTinyModel(
         decorateInfo = if (proto.hasProfileInfo()) DecorateModel(proto.profileInfo) else null,
         userMedal = proto.userWearMedalList?.filterNotNull()?.map { UserInfoMedalWearModel(it) } ?: emptyList(),
         uniqueIdLevelType = TypeConstructor.createUniqueIdLevelType(proto.prettyLevel),
-        magicCard = proto.userHeadWearCard?.let { MagicCardStateModel(it) },
+        magicCard = if (proto.hasUserHeadWearCard()) MagicCardStateModel(proto.userHeadWearCard) else null,
     )
 
     val magicCardInfo: MagicCardStateModel? get() = magicCard
