@@ -28,7 +28,7 @@ data class MagicCardStateModel(
         }
 
     fun canStartTimer(): Boolean {
-        val l = expireDuration - System.currentTimeMillis()
+        val l = expireDuration
         return isDynamic && l > 0 && l < TIMER_OPEN_THRESHOLD
     }
 
