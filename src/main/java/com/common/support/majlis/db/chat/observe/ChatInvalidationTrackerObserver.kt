@@ -24,8 +24,9 @@ class ChatInvalidationTrackerObserver(tables: Array<String>) : InvalidationTrack
     }
 
     fun registerIfNecessary() {
+        val tracker = MajlisDB.roomDBManager?.db?.invalidationTracker ?: return
         if (registered.compareAndSet(false, true)) {
-            MajlisDB.roomDBManager?.db?.invalidationTracker?.addWeakObserver(this)
+            tracker.addWeakObserver(this)
         }
     }
 
