@@ -16,7 +16,7 @@ interface ChatMessageRoom {
 
     fun querySpecifiedMessage(
         mid: String
-    ): DBMessageWithFriendEntity
+    ): DBMessageWithFriendEntity?
 
     fun queryUnreadMsgCount(convId: String): Int
 

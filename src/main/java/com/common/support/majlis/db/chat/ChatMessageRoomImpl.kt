@@ -28,7 +28,7 @@ interface ChatMessageRoomImpl : ChatMessageRoom {
     @Query("select * from t_chat_message where mid=:mid and isDel=0 order by createTime asc limit 1 ")
     override fun querySpecifiedMessage(
         mid: String
-    ): DBMessageWithFriendEntity
+    ): DBMessageWithFriendEntity?
 
     @Query("select ifnull(sum(isRead=0),0) from t_chat_message where convId=:convId and isDel=0")
     override fun queryUnreadMsgCount(convId: String): Int

@@ -44,7 +44,7 @@ internal class TranslateEngineImpl(
         val model = response.data ?: return response
         catchDB {
             val dao = MajlisDB.roomDBManager?.db?.chatMessageDao() ?: return@catchDB
-            val msgInfo = ChatMsgInfoModel(dao.querySpecifiedMessage(msgId).chatMessage.msgInfo)
+            val msgInfo = ChatMsgInfoModel(dao.querySpecifiedMessage(msgId)?.chatMessage?.msgInfo ?: return@catchDB)
             msgInfo.setTranslateMessage(model.translatedText)
             dao.updateMsgInfo(msgId, msgInfo.toJson())
         }
