@@ -46,7 +46,7 @@ interface ConversationRoomImpl : ConversationRoom {
     @Query("update t_conversation set isDel = 1 where cid = :convId")
     override fun deleteConversation(convId: String)
 
-    @Query("select sum(UnreadMessage=0),sum(UnreadMessage) from t_conversation where isDel=0 ")
+    @Query("select sum(UnreadMessage) from t_conversation where isDel=0 ")
     override fun queryAllUnreadCountFlow(): Flow<Int>
 
     @Query(
@@ -58,7 +58,7 @@ interface ConversationRoomImpl : ConversationRoom {
     )
     override fun querySingleConversationCount(): Int
 
-    @Query("select sum(UnreadMessage=0),sum(UnreadMessage) from t_conversation " +
+    @Query("select sum(UnreadMessage) from t_conversation " +
                 "where " +
                 "(type=$TYPE_COMMON or type=$TYPE_FRIEND or type=$TYPE_GLOBALDIRECT) " +
                 "and isDel=0 " +
