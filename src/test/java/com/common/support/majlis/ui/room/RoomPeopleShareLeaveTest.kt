@@ -8,10 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.data.request.StoreGoodsModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.account.NewUserRewardsGetDialog
+import com.common.support.majlis.ui.room.avatarframe.AvatarFrameRvAdapter
 import com.common.support.majlis.ui.room.dialog.BusinessCardDialog
 import com.common.support.majlis.ui.room.membergroup.MemberGroupNonownerDialog
 import com.common.support.majlis.ui.room.online.OnlineUserDialog
@@ -24,13 +26,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The room screen's people (online users, business cards), leave, room profile, share to game and to friends, and the new user reward, through RoomActivity. */
+/** The room screen's people (online users, business cards and the frames sent from them), leave, room profile, share to game and to friends, and the new user reward, through RoomActivity. */
 @RunWith(RobolectricTestRunner::class)
 class RoomPeopleShareLeaveTest {
 
@@ -177,5 +180,29 @@ class RoomPeopleShareLeaveTest {
         assertEquals(mapOf(7L to 1L), gift)
         fixture.click(reward.requireView().findViewById(R.id.tv_get_rewards))
         assertFalse(reward.dialog?.isShowing == true)
+    }
+
+    @Test
+    fun theAvatarFrameChosenLowerInTheGridIsSentAfterScrollingBackUp() {
+        val amal = fixture.peer("Amal")
+        card("Amal")
+        fixture.click(R.id.view_avatar_frame_bg)
+        val grid = fixture.view<RecyclerView>(R.id.rv)
+        sdk.await("the stand-in's two frames") { grid.childCount == 2 }
+        // A longer grid than the stand-in's: its silver frame (gold) first, its golden frame (diamonds) sixth.
+        val frame = { id: Long, price: Long, coin: Int -> StoreGoodsModel(id, "", "", "", "Frame $id", 7, price, 1, 1, coin, 0, "", 0, "", "") }
+        (grid.adapter as AvatarFrameRvAdapter).setDataAndNotify("", List(200) { i ->
+            when (i) { 0 -> frame(102, 500, 1); 5 -> frame(101, 300, 2); else -> frame(1000L + i, 1, 1) }
+        })
+        sdk.await("the long grid shown") { grid.findViewHolderForAdapterPosition(5) != null }
+        fixture.click(grid.findViewHolderForAdapterPosition(5)!!.itemView)
+        grid.scrollBy(0, 100_000)
+        sdk.drive()
+        assertNull(grid.findViewHolderForAdapterPosition(0))
+        grid.scrollBy(0, -100_000)
+        sdk.drive()
+        sdk.await("my diamonds known") { MajlisCoreEngine.userEngine.childWalletEngine.getDiamondBalance() >= 300 }
+        fixture.click(R.id.tv_send)
+        sdk.await("the golden frame given to Amal") { synchronized(fixture.server.world) { 101L in fixture.server.world.users.getValue(amal.id).bag } }
     }
 }

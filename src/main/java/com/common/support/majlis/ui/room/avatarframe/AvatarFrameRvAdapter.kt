@@ -17,12 +17,14 @@ open class AvatarFrameRvAdapter(
 
     private var targetUserAvatarUrl = ""
     private val dataList = mutableListOf<StoreGoodsModel>()
+    private var hasSelected = false
 
 
     fun setDataAndNotify(targetUserAvatarUrl: String, newDataList: List<StoreGoodsModel>) {
         this.targetUserAvatarUrl = targetUserAvatarUrl
         dataList.clear()
         dataList.addAll(newDataList)
+        hasSelected = false
         notifyDataSetChanged()
     }
 
@@ -46,10 +48,12 @@ open class AvatarFrameRvAdapter(
         val item = dataList.getOrNull(position) ?: return
         holder.binding.root.init(targetUserAvatarUrl, item)
         holder.binding.root.unifiedClick(checkDisconnect = false) {
+            hasSelected = true
             onClickItem(it, position)
         }
-        // The first frame is selected by default
-        if (position == 0) {
+        // The first frame is selected by default, until a frame of the list is selected
+        if (position == 0 && !hasSelected) {
+            hasSelected = true
             onClickItem(holder.binding.root, position)
         }
     }
