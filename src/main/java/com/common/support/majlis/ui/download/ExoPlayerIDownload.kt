@@ -12,6 +12,9 @@ import com.google.android.exoplayer2.offline.DownloadManager
 
 import ijiami_majlis.s.s.s
 
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class ExoPlayerIDownload : IDownload {
 
-    val callbackMap = HashMap<String, MutableList<(Download, Exception?) -> Unit>>()
+    val callbackMap = ConcurrentHashMap<String, MutableList<(Download, Exception?) -> Unit>>()
 
     private val handler by lazy {
         Handler(Looper.getMainLooper())
@@ -98,7 +101,7 @@ class ExoPlayerIDownload : IDownload {
                     }
                 }
             }
-            val getOrPut = callbackMap.getOrPut(url) { mutableListOf() }
+            val getOrPut = callbackMap.getOrPut(url) { CopyOnWriteArrayList() }
             getOrPut.add(callback)
             awaitClose {
                 callbackMap[url]?.remove(callback)
