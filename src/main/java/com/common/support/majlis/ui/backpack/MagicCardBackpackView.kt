@@ -219,6 +219,7 @@ class MagicCardBackpackView(
         Request<Unit>(activity)
             .onSuccessWithDataNull { onDismiss() }
             .onFailureWithIntercept { code, msg -> onSendMagicCardFail(activity, code, msg, onDismiss) }
+            .onFinally { binding.layoutSend.tvSend.isEnabled = true }
             .send {
                 if (user.isAllOnMic) {
                     engine.sendMagicCardToAllOnMic(model.id.toInt(), MagicSendType.BACKPACK)

@@ -8,11 +8,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.support.majlis.config.MajlisConfig
+import com.common.support.majlis.core.data.request.BackpackMagicCardItemModel
 import com.common.support.majlis.core.data.request.StoreGoodsModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
 import com.common.support.majlis.core.resp.NotificationCode
+import com.common.support.majlis.core.type.MagicCardCurrencyType
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.account.NewUserRewardsGetDialog
+import com.common.support.majlis.ui.backpack.MagicCardBackpackView
+import com.common.support.majlis.ui.base.CommonAdapter
 import com.common.support.majlis.ui.room.avatarframe.AvatarFrameRvAdapter
 import com.common.support.majlis.ui.room.dialog.BusinessCardDialog
 import com.common.support.majlis.ui.room.membergroup.MemberGroupNonownerDialog
@@ -33,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The room screen's people (online users, business cards and the frames sent from them), leave, room profile, share to game and to friends, and the new user reward, through RoomActivity. */
+/** The room screen's people (online users, business cards and the frames and magic cards sent from them), leave, room profile, share to game and to friends, and the new user reward, through RoomActivity. */
 @RunWith(RobolectricTestRunner::class)
 class RoomPeopleShareLeaveTest {
 
@@ -204,5 +209,24 @@ class RoomPeopleShareLeaveTest {
         sdk.await("my diamonds known") { MajlisCoreEngine.userEngine.childWalletEngine.getDiamondBalance() >= 300 }
         fixture.click(R.id.tv_send)
         sdk.await("the golden frame given to Amal") { synchronized(fixture.server.world) { 101L in fixture.server.world.users.getValue(amal.id).bag } }
+    }
+
+    @Test
+    fun aBackpackMagicCardThatFailsToSendCanBeSentAgain() {
+        val amal = fixture.peer("Amal", seat = 0)
+        card("Amal")
+        fixture.click(R.id.view_magic_card_bg)
+        fixture.click(R.id.iv_backpack)
+        val backpack = fixture.roots().flatMap { views(it) }.filterIsInstance<MagicCardBackpackView>().single()
+        // The stand-in keeps no magic cards: the backpack lists one, as a server would.
+        @Suppress("UNCHECKED_CAST")
+        (backpack.findViewById<RecyclerView>(R.id.rv_data).adapter as CommonAdapter<BackpackMagicCardItemModel, *>)
+            .setDataAndNotify(listOf(BackpackMagicCardItemModel(7, "Crown", false, "", "", 10, 1, 0, false, MagicCardCurrencyType.GOLD)))
+        sdk.drive()
+        amal.send { room.socketApi.logoutRoom(P.LogOutReq.newBuilder().setRoomId(fixture.roomId).build()) }
+        val send = backpack.findViewById<View>(R.id.tv_send)
+        fixture.click(send)
+        sdk.await("the failure shown") { ShadowToast.getTextOfLatestToast()?.endsWith(" 1030") == true }
+        assertTrue(send.isEnabled)
     }
 }
