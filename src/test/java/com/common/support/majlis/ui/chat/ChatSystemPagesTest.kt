@@ -2,6 +2,7 @@ package com.common.support.majlis.ui.chat
 
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.common.support.majlis.core.data.request.FriendModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.chat.ChatEngine
@@ -11,7 +12,9 @@ import com.common.support.majlis.ui.SdkFixture
 import com.common.support.majlis.ui.chat.detail.ChatDetailActivity
 import com.common.support.majlis.ui.fillBindings
 import com.common.support.majlis.ui.texts
+import kotlinx.coroutines.job
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 class ChatSystemPagesTest {
 
     private val sdk = SdkFixture()
+
+    /** The message list's database observers, one per paging source: calling the newest one updates the list. */
+    private val listObservers = mutableListOf<() -> Unit>()
 
     @After
     fun close() = sdk.close()
@@ -41,6 +47,10 @@ class ChatSystemPagesTest {
                 fillBindings(ChatDetailActivity::class.java.getDeclaredField("delegate").apply { isAccessible = true }.get(page)!!, page)
                 real.setConvId(owner, type, friendModel, friends)
             }
+
+            override fun addChatMsgDatabaseObserver(callback: () -> Unit) {
+                listObservers += callback
+            }
         }))
         return sdk.launch(ChatDetailActivity::class.java, Intent(sdk.app, ChatDetailActivity::class.java).putExtra("", type.value))
     }
@@ -53,4 +63,20 @@ class ChatSystemPagesTest {
             assertTrue(page.getString(title) in page.texts())
         }
     }
+
+    /** The message list updated, then updated twice more and the page paused and resumed: it keeps one list collector. */
+    private fun keepsOneListCollector(type: ChatConvType) {
+        val page = open(type)
+        val coroutines = { page.lifecycleScope.coroutineContext.job.children.count() }
+        val update = { listObservers.last()(); sdk.drive() }
+        update()
+        val before = coroutines()
+        repeat(2) { update() }
+        sdk.started.last().pause().resume()
+        sdk.drive()
+        assertEquals(before, coroutines())
+    }
+
+    @Test
+    fun theActivitiesPageKeepsOneListCollectorAcrossUpdates() = keepsOneListCollector(ChatConvType.ACTIVITIES)
 }

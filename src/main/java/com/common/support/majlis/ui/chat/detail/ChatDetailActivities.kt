@@ -17,6 +17,7 @@ import com.common.support.majlis.ui.chat.viewmodel.ChatDetailActivitiesViewModel
 import com.common.support.majlis.ui.databinding.MajlisChatActivityActivitiesBinding
 import com.common.support.utils.mainHandler
 import com.common.support.utils.widget.ViewBindingLazy
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +26,7 @@ import kotlinx.coroutines.launch
 internal class ChatDetailActivities(private val activity: BaseActivity) : IChatRoom {
     private val binding by ViewBindingLazy(MajlisChatActivityActivitiesBinding::class, activity)
     private val viewModel by activity.viewModels<ChatDetailActivitiesViewModel>()
+    private var submitJob: Job? = null
 
     override val adapter by lazy {
         ActivitiesSystemMessageAdapter(activity, false) {
@@ -54,7 +56,8 @@ internal class ChatDetailActivities(private val activity: BaseActivity) : IChatR
     private fun initObserve() {
         viewModel.queryAllMessages().observe(activity) {
             if (!MajlisUIInternal.isConnected()) return@observe
-            activity.lifecycleScope.launch {
+            submitJob?.cancel()
+            submitJob = activity.lifecycleScope.launch {
                 activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     adapter.submitData(it)
                 }
