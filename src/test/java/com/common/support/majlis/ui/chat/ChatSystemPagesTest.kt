@@ -79,4 +79,7 @@ class ChatSystemPagesTest {
 
     @Test
     fun theActivitiesPageKeepsOneListCollectorAcrossUpdates() = keepsOneListCollector(ChatConvType.ACTIVITIES)
+
+    @Test
+    fun theSystemPageKeepsOneListCollectorAcrossUpdates() = keepsOneListCollector(ChatConvType.SYSTEM)
 }

@@ -15,12 +15,14 @@ import com.common.support.majlis.ui.chat.config.IChatRoom
 import com.common.support.majlis.ui.chat.viewmodel.ChatDetailSystemViewModel
 import com.common.support.majlis.ui.databinding.MajlisChatActivitySystemBinding
 import com.common.support.utils.widget.ViewBindingLazy
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ChatDetailSystem(internal val activity: BaseActivity) : IChatRoom {
     private val binding by ViewBindingLazy(MajlisChatActivitySystemBinding::class, activity)
     private val messageAdapter by lazy { ActivitiesSystemMessageAdapter(activity, true) { requestRoomId(it) } }
     private val viewModel by activity.viewModels<ChatDetailSystemViewModel>()
+    private var submitJob: Job? = null
 
     // Looks up the user's own room and reports its id, or 0 when there is none.
     internal fun requestRoomId(callback: (Long) -> Unit) {
@@ -49,7 +51,8 @@ class ChatDetailSystem(internal val activity: BaseActivity) : IChatRoom {
     private fun initObserve() {
         (viewModel.queryAllMessages()).observe(activity) { pagingData ->
             if (!MajlisUIInternal.isConnected()) return@observe
-            activity.lifecycleScope.launch {
+            submitJob?.cancel()
+            submitJob = activity.lifecycleScope.launch {
                 activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     messageAdapter.submitData(pagingData)
                 }
