@@ -104,8 +104,7 @@ object NotificationPublisher {
             }
 
             pinToBottomSubscriber?.let {
-                subscribers.remove(it)
-                subscribers.add(it)
+                if (subscribers.remove(it)) subscribers.add(it)
             }
 
         }
