@@ -21,6 +21,7 @@ class RankingContainerFragment : BaseFragment() {
         ): RankingContainerFragment {
             val fragment = RankingContainerFragment()
             val arguments = Bundle()
+            arguments.putSerializable(INTENT_KEY_RANKING_TIME_INTERVAL, interval)
             arguments.putSerializable(INTENT_KEY_RANKING_TYPE, rankingType)
             fragment.arguments = arguments
             return fragment
@@ -53,7 +54,9 @@ class RankingContainerFragment : BaseFragment() {
         arguments?.getSerializable(INTENT_KEY_RANKING_TYPE) as? RankingType
             ?: RankingType.ROOM_MEMBER
     }
-    private val initTimeInterval: RankingTimeInterval by lazy { defaultTimeInterval }
+    private val initTimeInterval: RankingTimeInterval by lazy {
+        arguments?.getSerializable(INTENT_KEY_RANKING_TIME_INTERVAL) as? RankingTimeInterval ?: defaultTimeInterval
+    }
 
     private val defaultTimeInterval: RankingTimeInterval
         get() = if (type.isRoomMember()) RankingTimeInterval.WEEK_RANK_TYPE else RankingTimeInterval.DATE_RANK_TYPE
