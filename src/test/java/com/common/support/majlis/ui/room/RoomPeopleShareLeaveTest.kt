@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.data.request.BackpackMagicCardItemModel
+import com.common.support.majlis.core.data.request.MagicCardModel
 import com.common.support.majlis.core.data.request.StoreGoodsModel
 import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto as P
@@ -20,6 +21,7 @@ import com.common.support.majlis.ui.backpack.MagicCardBackpackView
 import com.common.support.majlis.ui.base.CommonAdapter
 import com.common.support.majlis.ui.room.avatarframe.AvatarFrameRvAdapter
 import com.common.support.majlis.ui.room.dialog.BusinessCardDialog
+import com.common.support.majlis.ui.room.magic.MagicCardRvAdapter
 import com.common.support.majlis.ui.room.membergroup.MemberGroupNonownerDialog
 import com.common.support.majlis.ui.room.online.OnlineUserDialog
 import com.common.support.majlis.ui.room.profile.RoomProfileFragment
@@ -209,6 +211,26 @@ class RoomPeopleShareLeaveTest {
         sdk.await("my diamonds known") { MajlisCoreEngine.userEngine.childWalletEngine.getDiamondBalance() >= 300 }
         fixture.click(R.id.tv_send)
         sdk.await("the golden frame given to Amal") { synchronized(fixture.server.world) { 101L in fixture.server.world.users.getValue(amal.id).bag } }
+    }
+
+    @Test
+    fun theMagicCardChosenLowerInTheGridIsSentAfterScrollingBackUp() {
+        val amal = fixture.peer("Amal", seat = 0)
+        card("Amal")
+        fixture.click(R.id.view_magic_card_bg)
+        val grid = fixture.view<RecyclerView>(R.id.rv)
+        // The stand-in keeps no magic cards: the grid lists many, as a server would, the first selected.
+        (grid.adapter as MagicCardRvAdapter).setDataAndNotify("", 0, List(200) { i -> MagicCardModel(i + 1, false, "", "", 1, 2, "") })
+        sdk.await("the long grid shown") { grid.findViewHolderForAdapterPosition(5) != null }
+        fixture.click(grid.findViewHolderForAdapterPosition(5)!!.itemView)
+        grid.scrollBy(0, 100_000)
+        sdk.drive()
+        assertNull(grid.findViewHolderForAdapterPosition(0))
+        grid.scrollBy(0, -100_000)
+        sdk.drive()
+        sdk.await("my diamonds known") { MajlisCoreEngine.userEngine.childWalletEngine.getDiamondBalance() >= 1 }
+        fixture.click(R.id.tv_send)
+        assertEquals(6, P.NotifySendHeadWearCard.parseFrom(amal.awaitPush(NotificationCode.SEND_MAGIC_CARD)).userHeadWearCard.id)
     }
 
     @Test

@@ -61,6 +61,7 @@ open class MagicCardRvAdapter(
         holder.binding.root.run {
             init(targetUserAvatarUrl, dataItem)
             unifiedClick(checkDisconnect = false) {
+                selectedIndex = position
                 onClickItem.invoke(it, position)
             }
             if (position == selectedIndex) {
