@@ -3,6 +3,7 @@ package com.common.support.majlis.ui
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.common.support.majlis.config.MajlisConfig
@@ -13,6 +14,7 @@ import com.common.support.majlis.core.protobuf.HttpApiCommonProto.AgreeType
 import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
 import com.common.support.majlis.core.type.HallRoomType
 import com.common.support.majlis.ui.chat.ChatFragment
+import com.common.support.majlis.ui.chat.ConversationDeleteInDialog
 import com.common.support.majlis.ui.friend.FriendApplyActivity
 import com.common.support.majlis.ui.hall.HallFragment
 import com.common.support.majlis.ui.hall.fragment.HallListFragment
@@ -23,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The chat tab's pages, the friend applications screen and the hall's page tabs, from the main tab the SDK opens. */
@@ -61,6 +64,17 @@ class ChatAndHallTabsTest {
         sdk.await("messages page") { pager.currentItem == 0 }
         sdk.click(tab(chat, R.string.majlis_chat_tab_friends))
         sdk.await("friends page again") { pager.currentItem == 1 }
+    }
+
+    @Test
+    fun theConversationDeleteTipShownWhenTheSystemRestoresItsPageClosesItself() {
+        // A plain page: the main tab's own restore would queue more of the (failing) chat database opens.
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ConversationDeleteInDialog(View(page.get()), false) {}.show(page.get())
+        sdk.drive()
+        val restored = sdk.restore(page) as FragmentActivity
+        // Its anchor view and delete action went with the ended page: the restored tip closes itself.
+        assertTrue(restored.supportFragmentManager.fragments.none { it is ConversationDeleteInDialog })
     }
 
     @Test

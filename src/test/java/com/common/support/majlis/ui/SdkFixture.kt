@@ -3,6 +3,7 @@ package com.common.support.majlis.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -134,6 +135,17 @@ class SdkFixture(appUserId: String = "10001") : AutoCloseable {
         started += controller.setup()
         drive()
         return controller.get()
+    }
+
+    /** Ends [controller]'s activity as the system ends a page it needs the memory of, then starts it again from its saved state. */
+    fun restore(controller: ActivityController<out Activity>): Activity {
+        val state = Bundle()
+        controller.pause().stop().saveInstanceState(state).destroy()
+        val again = Robolectric.buildActivity(controller.get().javaClass, controller.get().intent)
+        fillBindings(again.get(), again.get())
+        started += again.setup(state)
+        drive()
+        return again.get()
     }
 
     override fun close() {

@@ -16,10 +16,22 @@ import com.common.support.utils.widget.topMargin
 /**
  * 会话列表删除tips
  * */
-class ConversationDeleteInDialog(
-    private val targetView: View, private val fromDialog: Boolean, private val callback: () -> Unit
-) :
+class ConversationDeleteInDialog() :
     BaseFullScreenDialogFragment<MajlisChatMessageDeleteBinding>() {
+
+    private lateinit var targetView: View
+    private var fromDialog = false
+    private lateinit var callback: () -> Unit
+
+    constructor(targetView: View, fromDialog: Boolean, callback: () -> Unit) : this() {
+        this.targetView = targetView
+        this.fromDialog = fromDialog
+        this.callback = callback
+    }
+
+    override fun isInitialized(): Boolean {
+        return ::targetView.isInitialized
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
