@@ -309,7 +309,7 @@ internal object MajlisUIInternal : RoomMinimize by RoomMinimizeImpl(),
                     closeSdkPage(closeType)
                 } else {
                     val validActivity = MajlisUIInternal.stackTopBaseActivity?.takeIf {
-                        val isValid = !(it.isFinishing && it.isDestroyed)
+                        val isValid = !(it.isFinishing || it.isDestroyed)
                         return@takeIf isValid
                     }
                     val showDialogResult = validActivity?.let { activity ->

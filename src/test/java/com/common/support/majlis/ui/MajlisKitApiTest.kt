@@ -76,6 +76,18 @@ class MajlisKitApiTest {
     }
 
     @Test
+    fun anExpiredTokenWhileTheTopPageIsFinishingClosesTheSdkPages() = SdkFixture().use { sdk ->
+        sdk.awaitActivity<MainTabActivity>()
+        val hall = sdk.started.last { it.get() is MainTabActivity }
+        hall.get().finish()
+        hall.pause()
+        // As the SDK does when the chat or room link refuses the login's token as expired.
+        MajlisUIInternal.disconnect(DisconnectType.TOKEN_EXPIRED)
+        sdk.drive()
+        assertFalse(MajlisKit.isInSdkPage())
+    }
+
+    @Test
     fun canUseMajlisUnreadCountAndTheHallReopenedAtATargetRoom() = SdkFixture().use { sdk ->
         // The blocked IP countries and the allowed device language are hidden strings (""): the list and the flag decide.
         assertTrue(MajlisKit.canUseMajlis("SA", "en", false, listOf("ae", "sa")))
