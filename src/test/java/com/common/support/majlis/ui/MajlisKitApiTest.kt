@@ -5,6 +5,7 @@ import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.OpenSdkPageConfig
 import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.ui.account.AccountCreateDialog
 import com.common.support.majlis.ui.maintab.MainTabActivity
 import com.common.support.majlis.ui.room.RoomActivity
 import com.common.support.majlis.ui.room.RoomFixture
@@ -85,6 +86,22 @@ class MajlisKitApiTest {
         MajlisUIInternal.disconnect(DisconnectType.TOKEN_EXPIRED)
         sdk.drive()
         assertFalse(MajlisKit.isInSdkPage())
+    }
+
+    @Test
+    fun theNewUserDialogRestoredBySystemStillOpensItsTargetRoom() = RoomFixture().use { r ->
+        val sdk = r.sdk
+        val target = synchronized(r.server.world) { r.server.world.rooms.values.first { it.name == "Gulf Evening" }.id }
+        val hall = sdk.started.last { it.get() is MainTabActivity }
+        AccountCreateDialog(target).show(hall.get() as MainTabActivity)
+        sdk.drive()
+        sdk.restore(hall)
+        val rooms = sdk.started.count { it.get() is RoomActivity }
+        sdk.click(R.id.tv_get_rewards)
+        sdk.clickText(sdk.app.getString(R.string.majlis_create_role)) // the agreement tip asks first
+        sdk.await("a room opened") { sdk.started.count { it.get() is RoomActivity } > rooms }
+        // The target is not the room the user is in (the stand-in's recommended one), so that room is left for it.
+        assertFalse(MajlisCoreEngine.isRoomExists())
     }
 
     @Test

@@ -62,10 +62,14 @@ class AccountCreateDialog() : BaseCenterDialogFragment<MajlisDialogAccountCreate
 
     private var avatarImage: Pair<String, Uri?>? = null
     private val maxLength = 24
-    private var jumpTargetRoomId = 0L
+    private val jumpTargetRoomId get() = arguments?.getLong(ARG_JUMP_TARGET_ROOM_ID) ?: 0L
 
     constructor(jumpTargetRoomId: Long) : this() {
-        this.jumpTargetRoomId = jumpTargetRoomId
+        arguments = Bundle().apply { putLong(ARG_JUMP_TARGET_ROOM_ID, jumpTargetRoomId) }
+    }
+
+    companion object {
+        private const val ARG_JUMP_TARGET_ROOM_ID = "jump_target_room_id"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
