@@ -17,6 +17,7 @@ internal class LoadingHelper(private val activity: FragmentActivity) {
     private var loadingDialog: LoadingDialog? = null
     private var viewGroup: ViewGroup? = null
     private var cancelableByViewGroup = false
+    private lateinit var backCallback: OnBackPressedCallback
     init {
         activity.onBackPressedDispatcher.addCallback(
             activity,
@@ -28,7 +29,7 @@ internal class LoadingHelper(private val activity: FragmentActivity) {
                         dismissLoading(viewGroup)
                     }
                 }
-            }
+            }.also { backCallback = it }
         )
     }
 
@@ -59,6 +60,7 @@ internal class LoadingHelper(private val activity: FragmentActivity) {
     fun showLoading(viewGroup: ViewGroup?, loadingText: String = "", topMargin: Int = 0, cancelable: Boolean = false) {
         this.viewGroup = viewGroup
         cancelableByViewGroup = cancelable
+        backCallback.isEnabled = cancelable
         viewGroup?.let { renderView ->
             var loadingView = renderView.findViewById<View?>(R.id.majlis_loading_id)
 
@@ -110,6 +112,7 @@ internal class LoadingHelper(private val activity: FragmentActivity) {
 
     fun dismissLoading(viewGroup: ViewGroup?) {
         this.viewGroup = viewGroup
+        backCallback.isEnabled = false
         viewGroup?.let { renderView ->
             if (renderView.findViewById<View?>(R.id.majlis_loading_id) != null) {
                 val loadingView = renderView.findViewById<View?>(R.id.majlis_loading_id)

@@ -1,6 +1,7 @@
 package com.common.support.majlis.ui.web
 
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.ui.R
@@ -9,6 +10,8 @@ import com.common.support.majlis.ui.web.interfaces.MajlisJavascriptInterface
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,5 +39,14 @@ class MajlisWebActivityTest {
         val info = JSONObject(page.lastLoadedUrl)
         assertEquals(MajlisConfig.userId, info.getLong("userId"))
         assertEquals("Player 10001", info.getString("nickName"))
+    }
+
+    @Test
+    fun backWhileThePageLoadsClosesTheLoadingOverlay() {
+        val web = sdk.launch(MajlisWebActivity::class.java, Intent(sdk.app, MajlisWebActivity::class.java).putExtra("", "http://127.0.0.1/h5/vip_rule"))
+        val loading = web.findViewById<View>(R.id.majlis_loading_id)
+        assertTrue(loading.isShown)
+        web.onBackPressed()
+        assertFalse(loading.isShown || web.isFinishing)
     }
 }
