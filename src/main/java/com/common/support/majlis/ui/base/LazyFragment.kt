@@ -54,7 +54,12 @@ open class LazyFragment : Fragment() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             logD(logTag) { s.d(byteArrayOf(), "") }
-            onReUserVisible()
+            if (isLazyInit) {
+                onReUserVisible()
+            } else if (isResumed && view != null) {
+                isLazyInit = true
+                onFirstUserVisible(savedInstanceState)
+            }
         } else {
             logD(logTag) { s.d(byteArrayOf(), "") }
             onUserInvisible()
@@ -70,7 +75,7 @@ open class LazyFragment : Fragment() {
     }
 
     protected open fun onFirstUserVisible(savedInstanceState: Bundle?) {
-        //只会执行一次 onResume只生命中的首次回调
+        //只会执行一次 首次可见时回调（onResume或显示时）
     }
 
     protected open fun onReUserVisible() {
