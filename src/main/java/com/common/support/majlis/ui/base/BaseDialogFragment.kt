@@ -113,6 +113,8 @@ abstract class BaseDialogFragment : DialogFragment() {
                 SystemBarUtil.clearFocusNotAle(window)
                 onShow()
             }
+        } else {
+            dialog?.setOnShowListener { onShow() }
         }
     }
 
