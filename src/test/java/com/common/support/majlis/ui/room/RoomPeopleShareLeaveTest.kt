@@ -189,6 +189,17 @@ class RoomPeopleShareLeaveTest {
         assertFalse(reward.dialog?.isShowing == true)
     }
 
+    /** Taps the sixth item of a long grid, then scrolls its first row out of sight and back. */
+    private fun chooseTheSixthThenScrollDownAndBackUp(grid: RecyclerView) {
+        sdk.await("the long grid shown") { grid.findViewHolderForAdapterPosition(5) != null }
+        fixture.click(grid.findViewHolderForAdapterPosition(5)!!.itemView)
+        grid.scrollBy(0, 100_000)
+        sdk.drive()
+        assertNull(grid.findViewHolderForAdapterPosition(0))
+        grid.scrollBy(0, -100_000)
+        sdk.drive()
+    }
+
     @Test
     fun theAvatarFrameChosenLowerInTheGridIsSentAfterScrollingBackUp() {
         val amal = fixture.peer("Amal")
@@ -201,13 +212,7 @@ class RoomPeopleShareLeaveTest {
         (grid.adapter as AvatarFrameRvAdapter).setDataAndNotify("", List(200) { i ->
             when (i) { 0 -> frame(102, 500, 1); 5 -> frame(101, 300, 2); else -> frame(1000L + i, 1, 1) }
         })
-        sdk.await("the long grid shown") { grid.findViewHolderForAdapterPosition(5) != null }
-        fixture.click(grid.findViewHolderForAdapterPosition(5)!!.itemView)
-        grid.scrollBy(0, 100_000)
-        sdk.drive()
-        assertNull(grid.findViewHolderForAdapterPosition(0))
-        grid.scrollBy(0, -100_000)
-        sdk.drive()
+        chooseTheSixthThenScrollDownAndBackUp(grid)
         sdk.await("my diamonds known") { MajlisCoreEngine.userEngine.childWalletEngine.getDiamondBalance() >= 300 }
         fixture.click(R.id.tv_send)
         sdk.await("the golden frame given to Amal") { synchronized(fixture.server.world) { 101L in fixture.server.world.users.getValue(amal.id).bag } }
@@ -221,13 +226,7 @@ class RoomPeopleShareLeaveTest {
         val grid = fixture.view<RecyclerView>(R.id.rv)
         // The stand-in keeps no magic cards: the grid lists many, as a server would, the first selected.
         (grid.adapter as MagicCardRvAdapter).setDataAndNotify("", 0, List(200) { i -> MagicCardModel(i + 1, false, "", "", 1, 2, "") })
-        sdk.await("the long grid shown") { grid.findViewHolderForAdapterPosition(5) != null }
-        fixture.click(grid.findViewHolderForAdapterPosition(5)!!.itemView)
-        grid.scrollBy(0, 100_000)
-        sdk.drive()
-        assertNull(grid.findViewHolderForAdapterPosition(0))
-        grid.scrollBy(0, -100_000)
-        sdk.drive()
+        chooseTheSixthThenScrollDownAndBackUp(grid)
         sdk.await("my diamonds known") { MajlisCoreEngine.userEngine.childWalletEngine.getDiamondBalance() >= 1 }
         fixture.click(R.id.tv_send)
         assertEquals(6, P.NotifySendHeadWearCard.parseFrom(amal.awaitPush(NotificationCode.SEND_MAGIC_CARD)).userHeadWearCard.id)
