@@ -30,6 +30,7 @@ import com.common.support.majlis.ui.base.TipsDialog
 import com.common.support.majlis.ui.databinding.MajlisDialogAccountCreateBinding
 import com.common.support.majlis.ui.maintab.MainTabCallback
 import com.common.support.majlis.ui.request.Request
+import com.common.support.majlis.ui.room.RoomActivity
 import com.common.support.majlis.ui.utils.ImageUtil
 import com.common.support.majlis.ui.utils.JumpUtil
 import com.common.support.majlis.ui.utils.MajlisImageUploadUtils
@@ -62,14 +63,10 @@ class AccountCreateDialog() : BaseCenterDialogFragment<MajlisDialogAccountCreate
 
     private var avatarImage: Pair<String, Uri?>? = null
     private val maxLength = 24
-    private val jumpTargetRoomId get() = arguments?.getLong(ARG_JUMP_TARGET_ROOM_ID) ?: 0L
+    private val jumpTargetRoomId get() = arguments?.getLong(RoomActivity.INTENT_KEY_TARGET_ROOM_ID) ?: 0L
 
     constructor(jumpTargetRoomId: Long) : this() {
-        arguments = Bundle().apply { putLong(ARG_JUMP_TARGET_ROOM_ID, jumpTargetRoomId) }
-    }
-
-    companion object {
-        private const val ARG_JUMP_TARGET_ROOM_ID = "jump_target_room_id"
+        arguments = Bundle().apply { putLong(RoomActivity.INTENT_KEY_TARGET_ROOM_ID, jumpTargetRoomId) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
