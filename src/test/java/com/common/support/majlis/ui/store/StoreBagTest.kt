@@ -1,6 +1,7 @@
 package com.common.support.majlis.ui.store
 
 import android.content.Intent
+import android.view.View
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.type.StoreGoodsType
 import com.common.support.majlis.ui.R
@@ -61,5 +62,13 @@ class StoreBagTest {
         sdk.await("shown worn") { sdk.texts().contains(sdk.app.getString(R.string.majlis_store_bag_cancel)) }
         click(R.id.majlis_item_bag_tv)
         sdk.await("taken off") { synchronized(sdk.server.world) { StoreGoodsType.FRAME.value !in me.worn } }
+    }
+
+    @Test
+    fun theBagRestoredBySystemStillListsItsItems() {
+        synchronized(sdk.server.world) { me.bag[101L] = System.currentTimeMillis() / 1000 + 86_400 }
+        sdk.launch(BagActivity::class.java, Intent(sdk.app, BagActivity::class.java).putExtra("", StoreGoodsType.FRAME.value))
+        sdk.restore(sdk.started.last())
+        sdk.view<View>(R.id.majlis_item_bag_tv)
     }
 }

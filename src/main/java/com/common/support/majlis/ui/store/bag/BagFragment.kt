@@ -33,7 +33,7 @@ internal class BagFragment() : BaseFragment() {
 
     private var mAdapter: StoreBagItemAdapter? = null
 
-    lateinit var storeGoodsType: StoreGoodsType
+    val storeGoodsType: StoreGoodsType get() = requireArguments().getSerializable(BagActivity.BAG_TAB_INDEX_VALUE) as StoreGoodsType
 
     private val vm: StoreViewModel by activityViewModels { StoreViewModel.factory }
 
@@ -67,7 +67,7 @@ internal class BagFragment() : BaseFragment() {
     }
 
     constructor(storeGoodsType: StoreGoodsType) : this() {
-        this.storeGoodsType = storeGoodsType
+        arguments = Bundle().apply { putSerializable(BagActivity.BAG_TAB_INDEX_VALUE, storeGoodsType) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
