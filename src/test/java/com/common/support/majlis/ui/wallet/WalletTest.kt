@@ -75,4 +75,14 @@ class WalletTest {
         assertEquals(wallet.getString(R.string.majlis_wallet_pay_fail), ShadowToast.getTextOfLatestToast())
         assertEquals(before, balances())
     }
+
+    @Test
+    fun theGoldDetailsRestoredBySystemStillShowTheGold() {
+        sdk.click(wallet.findViewById(R.id.majlis_wallet_tab_gold))
+        sdk.click(R.id.majlis_wallet_gold_details_tv)
+        val title = wallet.getString(R.string.majlis_wallet_gold_details)
+        sdk.await("gold details shown") { title in sdk.texts() }
+        sdk.restore(sdk.started.single { it.get() === wallet })
+        sdk.await("gold details shown again") { title in sdk.texts() }
+    }
 }

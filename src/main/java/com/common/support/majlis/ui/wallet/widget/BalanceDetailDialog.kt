@@ -28,8 +28,14 @@ import com.common.support.utils.color
 import com.common.support.utils.getDP
 import com.common.support.utils.widget.setDrawableEndWithSize
 
-class BalanceDetailDialog(private var mode: Int = TYPE_DIAMOND) :
+class BalanceDetailDialog() :
     BaseCenterDialogFragment<MajlisDialogWalletBalanceDetailBinding>() {
+
+    constructor(mode: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_MODE, mode) }
+    }
+
+    private val mode get() = arguments?.getInt(KEY_MODE, TYPE_DIAMOND) ?: TYPE_DIAMOND
 
     private val walletEngine: WalletEngine by lazy {
         MajlisCoreEngine.userEngine.childWalletEngine
@@ -140,5 +146,6 @@ class BalanceDetailDialog(private var mode: Int = TYPE_DIAMOND) :
     companion object {
         const val TYPE_DIAMOND = 1
         const val TYPE_GOLD = 2
+        private const val KEY_MODE = "mode"
     }
 }
