@@ -1,15 +1,20 @@
 package com.common.support.majlis.ui.wallet
 
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.engine.trade.proxy.PayGeneralProcessor
 import com.common.support.majlis.core.type.PaySituationType
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
 import com.common.support.majlis.ui.fillBindings
+import com.common.support.majlis.ui.store.StoreActivity
 import com.common.support.majlis.ui.texts
+import com.common.support.majlis.ui.wallet.widget.QuickExchangeDialog
 import com.common.support.majlis.ui.wallet.widget.WalletDiamondAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,5 +89,22 @@ class WalletTest {
         sdk.await("gold details shown") { title in sdk.texts() }
         sdk.restore(sdk.started.single { it.get() === wallet })
         sdk.await("gold details shown again") { title in sdk.texts() }
+    }
+
+    @Test
+    fun anExchangeAnsweredAfterTheStoreWentToTheBackgroundClosesTheQuickExchange() {
+        val (diamond, gold) = balances()
+        val store = sdk.launch(StoreActivity::class.java, Intent(sdk.app, StoreActivity::class.java))
+        val page = sdk.started.last()
+        sdk.click(store.findViewById(R.id.majlis_et_gold))
+        sdk.await("exchange ratio known") { MajlisCoreEngine.userEngine.childWalletEngine.exchangeRatio > 0 }
+        sdk.view<EditText>(R.id.majlis_wallet_gold_ed).setText("30")
+        val exchange = sdk.view<View>(R.id.majlis_wallet_gold_exchange)
+        Thread.sleep(510)
+        exchange.performClick()
+        page.pause().stop().saveInstanceState(Bundle()) // the app goes to the background before the answer comes
+        val ratio = sdk.server.world.settings.exchangeRatio
+        sdk.await("exchanged") { balances() == diamond - 30 to gold + 30 * ratio }
+        sdk.await("quick exchange closed") { store.supportFragmentManager.fragments.none { it is QuickExchangeDialog } }
     }
 }

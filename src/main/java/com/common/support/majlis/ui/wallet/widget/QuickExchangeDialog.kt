@@ -148,7 +148,7 @@ class QuickExchangeDialog() : BaseBottomAnimDialogFragment<MajlisDialogQuickExch
                         .onSuccess {
                             toastRes(R.string.majlis_wallet_gold_exchange_success_toast)
                             majlisWalletGoldEd.text?.clear()
-                            dismiss()
+                            dismissAllowingStateLoss()
                         }
                         .send {
                             walletEngine
