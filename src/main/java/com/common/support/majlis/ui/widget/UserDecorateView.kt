@@ -135,11 +135,14 @@ class UserDecorateView @JvmOverloads constructor(context: Context, attrs: Attrib
             duration.set(expireDiff)
         }
 
+        private var stopTimeMillis = 0L
+
         /**
-         * Resume countdown timer
+         * Resume countdown timer, less the time it was stopped
          */
         fun resumeTimer() {
             endCallback?.apply {
+                if (stopTimeMillis != 0L) setDuration(duration.get() - (System.currentTimeMillis() - stopTimeMillis))
                 startTimer(timerName, this)
             }
         }
@@ -147,6 +150,7 @@ class UserDecorateView @JvmOverloads constructor(context: Context, attrs: Attrib
         fun cancelTimer() {
             timer?.cancel()
             timer?.purge()
+            if (stopTimeMillis == 0L) stopTimeMillis = System.currentTimeMillis()
         }
 
         private var timer: Timer? = null
@@ -155,6 +159,7 @@ class UserDecorateView @JvmOverloads constructor(context: Context, attrs: Attrib
             this.endCallback = endCallback
             // Cancel previous timer
             cancelTimer()
+            stopTimeMillis = 0L
             // Schedule timer
             timer = Timer(timerName, false).apply {
                 scheduleAtFixedRate(object: TimerTask() {

@@ -5,10 +5,12 @@ import android.view.View
 import android.widget.EditText
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.user.SexType
+import com.common.support.majlis.core.data.notification.DecorateModel
 import com.common.support.majlis.core.type.DayMonthType
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
 import com.common.support.majlis.ui.texts
+import com.common.support.majlis.ui.widget.UserDecorateView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +56,21 @@ class UserPagesTest {
         sdk.click(R.id.iv_mine_info_edit)
         val edit = sdk.awaitActivity<UserInfoEditActivity>()
         assertTrue(edit.texts().containsAll(listOf("Player 10001", "Falcons and poetry")))
+    }
+
+    @Test
+    fun aDecorationThatRunsOutWhileThePageIsInTheBackgroundIsTakenOffOnReturn() {
+        val page = page(MajlisConfig.userId)
+        sdk.await("my profile") { "Player 10001" in page.texts() }
+        var ended = false
+        // a worn decoration with its countdown, as the page sets it (the stand-in's profile cards carry no image addresses)
+        page.findViewById<UserDecorateView>(R.id.iv_decorate)
+            .setFrame(DecorateModel(301, "card.png", System.currentTimeMillis() + 4_000, true, "card.svga"), scheduleTimer = true) { ended = true }
+        val controller = sdk.started.last()
+        controller.pause().stop()
+        Thread.sleep(4_500)
+        controller.start().resume()
+        sdk.await("decoration taken off", 1_000) { ended }
     }
 
     @Test
