@@ -170,7 +170,7 @@ class EmojiKeyboardSwitchUtils(
                     if (layoutManager.stackFromEnd) {
                         rv.scrollToPosition(0)
                     } else {
-                        rv.scrollToPosition(layoutManager.childCount)
+                        rv.scrollToPosition(layoutManager.itemCount - 1)
                     }
                 }
             }
