@@ -81,6 +81,7 @@ class PageHeader @JvmOverloads constructor(
 
     fun showStartIcon(@DrawableRes icon: Int, clickAction: ((View) -> Unit)? = null): ImageView {
         binding.ivTitleStart.setImageResource(icon)
+        binding.ivTitleStart.visible()
         binding.ivTitleStart.unifiedClick {
             clickAction?.invoke(it)
         }
