@@ -87,7 +87,7 @@ class MarqueeLayout : HorizontalScrollView {
         stopAnim()
         getAnimView().animate()
             .translationX(0f)
-            .translationX(0f)
+            .translationY(0f)
     }
 
     @JvmOverloads
