@@ -23,6 +23,7 @@ import com.common.support.majlis.ui.room.avatarframe.AvatarFrameRvAdapter
 import com.common.support.majlis.ui.room.dialog.BusinessCardDialog
 import com.common.support.majlis.ui.room.magic.MagicCardRvAdapter
 import com.common.support.majlis.ui.room.membergroup.MemberGroupNonownerDialog
+import com.common.support.majlis.ui.room.micemoji.MicEmojiDialog
 import com.common.support.majlis.ui.room.online.OnlineUserDialog
 import com.common.support.majlis.ui.room.profile.RoomProfileFragment
 import com.common.support.majlis.ui.room.share.RoomShareListDialog
@@ -230,6 +231,15 @@ class RoomPeopleShareLeaveTest {
         sdk.await("my diamonds known") { MajlisCoreEngine.userEngine.childWalletEngine.getDiamondBalance() >= 1 }
         fixture.click(R.id.tv_send)
         assertEquals(6, P.NotifySendHeadWearCard.parseFrom(amal.awaitPush(NotificationCode.SEND_MAGIC_CARD)).userHeadWearCard.id)
+    }
+
+    @Test
+    fun theMicEmojiPanelShownWhenTheSystemRestoresTheRoomClosesItself() {
+        fixture.click(fixture.room.findViewById<View>(R.id.cl_bottom_function).findViewById(R.id.iv_emoji))
+        awaitDialog<MicEmojiDialog>("the mic emoji panel")
+        val restored = sdk.restore(sdk.started.last { it.get() === fixture.room }) as RoomActivity
+        // Its view went with the ended room's emoji panel manager: the restored panel closes itself.
+        assertTrue(fragments(restored.supportFragmentManager).none { it is MicEmojiDialog })
     }
 
     @Test

@@ -15,6 +15,8 @@ class MicEmojiDialog() : BaseBottomAnimDialogFragment<MajlisDialogMicEmojiBindin
         this.rootBinding = rootBinding
     }
 
+    override fun isInitialized(): Boolean = ::rootBinding.isInitialized
+
     override fun getHeightInPx(): Int {
         return getDP(400)
     }
@@ -31,7 +33,7 @@ class MicEmojiDialog() : BaseBottomAnimDialogFragment<MajlisDialogMicEmojiBindin
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        removeSelfFromParent(rootBinding.root)
+        if (::rootBinding.isInitialized) removeSelfFromParent(rootBinding.root)
     }
 
 }
