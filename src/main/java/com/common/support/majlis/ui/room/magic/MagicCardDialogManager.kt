@@ -84,6 +84,7 @@ class MagicCardDialogManager(private val activity: FragmentActivity) {
     }
 
     private fun updateDialog(selectedUser: BottomUserModel?) {
+        selectedMicUser = selectedUser
         userHandler.setUser(selectedUser)
     }
 
