@@ -9,6 +9,7 @@ import com.common.support.majlis.ui.gift.GiftViewGroup
 import com.common.support.majlis.ui.room.msg.view.LuckyNumberMsgViewGroup
 import com.common.support.majlis.ui.room.music.AddMusicActivity
 import com.common.support.majlis.ui.room.music.MyMusicActivity
+import com.common.support.majlis.ui.room.setting.MembershipFeeDialog
 import com.common.support.majlis.ui.room.setting.RoomSettingActivity
 import com.common.support.majlis.ui.texts
 import com.common.support.majlis.ui.views
@@ -118,6 +119,19 @@ class RoomScreenTest {
         fx.click(R.id.iv_confirm)
         val participants = fx.room.getString(R.string.majlis_recreation_lucky_draw_msg_participants) + " 1"
         fx.sdk.await("the draw among the one user in the room") { participants in fx.room.texts() }
+    }
+
+    @Test
+    fun theMembershipFeeDialogShownWhenTheSystemRestoresTheSettingsClosesItself() {
+        open("seed-Fahad")
+        fx.click(R.id.iv_fun)
+        fx.clickText(fx.room.getString(R.string.majlis_room_menu_setting))
+        fx.sdk.awaitActivity<RoomSettingActivity>()
+        fx.click(R.id.view_membership_fee)
+        val restored = fx.sdk.restore(fx.sdk.started.last { it.get() is RoomSettingActivity }) as RoomSettingActivity
+        // Its confirm action went with the ended page: the restored dialog closes itself, the settings stay.
+        assertTrue(restored.supportFragmentManager.fragments.none { it is MembershipFeeDialog })
+        assertTrue("Desert Nights" in restored.texts())
     }
 
     @Test

@@ -22,13 +22,22 @@ import com.common.support.utils.keyboard.KeyboardUtils
 import com.common.support.utils.toast
 import com.common.support.utils.widget.dismissAllowingStateLossSafely
 
-class MembershipFeeDialog(
-    private val roomEngine: RoomEngine,
-    private val onConfirm: (Int) -> Unit
-) : BaseCenterDialogFragment<DialogRoomMembershipFeeBinding>() {
+class MembershipFeeDialog() : BaseCenterDialogFragment<DialogRoomMembershipFeeBinding>() {
 
-    private val min: Int = roomEngine.roomInfo.minDues
-    private val max = roomEngine.roomInfo.maxDues
+    private lateinit var roomEngine: RoomEngine
+    private lateinit var onConfirm: (Int) -> Unit
+
+    constructor(roomEngine: RoomEngine, onConfirm: (Int) -> Unit) : this() {
+        this.roomEngine = roomEngine
+        this.onConfirm = onConfirm
+    }
+
+    override fun isInitialized(): Boolean {
+        return ::onConfirm.isInitialized
+    }
+
+    private val min: Int by lazy { roomEngine.roomInfo.minDues }
+    private val max by lazy { roomEngine.roomInfo.maxDues }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
