@@ -129,6 +129,7 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
         winnerUser: RoomUserTinyModel,
         firstShow: Boolean
     ) {
+        imageView.tag = data
         activity.lifecycleScope.launch(Dispatchers.IO) {
             val participantUserList = data.luckyDrawModel.participantList
             val randomList = mutableListOf<RoomUserTinyModel>()
@@ -154,6 +155,7 @@ class LuckyDrawMsgViewGroup(private val activity: AppCompatActivity) :
                 typeface = MajlisLanguageUtils.getLanguageFont(context)
             }
             runOnUiThread {
+                if (imageView.tag != data) return@runOnUiThread
                 imageView.setAnimation(
                     url = url,
                     repeatCount = 1,
