@@ -24,7 +24,6 @@ import com.common.support.majlis.ui.databinding.MajlisDialogRoomShareUserListBin
 import com.common.support.majlis.ui.utils.ext.disableAllAnimation
 import com.common.support.majlis.ui.utils.ext.observe
 import com.common.support.majlis.ui.utils.ext.request
-import com.common.support.majlis.ui.utils.logE
 import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.ToastUtils
@@ -149,11 +148,6 @@ internal class RoomShareUserListFragment : BaseFragment() {
                     // 处理需要更新的数据并刷新 UI
                     val adapter = shareAdapter as RoomShareRecentlyUserListAdapter
                     adapter.addOnPagesUpdatedListener {
-                        try {
-                            job?.cancel()
-                        } catch (e: Exception) {
-                            logE(e.message ?: "", e)
-                        }
                         noDataListener?.invoke(adapter.itemCount <= 0)
                         if (adapter.itemCount > 0) {
                             tipViewManager.hideTipView()
