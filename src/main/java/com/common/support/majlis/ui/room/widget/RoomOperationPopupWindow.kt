@@ -33,6 +33,7 @@ open class RoomOperationPopupWindow(
     }
 
     open fun initView(context: Context, binding: MajlisPopupRoomOperationBinding) {
+        binding.llContent.removeAllViews()
         operations.forEach { bean ->
             val operationView = createOperationView(context, bean)
             binding.llContent.addView(operationView)
