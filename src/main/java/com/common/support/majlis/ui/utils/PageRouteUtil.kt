@@ -95,12 +95,12 @@ object PageRouteUtil {
                     PATH_FEEDBACK -> openFeedback(activity)
                     PATH_VIP -> openVip(activity)
                     PATH_RECHARGE -> openRecharge(activity)
-                    PATH_CHAT_MODULE_OR_ROOM -> openRoomOrHall(activity, uri.query)
-                    PATH_ROOM -> openRoom(activity, uri.query, true)
+                    PATH_CHAT_MODULE_OR_ROOM -> openRoomOrHall(activity, uri.query.orEmpty())
+                    PATH_ROOM -> openRoom(activity, uri.query.orEmpty(), true)
                     PATH_MINE -> openMine(activity)
                     //个人资料
-                    PATH_PROFILE -> openProfile(activity, uri.query)
-                    PATH_MALL -> openMall(activity, uri.query)
+                    PATH_PROFILE -> openProfile(activity, uri.query.orEmpty())
+                    PATH_MALL -> openMall(activity, uri.query.orEmpty())
                     PATH_BAG -> openBag(activity)
                     PATH_MY_ROOM -> JumpUtil.openMyRoom(activity)
                 }
