@@ -102,7 +102,7 @@ public class BorderRoundTransformation implements Transformation<Bitmap> {
         //</editor-fold>
 
         int diffHeight = finalHeight;
-        radius = radius * (diffHeight / (float) outHeight);
+        float radius = this.radius * (diffHeight / (float) outHeight);
 
         Bitmap output = mBitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
 
