@@ -33,5 +33,5 @@ fun Date.isDateThisYear(): Boolean {
 }
 
 fun getCurrentTimeZoneOffsetHour(): Int {
-    return TimeZone.getDefault().rawOffset / 1000 / 3600
+    return TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 3600
 }
