@@ -1145,6 +1145,7 @@ object ImageUtil {
                         return true
                     }
                 })
+                .onlyRetrieveFromCache(true)
                 .preload()
         }
     }
