@@ -1,5 +1,6 @@
 package com.common.support.majlis.ui.room
 
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -29,6 +30,8 @@ import com.common.support.majlis.ui.room.profile.RoomProfileFragment
 import com.common.support.majlis.ui.room.share.RoomShareListDialog
 import com.common.support.majlis.ui.texts
 import com.common.support.majlis.ui.views
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -259,5 +262,27 @@ class RoomPeopleShareLeaveTest {
         fixture.click(send)
         sdk.await("the failure shown") { ShadowToast.getTextOfLatestToast()?.endsWith(" 1030") == true }
         assertTrue(send.isEnabled)
+    }
+
+    @Test
+    fun theCardsGiftButtonOpensTheGiftPanelWhileTheFriendRelationIsUnknown() {
+        fixture.peer("Amal")
+        fixture.click(R.id.view_gift_top) // closes the gift panel that opened by itself at room start
+        // From the card's start the stand-in answers nothing more, so the friend relation stays unknown.
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        fixture.room.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f !is BusinessCardDialog) return
+                thread { synchronized(fixture.server.world) { held.countDown(); release.await() } }
+                held.await()
+            }
+        }, true)
+        try {
+            fixture.click(card("Amal").requireView().findViewById(R.id.view_gift_bg))
+            sdk.await("the gift panel for Amal") { fixture.view<TextView>(R.id.tv_user).text == "Amal" }
+        } finally {
+            release.countDown()
+        }
     }
 }

@@ -451,6 +451,16 @@ class BusinessCardDialog() :
             MajlisCoreEngine.trackEventEngine.trackEvent(TrackClickEventType.ROOM_BACKPACK_AVATAR_FRAME_SEND_CLICK)
         }
 
+        viewGiftBg.unifiedClick {
+            dismiss()
+            NotificationPublisher.publishNotification(
+                NotificationEvent.SHOW_SEND_GIFT_DIALOG,
+                SendGiftParamModel(BottomUserModel(userInfo), from = SendGiftFromType.USER_PROFILE_CARD)
+            )
+            MajlisCoreEngine.trackEventEngine.trackGiftVisitEvent(TrackVisitEventType.GIFT_DIALOG_OPEN, TrackGiftSource.USER_CARD)
+            onShowOtherDialog?.invoke()
+        }
+
         viewSetRole.unifiedClick {
             dismiss()
 
@@ -562,16 +572,6 @@ class BusinessCardDialog() :
             } else {
                 requestAddFriend()
             }
-        }
-
-        viewGiftBg.unifiedClick {
-            dismiss()
-            NotificationPublisher.publishNotification(
-                NotificationEvent.SHOW_SEND_GIFT_DIALOG,
-                SendGiftParamModel(BottomUserModel(userInfo), from = SendGiftFromType.USER_PROFILE_CARD)
-            )
-            MajlisCoreEngine.trackEventEngine.trackGiftVisitEvent(TrackVisitEventType.GIFT_DIALOG_OPEN, TrackGiftSource.USER_CARD)
-            onShowOtherDialog?.invoke()
         }
     }
 
