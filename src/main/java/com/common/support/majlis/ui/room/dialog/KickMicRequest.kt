@@ -11,6 +11,6 @@ internal class KickMicRequest(
     private val dialog: BusinessCardDialog
 ) : suspend () -> Response<Unit> {
     override suspend fun invoke(): Response<Unit> {
-        return roomEngine.childMicEngine.kickDownMic(dialog.userInfo.id)
+        return roomEngine.kickOutRoom(dialog.userInfo.convertToTinyEntity())
     }
 }
