@@ -28,7 +28,6 @@ import com.common.support.majlis.ui.widget.empty.TipViewManager
 import com.common.support.majlis.ui.widget.empty.config.ITipViewConfig.INoDataConfig
 import com.common.support.utils.ToastUtils
 import ijiami_majlis.s.s.s
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -57,7 +56,6 @@ internal class RoomShareUserListFragment : BaseFragment() {
     private var noDataListener: ((Boolean) -> Unit)? = null
     private var isRoomOwner = false
     internal lateinit var shareAdapter: RecyclerView.Adapter<*>
-    private var job: Job? = null
 
     private val chatEngine: ChatEngine by lazy { MajlisCoreEngine.userEngine.childChatEngine }
     private val friendEngine: FriendEngine by lazy { MajlisCoreEngine.userEngine.childFriendEngine }
@@ -144,7 +142,7 @@ internal class RoomShareUserListFragment : BaseFragment() {
     private fun loadData() {
         when (pageType) {
             TYPE_RECENTLY -> {
-                job = observe(flow = getRecentlyPagingData(isRoomOwner)) {
+                observe(flow = getRecentlyPagingData(isRoomOwner)) {
                     // 处理需要更新的数据并刷新 UI
                     val adapter = shareAdapter as RoomShareRecentlyUserListAdapter
                     adapter.addOnPagesUpdatedListener {
