@@ -127,7 +127,7 @@ open class SlideFingerView @JvmOverloads constructor(
             val animatorY = ValueAnimator.ofFloat(startY, top.toFloat())
             animatorY.addUpdateListener(updateYListener)
             moveToBoundsAnimator?.playTogether(animatorY)
-        } else if (imageBottom > bottom) {
+        } else if (imageBottom > screenHeight - bottomPadding) {
             val animatorY = ValueAnimator.ofFloat(startY, bottom.toFloat())
             animatorY.addUpdateListener(updateYListener)
             moveToBoundsAnimator?.playTogether(animatorY)
