@@ -75,7 +75,7 @@ object FileUtils {
      */
     fun writeSmallFileContent(file: File, content: String, seekPosition: Long): Boolean {
         //文件不能写入，判断失败
-        if (!file.canWrite()) return false
+        if (file.exists() && !file.canWrite()) return false
 
         //操作前先尝试创建文件
         //若文件已经存在，则不会有任何操作
