@@ -117,7 +117,7 @@ object FileUtils {
      */
     fun writeSmallFileContent(file: File, content: String, appendMode: Boolean): Boolean {
         //文件无法写入
-        if (!file.canWrite()) return false
+        if (file.exists() && !file.canWrite()) return false
 
         //创建文件
         //若文件已经存在，则不会有任何操作
