@@ -138,4 +138,22 @@ class EffectTextViewTest {
 
         assertTrue(view.isDirty)
     }
+
+    @Test
+    fun centeredDrawableTakesASizeSetAfterItWasDrawn() {
+        val icon = GradientDrawable().apply { setSize(10, 10) }
+        val view = view().apply {
+            setDrawableCenterEnabled(true)
+            setDrawable(drawableLeft = icon, width = 40f, height = 30f)
+            layoutAt(200)
+        }
+        view.draw(Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)))
+
+        view.setDrawableSize(20f, 20f)
+        view.draw(Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)))
+
+        assertEquals(20, icon.bounds.width())
+        assertEquals(20, icon.bounds.height())
+        assertTrue(icon.bounds.left > 0)
+    }
 }

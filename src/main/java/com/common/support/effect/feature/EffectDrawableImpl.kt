@@ -152,6 +152,8 @@ internal class EffectDrawableImpl(
             return
         }
         initDrawableSize(width.toInt(), height.toInt())
+        flag = enabled
+        dealWithScaleDrawable()
         notifyChanged()
     }
 
