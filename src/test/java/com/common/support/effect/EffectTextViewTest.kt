@@ -1,10 +1,12 @@
 package com.common.support.effect
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup.LayoutParams
 import android.view.View.MeasureSpec
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** How EffectTextView's effects size and draw the text and its drawables. */
 @RunWith(RobolectricTestRunner::class)
@@ -155,5 +158,19 @@ class EffectTextViewTest {
         assertEquals(20, icon.bounds.width())
         assertEquals(20, icon.bounds.height())
         assertTrue(icon.bounds.left > 0)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun verticalSpaceRemovedAgainOnNewTextKeepsTheTopPadding() {
+        val view = view(R.attr.effect_font_remove_vertical_space to "true").apply { setPadding(0, 20, 0, 0) }
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        val paddingTop = view.paddingTop
+
+        view.text = "Majlis Majlis"
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(paddingTop, view.paddingTop)
     }
 }

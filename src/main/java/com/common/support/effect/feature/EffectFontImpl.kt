@@ -26,6 +26,11 @@ class EffectFontImpl(
 
     private var removeVerticalSpace: Boolean = false
 
+    /**
+     * 去除留白时对 paddingTop 的调整量，再次调整前先还原
+     */
+    private var paddingTopOffset = 0
+
     init {
         enableRemoveVerticalBlankSpace(typedArray.getBoolean(R.styleable.EffectTextView_effect_font_remove_vertical_space, false))
     }
@@ -54,7 +59,9 @@ class EffectFontImpl(
             if (textHeight > viewHeight) return@post
 
             val ascent = host.paint.fontMetrics.top - host.paint.fontMetrics.ascent
-            val ceilPaddingTop = ceil(host.paddingTop + ascent).toInt()
+            val paddingTop = host.paddingTop - paddingTopOffset
+            val ceilPaddingTop = ceil(paddingTop + ascent).toInt()
+            paddingTopOffset = ceilPaddingTop - paddingTop
             host.setPadding(host.paddingLeft, ceilPaddingTop, host.paddingRight, host.paddingBottom)
             host.height = ceil(textHeight).toInt()
 
