@@ -38,6 +38,7 @@ class MarqueeLayout : HorizontalScrollView {
     private var interrupt = false
 
     private var customAnimator: ((View) -> Animator)? = null
+    private var customAnimation: Animator? = null
     private var builtInAnimators: List<Animator>? = null
 
     /**
@@ -168,7 +169,8 @@ class MarqueeLayout : HorizontalScrollView {
     private fun startAnim(view: View) {
         val duration = this.duration.toLong() * 1000
         customAnimator?.let {
-            it.invoke(view).apply {
+            customAnimation?.cancel()
+            customAnimation = it.invoke(view).apply {
                 this.duration = duration
                 start()
             }
@@ -310,7 +312,9 @@ class MarqueeLayout : HorizontalScrollView {
     private fun startAnim() {
         if (customAnimator?.let {
                 val view = getAnimView()
-                it.invoke(view)?.apply { this.start() }
+                customAnimation?.cancel()
+                customAnimation = it.invoke(view)?.apply { this.start() }
+                customAnimation
             } != null) {
             return
         }
@@ -329,10 +333,8 @@ class MarqueeLayout : HorizontalScrollView {
     }
 
     private fun stopAnim() {
-        if (customAnimator?.let {
-                val view = getAnimView()
-                it.invoke(view)?.apply { this.cancel() }
-            } != null) {
+        if (customAnimator != null) {
+            customAnimation?.cancel()
             return
         }
 
