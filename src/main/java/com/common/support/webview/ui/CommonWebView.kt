@@ -135,7 +135,7 @@ open class CommonWebView : WebView {
                 removeView(progressbar)
             }
         }
-        mWebChromeClient.setProgressBar(progressbar, pbShow)
+        mWebChromeClient.setProgressBar(progressbar, visible)
         pbShow = visible
     }
 

@@ -7,6 +7,7 @@ import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
 import com.common.support.majlis.ui.web.interfaces.MajlisJavascriptInterface
+import com.common.support.webview.ui.CommonWebView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,5 +49,18 @@ class MajlisWebActivityTest {
         assertTrue(loading.isShown)
         web.onBackPressed()
         assertFalse(loading.isShown || web.isFinishing)
+    }
+
+    @Test
+    fun aPageLoadLeavesTheProgressBarTheScreenTookOutAlone() {
+        val url = "http://127.0.0.1/h5/vip_rule"
+        val web = sdk.launch(MajlisWebActivity::class.java, Intent(sdk.app, MajlisWebActivity::class.java).putExtra("", url))
+        val page = web.findViewById<CommonWebView>(R.id.webView)
+        // The screen takes the web view's progress bar out; the page's progress (10, 40, 80, 100) must not drive it.
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks()
+        page.loadUrl(url)
+        sdk.drive()
+        assertFalse(web.findViewById<View>(R.id.majlis_loading_id).isShown)
+        assertEquals(0, page.getProgressBar().progress)
     }
 }
