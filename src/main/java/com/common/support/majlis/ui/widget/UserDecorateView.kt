@@ -168,6 +168,7 @@ class UserDecorateView @JvmOverloads constructor(context: Context, attrs: Attrib
                         logD(timerName) { duration.toString() }
                         if (duration.get() <= 0) {
                             cancel()
+                            this@TimerHelper.endCallback = null
                             runOnUiThread(endCallback)
                         }
                     }

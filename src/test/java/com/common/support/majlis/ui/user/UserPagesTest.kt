@@ -126,4 +126,19 @@ class UserPagesTest {
         sdk.click(R.id.btn_save)
         sdk.await("saved") { server { me.sex == SexType.FEMALE.value && me.birthMonth == 2 && me.birthDay == 5 && me.introduction == "Poet of the dunes" } }
     }
+
+    @Test
+    fun aDecorationThatRanOutIsNotTakenOffAgainWhenThePageReturns() {
+        val page = page(MajlisConfig.userId)
+        sdk.await("my profile") { "Player 10001" in page.texts() }
+        var ended = 0
+        page.findViewById<UserDecorateView>(R.id.iv_decorate)
+            .setFrame(DecorateModel(301, "card.png", System.currentTimeMillis() + 1_500, true, "card.svga"), scheduleTimer = true) { ended++ }
+        sdk.await("decoration taken off", 3_000) { ended == 1 }
+        sdk.started.last().pause().stop().start().resume()
+        Thread.sleep(300)
+        sdk.drive()
+        assertEquals(1, ended)
+    }
+
 }
