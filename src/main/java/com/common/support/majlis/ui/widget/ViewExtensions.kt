@@ -14,9 +14,9 @@ fun <T : View> T.unifiedClick(
     invalidClick: ((T) -> Unit)? = null,
     validClick: (T) -> Unit
 ) {
-    if (MajlisCore.isInSDKPage.not()) return
-    if (checkDisconnect && MajlisCore.isConnected.not()) return
     this.clickWithTrigger(delay, isGlobal, invalidClick) {
+        if (MajlisCore.isInSDKPage.not()) return@clickWithTrigger
+        if (checkDisconnect && MajlisCore.isConnected.not()) return@clickWithTrigger
         if (noSound.not()) {
             MajlisUIInternal.playClickSound()
         }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.user.SexType
+import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.core.data.notification.DecorateModel
 import com.common.support.majlis.core.type.DayMonthType
 import com.common.support.majlis.ui.R
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import standin.server.Kind
 import standin.server.World
 
 /** The user pages and the edit screen, past the ViewBindingLazy stop ([SdkFixture.launch]). */
@@ -141,4 +143,13 @@ class UserPagesTest {
         assertEquals(1, ended)
     }
 
+    @Test
+    fun thePageOpenedWhileTheRoomLinkIsDownClosesOnceItIsBack() {
+        server { me.links[Kind.ROOM]!!.close() }
+        sdk.await("room link down") { !MajlisCore.isConnected }
+        val page = page(MajlisConfig.userId)
+        sdk.await("room link back") { MajlisCore.isConnected }
+        sdk.click(R.id.iv_close)
+        assertTrue(page.isFinishing)
+    }
 }
