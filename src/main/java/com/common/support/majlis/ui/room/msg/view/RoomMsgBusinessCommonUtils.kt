@@ -222,7 +222,7 @@ object RoomMsgBusinessCommonUtils {
             if (atStr.isNullOrEmpty()) {
                 this.text = text
             } else {
-                this.text = getAtUserWithSeparator(atStr).append(text)
+                setText(getAtUserWithSeparator(atStr).append(text), TextView.BufferType.SPANNABLE)
             }
         }
     }
