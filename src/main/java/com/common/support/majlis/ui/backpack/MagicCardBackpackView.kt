@@ -75,6 +75,8 @@ class MagicCardBackpackView(
             binding.tvPrice.text = "${model.price}"
             // 用户头像
             ImageUtil.setUserAvatar(binding.ivAvatar, targetUserAvatarUrl)
+            // 选中状态随卡片，不随复用的视图
+            if (model == selectedData) onItemClick(binding.root, model) else binding.viewBg.gone()
             //选中首个
             if (position == 0 && selectedView == null) {
                 onItemClick(holder.itemBinding.root, model)

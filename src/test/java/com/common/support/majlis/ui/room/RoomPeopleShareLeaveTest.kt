@@ -285,4 +285,21 @@ class RoomPeopleShareLeaveTest {
             release.countDown()
         }
     }
+
+    @Test
+    fun theBackpackMagicCardChosenLowerInTheGridIsTheOneShownSelectedAfterScrollingBackUp() {
+        fixture.peer("Amal", seat = 0)
+        card("Amal")
+        fixture.click(R.id.view_magic_card_bg)
+        fixture.click(R.id.iv_backpack)
+        val grid = fixture.roots().flatMap { views(it) }.filterIsInstance<MagicCardBackpackView>().single().findViewById<RecyclerView>(R.id.rv_data)
+        // The stand-in keeps no magic cards: the backpack lists many, as a server would, the first selected.
+        @Suppress("UNCHECKED_CAST")
+        (grid.adapter as CommonAdapter<BackpackMagicCardItemModel, *>).setDataAndNotify(List(200) { i ->
+            BackpackMagicCardItemModel(i + 1L, "Card ${i + 1}", false, "", "", 10, 1, 0, false, MagicCardCurrencyType.GOLD)
+        })
+        chooseTheSixthThenScrollDownAndBackUp(grid)
+        val shownSelected = (0 until grid.childCount).map(grid::getChildAt).filter { it.findViewById<View>(R.id.view_bg).isShown }
+        assertEquals(listOf(5), shownSelected.map(grid::getChildAdapterPosition))
+    }
 }
