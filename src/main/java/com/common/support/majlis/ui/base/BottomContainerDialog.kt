@@ -31,6 +31,7 @@ class BottomContainerDialog : BaseBottomAnimDialogFragment<MajlisDialogBottomCon
         if (fixedHeight > 0) binding.root.unifiedClick { dismissSafely() } // 点空白关闭逻辑
         rootView?.let {
             it.removeSelfFromParent()
+            if (fixedHeight > 0) it.unifiedClick { } // 消费内容区域点击，避免触发关闭
             addView(it)
         }
         return binding

@@ -1,6 +1,8 @@
 package com.common.support.majlis.ui.room
 
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +21,7 @@ import com.common.support.majlis.core.type.MagicCardCurrencyType
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.account.NewUserRewardsGetDialog
 import com.common.support.majlis.ui.backpack.MagicCardBackpackView
+import com.common.support.majlis.ui.base.BottomContainerDialog
 import com.common.support.majlis.ui.base.CommonAdapter
 import com.common.support.majlis.ui.room.avatarframe.AvatarFrameRvAdapter
 import com.common.support.majlis.ui.room.dialog.BusinessCardDialog
@@ -301,5 +304,23 @@ class RoomPeopleShareLeaveTest {
         chooseTheSixthThenScrollDownAndBackUp(grid)
         val shownSelected = (0 until grid.childCount).map(grid::getChildAt).filter { it.findViewById<View>(R.id.view_bg).isShown }
         assertEquals(listOf(5), shownSelected.map(grid::getChildAdapterPosition))
+    }
+
+    @Test
+    fun aTapOnTheMagicCardPanelOutsideItsButtonsKeepsThePanelOpen() {
+        fixture.peer("Amal", seat = 0)
+        card("Amal")
+        fixture.click(R.id.view_magic_card_bg)
+        val panel = awaitDialog<BottomContainerDialog>("the magic card panel")
+        // A finger's tap on the panel's title, which takes no clicks itself.
+        val title = fixture.view<View>(R.id.view_title_bg)
+        val at = IntArray(2).also(title::getLocationInWindow)
+        Thread.sleep(510)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            title.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + title.width / 2f, at[1] + title.height / 2f, 0))
+        }
+        sdk.drive()
+        assertTrue(panel.dialog?.isShowing == true)
     }
 }
