@@ -43,6 +43,8 @@ internal class LoadingDialog() : BaseFullScreenDialogFragment<MajlisDialogLoadin
         this.onFinishCountDown = onFinishCountDown
     }
 
+    override fun isInitialized(): Boolean = ::loadingText.isInitialized
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.let {

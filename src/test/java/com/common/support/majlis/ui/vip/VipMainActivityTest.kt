@@ -1,11 +1,13 @@
 package com.common.support.majlis.ui.vip
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
 import com.common.support.majlis.ui.fillBindings
+import com.common.support.majlis.ui.loading.LoadingDialog
 import com.common.support.majlis.ui.texts
 import com.common.support.majlis.ui.vip.widget.VipLevelBannerHolder
 import com.common.support.majlis.ui.vip.widget.VipUpgradeDialog
@@ -62,5 +64,18 @@ class VipMainActivityTest {
         val next = sdk.launch(VipMainActivity::class.java, intent())
         sdk.await("level 4 shown") { levelShown(next) == next.getString(R.string.majlis_vip_level_placeholder, "4") }
         assertTrue(next.supportFragmentManager.fragments.none { it is VipUpgradeDialog })
+    }
+
+    @Test
+    fun theLoadingShownWhenTheSystemRestoresThePageClosesItself() {
+        // While the stand-in is held it answers nothing, so the page's loading stays shown until the restore.
+        val restored = synchronized(world) {
+            val page = sdk.launch(VipMainActivity::class.java, intent())
+            assertTrue(page.supportFragmentManager.fragments.any { it is LoadingDialog })
+            sdk.restore(sdk.started.last { it.get() === page }) as VipMainActivity
+        }
+        // The restored loading closes itself; the page's own closes once its level is shown.
+        sdk.await("the page loaded and no loading left") { restored.supportFragmentManager.fragments.none { it is LoadingDialog } }
+        assertTrue(restored.findViewById<TextView>(R.id.tv_level).text.isNotEmpty())
     }
 }
