@@ -2,16 +2,19 @@ package com.common.support.majlis.ui.store
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.core.type.StoreGoodsType
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
 import com.common.support.majlis.ui.store.bag.BagActivity
+import com.common.support.majlis.ui.store.bag.BagPreviewDialog
 import com.common.support.majlis.ui.texts
 import com.common.support.majlis.ui.views
 import com.common.support.majlis.ui.wallet.widget.QuickExchangeDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,6 +72,18 @@ class StoreBagTest {
         synchronized(sdk.server.world) { me.bag[101L] = System.currentTimeMillis() / 1000 + 86_400 }
         sdk.launch(BagActivity::class.java, Intent(sdk.app, BagActivity::class.java).putExtra("", StoreGoodsType.FRAME.value))
         sdk.restore(sdk.started.last())
+        sdk.view<View>(R.id.majlis_item_bag_tv)
+    }
+
+    @Test
+    fun theBagPreviewShownWhenTheSystemRestoresTheBagClosesItself() {
+        synchronized(sdk.server.world) { me.bag[101L] = System.currentTimeMillis() / 1000 + 86_400 }
+        val bag = sdk.launch(BagActivity::class.java, Intent(sdk.app, BagActivity::class.java).putExtra("", StoreGoodsType.FRAME.value))
+        sdk.click(generateSequence(sdk.view<View>(R.id.majlis_item_bag_tv)) { it.parent as? View }.first { it.parent is RecyclerView })
+        sdk.await("the preview") { bag.supportFragmentManager.fragments.any { it is BagPreviewDialog } }
+        val restored = sdk.restore(sdk.started.last { it.get() === bag }) as BagActivity
+        // Its item went with the ended page: the restored preview closes itself, the bag stays.
+        assertTrue(restored.supportFragmentManager.fragments.none { it is BagPreviewDialog })
         sdk.view<View>(R.id.majlis_item_bag_tv)
     }
 }

@@ -22,8 +22,16 @@ import com.common.support.utils.widget.dismissSafely
 import com.common.support.utils.widget.gone
 import com.common.support.utils.widget.visible
 
-class BagPreviewDialog(var bagGoodsModel: BagGoodsModel) :
+class BagPreviewDialog() :
     BaseFullScreenDialogFragment<MajlisDialogBagPreviewBinding>() {
+
+    lateinit var bagGoodsModel: BagGoodsModel
+
+    constructor(bagGoodsModel: BagGoodsModel) : this() {
+        this.bagGoodsModel = bagGoodsModel
+    }
+
+    override fun isInitialized(): Boolean = ::bagGoodsModel.isInitialized
 
     private val vm by activityViewModels<StoreViewModel>() { StoreViewModel.factory }
 
