@@ -65,6 +65,9 @@ class SendGiftViewPagerAdapter(
         }
     }
 
+    // Each page keeps its own holders: a page's gift adapter is made for that page and its position
+    override fun getItemViewType(position: Int): Int = position
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
             MajlisRecyclerItemSendGiftGiftBinding.inflate(LayoutInflater.from(context), parent, false)
