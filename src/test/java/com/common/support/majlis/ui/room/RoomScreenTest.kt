@@ -1,5 +1,6 @@
 package com.common.support.majlis.ui.room
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,12 +14,15 @@ import com.common.support.majlis.ui.room.setting.MembershipFeeDialog
 import com.common.support.majlis.ui.room.setting.RoomSettingActivity
 import com.common.support.majlis.ui.texts
 import com.common.support.majlis.ui.views
+import com.google.android.material.tabs.TabLayout
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The room screen's seats, messages, gifts, recreation, music and settings through RoomActivity, opened past the hidden intent-key stop ([RoomFixture]). */
 @RunWith(RobolectricTestRunner::class)
@@ -157,5 +161,16 @@ class RoomScreenTest {
         fx.view<EditText>(R.id.edit_content).setText("Desert Stars")
         fx.click(R.id.btn_save)
         fx.sdk.await("renamed") { serverRoom.name == "Desert Stars" && "Desert Stars" in settings.texts() }
+    }
+
+    @Test
+    fun theMembersPageShowsTheCountOutOfTheLimit() {
+        open()
+        fx.click(R.id.iv_room_info_bg)
+        fx.click(fx.view<TabLayout>(R.id.layout_header_tab).getTabAt(1)!!.view) // Members
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the pager's scroll to the page
+        val count = "${serverRoom.roles.size}/500"
+        fx.sdk.await("the member count out of the limit") { fx.view<TextView>(R.id.tv_quantity_value).text.isNotEmpty() }
+        assertEquals(count, fx.view<TextView>(R.id.tv_quantity_value).text.toString())
     }
 }

@@ -170,6 +170,7 @@ internal class MemberFragment : BaseFragment() {
             var len = length
             append(memberCount.toString())
             setSpan(span, len, this.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            append("/")
             append(roomMaxMemberCount.toString())
         }.toSpannedString()
 
