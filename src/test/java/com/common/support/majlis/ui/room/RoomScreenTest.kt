@@ -1,9 +1,11 @@
 package com.common.support.majlis.ui.room
 
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.gift.GiftViewGroup
@@ -15,6 +17,9 @@ import com.common.support.majlis.ui.room.setting.RoomSettingActivity
 import com.common.support.majlis.ui.texts
 import com.common.support.majlis.ui.views
 import com.google.android.material.tabs.TabLayout
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -172,5 +177,31 @@ class RoomScreenTest {
         val count = "${serverRoom.roles.size}/500"
         fx.sdk.await("the member count out of the limit") { fx.view<TextView>(R.id.tv_quantity_value).text.isNotEmpty() }
         assertEquals(count, fx.view<TextView>(R.id.tv_quantity_value).text.toString())
+    }
+
+    @Test
+    fun theMusicPanelShowsThePlayedTimeInMinutesAndSeconds() {
+        open()
+        // A minute of silence (8 kHz, 8 bit, mono) in the phone's music folder.
+        val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).apply { mkdirs() }
+        val data = ByteArray(8000 * 60) { 0x80.toByte() }
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + data.size)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(data.size).array()
+        File(music, "Oud.wav").writeBytes(header + data)
+        fx.click(R.id.iv_music)
+        fx.clickText(fx.room.getString(R.string.majlis_music_add))
+        fx.sdk.awaitActivity<MyMusicActivity>()
+        fx.clickText(fx.room.getString(R.string.majlis_music_add_song))
+        fx.sdk.awaitActivity<AddMusicActivity>()
+        fx.clickText("Oud")
+        fx.sdk.await("the song added") { MajlisCoreEngine.requireRoomEngine().childMusicEngine.playList.isNotEmpty() }
+        fx.click(R.id.iv_title_start) // back from the local music
+        fx.click(R.id.iv_title_start) // back from My Music to the room
+        fx.click(R.id.iv_music)
+        fx.click(R.id.iv_music_play_pause)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // three seconds of the player's clock
+        fx.sdk.await("three seconds played") { fx.view<TextView>(R.id.tv_progress).text.endsWith("03") }
+        assertEquals("00:03", fx.view<TextView>(R.id.tv_progress).text.toString())
     }
 }

@@ -256,7 +256,7 @@ class RoomMusicDialog : BaseBottomAnimDialogFragment<RoomDialogMusicBinding>() {
         val time = duration / 1000
         val second = time % 60
         val minute = time / 60
-        return "${minute.toString().padStart(2, '0')}${
+        return "${minute.toString().padStart(2, '0')}:${
             second.toString().padStart(2, '0')
         }"
     }
