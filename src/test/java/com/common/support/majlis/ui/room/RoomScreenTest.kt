@@ -12,6 +12,7 @@ import com.common.support.majlis.ui.gift.GiftViewGroup
 import com.common.support.majlis.ui.room.msg.view.LuckyNumberMsgViewGroup
 import com.common.support.majlis.ui.room.music.AddMusicActivity
 import com.common.support.majlis.ui.room.music.MyMusicActivity
+import com.common.support.majlis.ui.room.recreation.LuckyNumberSettingDialog
 import com.common.support.majlis.ui.room.setting.MembershipFeeDialog
 import com.common.support.majlis.ui.room.setting.RoomSettingActivity
 import com.common.support.majlis.ui.texts
@@ -203,5 +204,17 @@ class RoomScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // three seconds of the player's clock
         fx.sdk.await("three seconds played") { fx.view<TextView>(R.id.tv_progress).text.endsWith("03") }
         assertEquals("00:03", fx.view<TextView>(R.id.tv_progress).text.toString())
+    }
+
+    @Test
+    fun theLuckyNumberSettingShownWhenTheSystemRestoresTheRoomClosesItself() {
+        open("seed-Fahad")
+        fx.click(R.id.iv_game)
+        fx.click(R.id.iv_lucky_number_setting)
+        assertTrue(fx.room.supportFragmentManager.fragments.any { it is LuckyNumberSettingDialog })
+        val restored = fx.sdk.restore(fx.sdk.started.last { it.get() is RoomActivity }) as RoomActivity
+        // Its confirm action went with the ended page: the restored dialog closes itself, the room stays.
+        assertTrue(restored.supportFragmentManager.fragments.none { it is LuckyNumberSettingDialog })
+        assertTrue("Desert Nights" in restored.texts())
     }
 }

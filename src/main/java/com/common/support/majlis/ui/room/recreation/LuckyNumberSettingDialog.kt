@@ -26,13 +26,18 @@ import com.common.support.utils.widget.dismissAllowingStateLossSafely
 import com.common.support.utils.widget.gone
 import com.common.support.utils.widget.visible
 
-class LuckyNumberSettingDialog(
-    private val roomEngine: RoomEngine,
-    private val onSuccess: (LuckyNumberConfigInfoBean) -> Unit,
-) :
+class LuckyNumberSettingDialog() :
     BaseBottomAnimDialogFragment<MajlisDialogLuckyNumberSettingBinding>() {
-    private var luckyNumberConfigInfoBean: LuckyNumberConfigInfoBean =
-        roomEngine.roomInfo.luckyNumberConfigInfoBean
+    private lateinit var roomEngine: RoomEngine
+    private lateinit var onSuccess: (LuckyNumberConfigInfoBean) -> Unit
+    private lateinit var luckyNumberConfigInfoBean: LuckyNumberConfigInfoBean
+
+    constructor(roomEngine: RoomEngine, onSuccess: (LuckyNumberConfigInfoBean) -> Unit) : this() {
+        this.roomEngine = roomEngine
+        this.onSuccess = onSuccess
+        luckyNumberConfigInfoBean = roomEngine.roomInfo.luckyNumberConfigInfoBean
+    }
+
     private var list: List<LuckyNumberConfigInfoBean> = emptyList()
 
     private val adapter: CommonAdapter<LuckyNumberConfigInfoBean, MajlisRecyclerItemLuckyNumberSettingBinding> =
@@ -68,7 +73,7 @@ class LuckyNumberSettingDialog(
     }
 
     override fun isInitialized(): Boolean {
-        return MajlisCoreEngine.isRoomExists()
+        return ::onSuccess.isInitialized && MajlisCoreEngine.isRoomExists()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
