@@ -105,7 +105,7 @@ class EffectTextViewTest {
     }
 
     @Test
-    fun centeredDrawableKeepsTheSizeGivenWithIt() {
+    fun centeredDrawableKeepsTheSizeGivenWithItAndTakesOneSetAfterItWasDrawn() {
         val icon = GradientDrawable().apply { setSize(10, 10) }
         val view = view().apply {
             setDrawableCenterEnabled(true)
@@ -117,6 +117,13 @@ class EffectTextViewTest {
 
         assertEquals(40, icon.bounds.width())
         assertEquals(30, icon.bounds.height())
+
+        view.setDrawableSize(20f, 20f)
+        view.draw(Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)))
+
+        assertEquals(20, icon.bounds.width())
+        assertEquals(20, icon.bounds.height())
+        assertTrue(icon.bounds.left > 0)
     }
 
     @Test
@@ -140,24 +147,6 @@ class EffectTextViewTest {
         view.removeStrokeThenNotify()
 
         assertTrue(view.isDirty)
-    }
-
-    @Test
-    fun centeredDrawableTakesASizeSetAfterItWasDrawn() {
-        val icon = GradientDrawable().apply { setSize(10, 10) }
-        val view = view().apply {
-            setDrawableCenterEnabled(true)
-            setDrawable(drawableLeft = icon, width = 40f, height = 30f)
-            layoutAt(200)
-        }
-        view.draw(Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)))
-
-        view.setDrawableSize(20f, 20f)
-        view.draw(Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)))
-
-        assertEquals(20, icon.bounds.width())
-        assertEquals(20, icon.bounds.height())
-        assertTrue(icon.bounds.left > 0)
     }
 
     @Test
