@@ -35,6 +35,9 @@ class UserDecorateView @JvmOverloads constructor(context: Context, attrs: Attrib
     ) {
         this.placeholder = placeholder
         this.endCallback = endCallback
+        // Forget the countdown of the frame set before
+        timerHelper.cancelTimer()
+        timerHelper.endCallback = null
         val expireDiff = (model?.expireInMillis ?: 0L) - System.currentTimeMillis()
         if (model != null && model.isEffective()) {
             if (scheduleTimer && model.canStartTimer()) {
@@ -100,7 +103,7 @@ class UserDecorateView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     class TimerHelper(private val context: Context, private val timerName: String) {
 
-        private var endCallback: (() -> Unit)? = null
+        var endCallback: (() -> Unit)? = null
 
         private val defaultLifecycleObserver = object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {

@@ -152,4 +152,18 @@ class UserPagesTest {
         sdk.click(R.id.iv_close)
         assertTrue(page.isFinishing)
     }
+
+    @Test
+    fun aDecorationTakenOffWhileItCountsDownIsNotTakenOffAgainLater() {
+        val page = page(MajlisConfig.userId)
+        sdk.await("my profile") { "Player 10001" in page.texts() }
+        var ended = 0
+        val decorate = page.findViewById<UserDecorateView>(R.id.iv_decorate)
+        decorate.setFrame(DecorateModel(301, "card.png", System.currentTimeMillis() + 1_500, true, "card.svga"), scheduleTimer = true) { ended++ }
+        decorate.setFrame(null)
+        sdk.started.last().pause().stop().start().resume()
+        Thread.sleep(2_500)
+        sdk.drive()
+        assertEquals(0, ended)
+    }
 }
