@@ -59,6 +59,9 @@ class UserAvatarFrameView : MajlisSVGAImageView {
             }
             this.timerHelper?.setDuration(showDuration)
             startTimer(placeholder, endCallback)
+        } else {
+            timerHelper?.removeObserver(context)
+            timerHelper = null
         }
 
         try {

@@ -2,15 +2,18 @@ package com.common.support.majlis.ui.user
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.user.SexType
 import com.common.support.majlis.core.MajlisCore
+import com.common.support.majlis.core.data.notification.AvatarFrameModel
 import com.common.support.majlis.core.data.notification.DecorateModel
 import com.common.support.majlis.core.type.DayMonthType
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
 import com.common.support.majlis.ui.texts
+import com.common.support.majlis.ui.widget.UserAvatarFrameView
 import com.common.support.majlis.ui.widget.UserDecorateView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -163,6 +166,20 @@ class UserPagesTest {
         decorate.setFrame(null)
         sdk.started.last().pause().stop().start().resume()
         Thread.sleep(2_500)
+        sdk.drive()
+        assertEquals(0, ended)
+    }
+
+    @Test
+    fun aFrameWornWithoutCountdownAfterATimedOneStaysWhenTheViewIsAttachedAgain() {
+        val page = page(MajlisConfig.userId)
+        sdk.await("my profile") { "Player 10001" in page.texts() }
+        var ended = 0
+        val frame = page.findViewById<UserAvatarFrameView>(R.id.iv_avatar_frame)
+        frame.setFrame(AvatarFrameModel(101, "golden.png", System.currentTimeMillis() + 1_500, false, ""), withTimer = true) { ended++ }
+        frame.setFrame(AvatarFrameModel(102, "silver.png", 0, false, ""))
+        (frame.parent as ViewGroup).apply { removeView(frame); addView(frame) }
+        Thread.sleep(500)
         sdk.drive()
         assertEquals(0, ended)
     }
