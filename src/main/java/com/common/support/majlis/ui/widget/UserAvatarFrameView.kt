@@ -204,6 +204,7 @@ class UserAvatarFrameView : MajlisSVGAImageView {
             this.endCallback = endCallback
 
             cancelTimer()
+            stopTimeMillis = 0L
 
             // 创建一个新的定时器实例并设定定时任务
             timer = timer(timerName, false, 0, 1000) {

@@ -183,4 +183,21 @@ class UserPagesTest {
         sdk.drive()
         assertEquals(0, ended)
     }
+
+    @Test
+    fun aTimedFrameSetWhileTheViewIsDetachedRunsItsWholeTime() {
+        val page = page(MajlisConfig.userId)
+        sdk.await("my profile") { "Player 10001" in page.texts() }
+        var ended = 0
+        val frame = page.findViewById<UserAvatarFrameView>(R.id.iv_avatar_frame)
+        frame.setFrame(AvatarFrameModel(101, "golden.png", System.currentTimeMillis() + 60_000, false, ""), withTimer = true) { ended++ }
+        val parent = frame.parent as ViewGroup
+        parent.removeView(frame)
+        Thread.sleep(2_500)
+        frame.setFrame(AvatarFrameModel(102, "silver.png", System.currentTimeMillis() + 4_000, false, ""), withTimer = true) { ended++ }
+        parent.addView(frame)
+        Thread.sleep(1_000)
+        sdk.drive()
+        assertEquals(0, ended)
+    }
 }
