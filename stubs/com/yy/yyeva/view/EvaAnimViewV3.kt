@@ -77,6 +77,13 @@ open class EvaAnimViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: I
         }
     }
 
+    /** Stops the play that runs or is about to start: no more frames or events, and its elements are taken off. */
+    fun stopPlay() {
+        generation++
+        overlay?.let { removeView(it) }
+        overlay = null
+    }
+
     private fun fail(message: String) {
         animListener?.onFailed(REPORT_ERROR_TYPE_FILE_ERROR, message)
         animListener?.onVideoDestroy()

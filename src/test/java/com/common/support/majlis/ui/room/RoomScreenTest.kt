@@ -9,6 +9,7 @@ import com.common.support.majlis.core.engine.MajlisCoreEngine
 import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.gift.GiftViewGroup
+import com.common.support.majlis.ui.room.gift.MajlisEvaView
 import com.common.support.majlis.ui.room.msg.view.LuckyNumberMsgViewGroup
 import com.common.support.majlis.ui.room.music.AddMusicActivity
 import com.common.support.majlis.ui.room.music.MyMusicActivity
@@ -216,5 +217,20 @@ class RoomScreenTest {
         // Its confirm action went with the ended page: the restored dialog closes itself, the room stays.
         assertTrue(restored.supportFragmentManager.fragments.none { it is LuckyNumberSettingDialog })
         assertTrue("Desert Nights" in restored.texts())
+    }
+
+    @Test
+    fun aGiftAnimationPlayingWhenTheRoomClosesStops() {
+        open()
+        // a ten-second gift video (an MP4 head whose mvhd says 10 000 ms), played as the room plays a custom gift
+        val video = File(fx.room.cacheDir, "gift.mp4").apply {
+            writeBytes(ByteBuffer.allocate(56).putInt(16).put("ftypisom".toByteArray()).putInt(0).putInt(40).put("moov".toByteArray())
+                .putInt(32).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(10_000).putInt(0).array())
+        }
+        val eva = views(fx.room.window.decorView).filterIsInstance<MajlisEvaView>().single()
+        eva.addItem(video.path, emptyList())
+        fx.sdk.await("the gift playing") { eva.childCount == 1 }
+        fx.sdk.started.last { it.get() is RoomActivity }.pause().stop().destroy()
+        assertEquals(0, eva.childCount)
     }
 }

@@ -159,6 +159,7 @@ class MajlisEvaView @JvmOverloads constructor(
 
     fun reset() {
         clearAnimation()
+        stopPlay()
         onPlayStopListener = null
         playerController?.reset()
         visibility = View.INVISIBLE
