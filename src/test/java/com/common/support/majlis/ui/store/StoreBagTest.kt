@@ -9,6 +9,7 @@ import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
 import com.common.support.majlis.ui.store.bag.BagActivity
 import com.common.support.majlis.ui.store.bag.BagPreviewDialog
+import com.common.support.majlis.ui.store.widget.StoreThemePreviewDialog
 import com.common.support.majlis.ui.texts
 import com.common.support.majlis.ui.views
 import com.common.support.majlis.ui.wallet.widget.QuickExchangeDialog
@@ -85,5 +86,17 @@ class StoreBagTest {
         // Its item went with the ended page: the restored preview closes itself, the bag stays.
         assertTrue(restored.supportFragmentManager.fragments.none { it is BagPreviewDialog })
         sdk.view<View>(R.id.majlis_item_bag_tv)
+    }
+
+    @Test
+    fun theThemePreviewShownWhenTheSystemRestoresTheBagClosesItself() {
+        synchronized(sdk.server.world) { me.bag[401L] = System.currentTimeMillis() / 1000 + 86_400 }
+        val bag = sdk.launch(BagActivity::class.java, Intent(sdk.app, BagActivity::class.java).putExtra("", StoreGoodsType.THEME.value))
+        sdk.clickText("Night Sky Theme")
+        sdk.await("the preview") { bag.supportFragmentManager.fragments.any { it is StoreThemePreviewDialog } }
+        val restored = sdk.restore(sdk.started.last { it.get() === bag }) as BagActivity
+        // Its themes went with the ended page: the restored preview closes itself, the theme tab stays.
+        assertTrue(restored.supportFragmentManager.fragments.none { it is StoreThemePreviewDialog })
+        assertTrue("Night Sky Theme" in restored.texts())
     }
 }

@@ -23,13 +23,29 @@ import com.common.support.utils.widget.visible
  * @param roomId 背包中为房间使用主题时的房间id，0 为自己
  * @param bagShow 是否来自背包
  */
-class StoreThemePreviewDialog(
-    private val activity: FragmentActivity,
-    private val position: Int,
-    private val list: List<ThemePreviewWrapperModel>,
-    private val roomId: Long = 0L,
-    private val bagShow: Boolean = false,
-) : BaseFullScreenDialogFragment<MajlisDialogStoreThemePreviewBinding>() {
+class StoreThemePreviewDialog() : BaseFullScreenDialogFragment<MajlisDialogStoreThemePreviewBinding>() {
+
+    private lateinit var activity: FragmentActivity
+    private var position: Int = 0
+    private lateinit var list: List<ThemePreviewWrapperModel>
+    private var roomId: Long = 0L
+    private var bagShow: Boolean = false
+
+    constructor(
+        activity: FragmentActivity,
+        position: Int,
+        list: List<ThemePreviewWrapperModel>,
+        roomId: Long = 0L,
+        bagShow: Boolean = false,
+    ) : this() {
+        this.activity = activity
+        this.position = position
+        this.list = list
+        this.roomId = roomId
+        this.bagShow = bagShow
+    }
+
+    override fun isInitialized(): Boolean = ::list.isInitialized
 
     private val vm by activityViewModels<StoreViewModel> { StoreViewModel.factory }
     private val adapter = StoreThemePerViewAdapter()
