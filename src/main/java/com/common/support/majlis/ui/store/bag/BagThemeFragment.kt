@@ -34,9 +34,9 @@ class BagThemeFragment() : BaseFragment() {
 
     constructor(roomId: Long):this(){
         logD { s.d(byteArrayOf(),"")+roomId }
-        this.roomId=roomId
+        arguments = Bundle().apply { putLong(BagActivity.BAG_ROOM_ID_VALUE, roomId) }
     }
-    private var roomId: Long = 0
+    private val roomId: Long get() = arguments?.getLong(BagActivity.BAG_ROOM_ID_VALUE) ?: 0
 
     private lateinit var binding: MajlisFragmentBagThemeBinding
     private var mAdapter: StoreBagThemeItemAdapter? = null
