@@ -64,6 +64,13 @@ class UserPagesTest {
     }
 
     @Test
+    fun myPageShowsMyExperienceAgainstTheNextLevelsNeed() {
+        server { me.spent = 1500 } // level 12; level 13 needs 1,690
+        val page = page(MajlisConfig.userId)
+        sdk.await("my experience") { "1,500/1,690" in page.texts() }
+    }
+
+    @Test
     fun aDecorationThatRunsOutWhileThePageIsInTheBackgroundIsTakenOffOnReturn() {
         val page = page(MajlisConfig.userId)
         sdk.await("my profile") { "Player 10001" in page.texts() }

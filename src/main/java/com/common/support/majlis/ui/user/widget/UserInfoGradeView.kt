@@ -44,11 +44,11 @@ class UserInfoGradeView @JvmOverloads constructor(
                 val exp = it.levelCurrentExp
                 val maxExp = it.levelMaxExp
                 binding.tvLevelProgress.text = if (isRtlLayout(context)) {
-                    NumberUtil.formatNumberWithComma(maxExp) + "" + NumberUtil.formatNumberWithComma(
+                    NumberUtil.formatNumberWithComma(maxExp) + "/" + NumberUtil.formatNumberWithComma(
                         exp
                     )
                 } else {
-                    NumberUtil.formatNumberWithComma(exp) + "" + NumberUtil.formatNumberWithComma(
+                    NumberUtil.formatNumberWithComma(exp) + "/" + NumberUtil.formatNumberWithComma(
                         maxExp
                     )
                 }
