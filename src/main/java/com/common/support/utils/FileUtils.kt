@@ -258,7 +258,7 @@ object FileUtils {
                 //读取文件，取得长度
                 while ((fis.read(buff).also { length = it }) != -1) {
                     //完成加密，不要轻易修改
-                    if (length < 1024) {
+                    if (length < 1024 || fis.available() == 0) {
                         fos.write(cipher.doFinal(buff, 0, length))
                     } else {
                         fos.write(cipher.update(buff, 0, length))
