@@ -314,7 +314,7 @@ object FileUtils {
                 //读取文件，取得长度
                 while ((fis.read(buff).also { read = it }) != -1) {
                     //完成解密，不要轻易修改
-                    if (read < buff.size) {
+                    if (read < buff.size || fis.available() == 0) {
                         fos.write(cipher.doFinal(buff, 0, read))
                     } else {
                         fos.write(cipher.update(buff, 0, read))
