@@ -44,7 +44,7 @@ object YLCookieManager {
         flush()
     }
 
-    fun getCookie(url: String): String {
+    fun getCookie(url: String): String? {
         return CookieManager.getInstance().getCookie(url)
     }
 

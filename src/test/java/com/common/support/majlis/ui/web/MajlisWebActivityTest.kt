@@ -7,11 +7,13 @@ import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.ui.R
 import com.common.support.majlis.ui.SdkFixture
 import com.common.support.majlis.ui.web.interfaces.MajlisJavascriptInterface
+import com.common.support.webview.cookie.YLCookieManager
 import com.common.support.webview.ui.CommonWebView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +64,12 @@ class MajlisWebActivityTest {
         sdk.drive()
         assertFalse(web.findViewById<View>(R.id.majlis_loading_id).isShown)
         assertEquals(0, page.getProgressBar().progress)
+    }
+
+    @Test
+    fun aPageWithoutCookiesReadsNoCookie() {
+        val url = "http://127.0.0.1/h5/vip_rule"
+        sdk.launch(MajlisWebActivity::class.java, Intent(sdk.app, MajlisWebActivity::class.java).putExtra("", url))
+        assertNull(YLCookieManager.getCookie(url))
     }
 }
