@@ -119,6 +119,7 @@ internal object MajlisUIInternal : RoomMinimize by RoomMinimizeImpl(),
         MajlisCoreEngine.customExceptionEngine.postCustomLogToBugly(logTag, s.d(byteArrayOf(), ""))
 
         // 在SDK内部创建一个协程作用域, 和每次进入SDK的生命周期一致
+        if (::inSdkPageGlobalScope.isInitialized) inSdkPageGlobalScope.cancel()
         inSdkPageGlobalScope =
             CoroutineScope(SupervisorJob() + Dispatchers.IO + coroutineExceptionHandler(s.d(byteArrayOf(), "")))
         // 监听注销事件

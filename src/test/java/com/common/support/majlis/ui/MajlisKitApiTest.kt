@@ -5,6 +5,8 @@ import com.common.support.majlis.config.MajlisConfig
 import com.common.support.majlis.config.OpenSdkPageConfig
 import com.common.support.majlis.core.MajlisCore
 import com.common.support.majlis.core.engine.MajlisCoreEngine
+import com.common.support.majlis.core.protobuf.longlink.LongLinkClientProto
+import com.common.support.majlis.core.resp.NotificationCode
 import com.common.support.majlis.ui.account.AccountCreateDialog
 import com.common.support.majlis.ui.maintab.MainTabActivity
 import com.common.support.majlis.ui.room.RoomActivity
@@ -74,6 +76,18 @@ class MajlisKitApiTest {
         YllGameSDKBridgeLogic.CloseMajlisPanel()
         sdk.await("links closed and room left") { !MajlisKit.isConnectSuccess() && me !in online() }
         assertFalse(MajlisCoreEngine.isRoomExists())
+    }
+
+    @Test
+    fun theSdkPageOpenedTwiceLeavesNoListenerOfItsFirstOpeningBehind() = SdkFixture().use { sdk ->
+        MajlisKit.openRoomHallPage(host(), 0, OpenSdkPageConfig(true, false, HallChatOperateType()))
+        sdk.drive()
+        MajlisKit.closeSdkPage()
+        sdk.drive()
+        // The game closed the pages and keeps the links: a system block now finds no SDK page listening for it.
+        sdk.server.push(MajlisConfig.userId, NotificationCode.SYSTEM_USER_BLOCK, LongLinkClientProto.NoticeSystemUserBlock.getDefaultInstance())
+        runCatching { sdk.await("the links closed", 2_000) { !MajlisKit.isConnectSuccess() } }
+        assertTrue(MajlisKit.isConnectSuccess())
     }
 
     @Test
