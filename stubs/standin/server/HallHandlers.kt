@@ -123,11 +123,15 @@ internal val hallHandlers: Map<String, Handler> = mapOf(
     on<X.GetGuideRoomIdReq>("GetGuideRoomId") { X.GetGuideRoomIdResp.newBuilder().setRoomId(popular().firstOrNull()?.id ?: 0).build() },
     on<X.CreateRoomReq>("CreateRoom") {
         if (world.ownRoom(me) != null) fail(E.REQ_ERR_CREATE_ROOM_FAIL)
+        if (it.createDiamond != world.createRoomDiamonds) fail(E.REQ_ERR_HTTP_DIAMOND_MISMATCH)
+        val levels = me.level to me.vipLevel
+        world.pay(me, DIAMOND, it.createDiamond, E.REQ_ERR_CURRENCY_NOT_ENOUGH, it.name.ifBlank { me.name })
+        if (it.createDiamond > 0) afterPaying(levels)
         val room = world.createRoom(me, it.name.ifBlank { me.name }, it.notice).apply { image = it.image; if (it.roomType > 0) roomType = it.roomType }
         X.CreateRoomResp.newBuilder().setRoom(room.hall(world, me)).setBalance(me.diamond).build()
     },
     on<X.FindMyRoomReq>("FindMyRoom") {
-        X.FindMyRoomResp.newBuilder().apply { world.ownRoom(me)?.let { r -> setRoom(r.hall(world, me)) } }.build()
+        X.FindMyRoomResp.newBuilder().apply { world.ownRoom(me)?.let { r -> setRoom(r.hall(world, me)) } }.setCreateDiamond(world.createRoomDiamonds).build()
     },
     on<R.GetRoomInfoReq>("GetRoomInfo") {
         val room = room(it.roomId)

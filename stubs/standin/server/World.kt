@@ -113,6 +113,8 @@ internal class World(val settings: StandInServer.Settings) {
     val applies = mutableListOf<Apply>()
     val chats = mutableListOf<ChatMsg>()
     val countries: List<String> = Locale.getISOCountries().sorted()
+    /** What creating a room costs, in diamonds (FindMyRoom tells it). */
+    var createRoomDiamonds = 0L
 
     init {
         Seed.rooms.forEach { seed ->

@@ -13,6 +13,7 @@ import com.common.support.majlis.ui.texts
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -91,5 +92,18 @@ class RankingScreenTest {
         val tz = MajlisConfig.timeZone
         val rules = ranking.getString(R.string.majlis_ranking_tip_gift_sent, tz, tz, tz)
         sdk.await("the gift-sent rules") { ShadowDialog.getShownDialogs().any { it.isShowing && rules in texts(it.window!!.decorView) } }
+    }
+
+    @Test
+    fun myNoRoomRowCreatesMyRoomAtTheCostTheServerTold() {
+        val world = sdk.server.world
+        val me = synchronized(world) { world.createRoomDiamonds = 300; world.users.values.first { it.appUserId == "10001" } }
+        val page = kind(open(), 0)
+        val noRoom = page.getString(R.string.majlis_ranking_have_not_create_room)
+        sdk.await("the no-room row") { noRoom in texts(page.requireView()) }
+        sdk.clickText(noRoom)
+        sdk.clickText(page.getString(R.string.majlis_common_confirm)) // the cost's tip asks first
+        sdk.await("my room created") { synchronized(world) { world.ownRoom(me) != null } }
+        assertEquals(sdk.server.settings.startDiamonds - 300, synchronized(world) { me.diamond })
     }
 }

@@ -107,7 +107,7 @@ internal class ManageRoomEngineImpl(
 
     override suspend fun createRoom(createDiamond: Long): Response<HallRoomModel> {
         logD(logTag) { createDiamond.toString() }
-        return requestApi({ httpApi.createRoom(HttpApiWebExtraProto.CreateRoomReq.getDefaultInstance()) }) {
+        return requestApi({ httpApi.createRoom(HttpApiWebExtraProto.CreateRoomReq.newBuilder().setCreateDiamond(createDiamond).build()) }) {
             HallRoomModel(it.room)
         }
     }
