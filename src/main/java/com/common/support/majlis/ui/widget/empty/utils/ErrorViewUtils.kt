@@ -118,6 +118,14 @@ object ErrorViewUtils {
                 )
                 params.topMargin = topHeight
                 view.addView(errorView, params)
+
+            } else if (view is LinearLayout) {
+                val params = LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+                params.topMargin = topHeight
+                view.addView(errorView, params)
             }
         } catch (e: Exception) {
             logE(logTag, e)
