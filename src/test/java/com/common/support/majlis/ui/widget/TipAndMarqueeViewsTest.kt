@@ -6,10 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.common.support.majlis.ui.widget.empty.utils.ErrorViewUtils
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +43,13 @@ class TipAndMarqueeViewsTest {
         val tip = View(activity)
         ErrorViewUtils.addErrorLayout(page(root), tip, 40)
         assertSame(root, tip.parent)
+    }
+
+    @Test
+    fun aPageWithAConstraintRootKeepsTheTopFree() {
+        val tip = View(activity)
+        ErrorViewUtils.addErrorLayout(page(ConstraintLayout(activity)), tip, 40)
+        idle()
+        assertEquals(40, tip.top)
     }
 }

@@ -101,6 +101,7 @@ object ErrorViewUtils {
                 params.bottomToBottom = 0
                 params.startToStart = 0
                 params.endToEnd = 0
+                params.topMargin = topHeight
                 view.addView(errorView, params)
 
             } else if (view is FrameLayout) {
