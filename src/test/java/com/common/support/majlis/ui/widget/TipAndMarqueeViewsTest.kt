@@ -52,4 +52,14 @@ class TipAndMarqueeViewsTest {
         idle()
         assertEquals(40, tip.top)
     }
+
+    @Test
+    fun aConstraintContainerKeepsTheTopFree() {
+        val container = ConstraintLayout(activity)
+        activity.setContentView(container)
+        val tip = View(activity)
+        ErrorViewUtils.addErrorLayout(container, tip, 40)
+        idle()
+        assertEquals(40, tip.top)
+    }
 }

@@ -167,6 +167,7 @@ object ErrorViewUtils {
                 params.bottomToBottom = 0
                 params.startToStart = 0
                 params.endToEnd = 0
+                params.topMargin = topHeight
                 viewGroup.addView(errorView, params)
 
             } else if (viewGroup is FrameLayout) {
