@@ -163,7 +163,7 @@ class MarqueeLayout : HorizontalScrollView {
     }
 
     /**
-     * 启动动画：有自定义动画时使用自定义动画，否则首次构建并启动内置动画队列
+     * 启动动画：有自定义动画时使用自定义动画，否则首次构建并启动内置动画队列，已停止的队列则重新启动
      * @param view View 执行动画的子View
      */
     private fun startAnim(view: View) {
@@ -193,6 +193,7 @@ class MarqueeLayout : HorizontalScrollView {
             }
             return
         }
+        if (interrupt) startAnim()
     }
 
     /**

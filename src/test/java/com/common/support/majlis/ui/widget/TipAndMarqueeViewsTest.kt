@@ -10,14 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.common.support.majlis.ui.widget.empty.utils.ErrorViewUtils
+import com.common.support.majlis.uikit.MarqueeLayout
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The empty / error placeholder put into a page or a container, and the marquee strip. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +39,22 @@ class TipAndMarqueeViewsTest {
     }
 
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Moves the clock frame by frame, so each animation frame on the way is drawn. */
+    private fun play(millis: Long) = repeat((millis / 20).toInt()) { idle(20) }
+
+    /** A 300 px marquee around a 200 px strip, laid out before it starts, as a screen's layout would be. */
+    private fun marquee(setUp: MarqueeLayout.() -> Unit = {}): Pair<MarqueeLayout, View> {
+        ShadowChoreographer.setPaused(true) // the marquee never ends: frames only as the test moves the clock
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        val marquee = MarqueeLayout(controller.get()).apply(setUp)
+        val strip = View(controller.get()).apply { minimumWidth = 200 }
+        marquee.addView(strip)
+        controller.get().setContentView(marquee, ViewGroup.LayoutParams(300, 40))
+        controller.start().resume().visible()
+        play(100)
+        return marquee to strip
+    }
 
     @Test
     fun aPageWithALinearRootShowsThePlaceholder() {
@@ -61,5 +80,17 @@ class TipAndMarqueeViewsTest {
         ErrorViewUtils.addErrorLayout(container, tip, 40)
         idle()
         assertEquals(40, tip.top)
+    }
+
+    @Test
+    fun aStoppedMarqueeRunsAgainWhenStarted() {
+        val (marquee, strip) = marquee()
+        play(500)
+        marquee.stopAnimation()
+        play(1000)
+        assertEquals(0f, strip.translationX)
+        marquee.startAnimation()
+        play(500)
+        assertNotEquals(0f, strip.translationX)
     }
 }
