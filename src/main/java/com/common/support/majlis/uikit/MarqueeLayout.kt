@@ -345,7 +345,7 @@ class MarqueeLayout : HorizontalScrollView {
                 if (animator.isRunning) {
                     animator.cancel()
                 } else {
-                    return
+                    return@forEach
                 }
             }
         }

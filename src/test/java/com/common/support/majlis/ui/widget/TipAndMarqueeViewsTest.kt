@@ -93,4 +93,13 @@ class TipAndMarqueeViewsTest {
         play(500)
         assertNotEquals(0f, strip.translationX)
     }
+
+    @Test
+    fun aMarqueeStoppedInItsSecondPartStaysStill() {
+        val (marquee, strip) = marquee()
+        play(1500)
+        marquee.stopAnimation()
+        play(800)
+        assertEquals(0f, strip.translationX)
+    }
 }
