@@ -60,7 +60,7 @@ class MarqueeLayout : HorizontalScrollView {
      *
      * @param duration Int 动画时长标志位
      * @param direction @DirectionFlags Int 方向标志位
-     * @param customAnimator ((View) -> Animator)? 给予一个自定义的动画，接受view参数，返回一个Animator。--如果不为null则方向和时长失效。
+     * @param customAnimator ((View) -> Animator)? 给予一个自定义的动画，接受view参数，返回一个Animator。--如果不为null则方向失效。
      *
      */
     fun initParams(
@@ -314,7 +314,10 @@ class MarqueeLayout : HorizontalScrollView {
         if (customAnimator?.let {
                 val view = getAnimView()
                 customAnimation?.cancel()
-                customAnimation = it.invoke(view)?.apply { this.start() }
+                customAnimation = it.invoke(view)?.apply {
+                    this.duration = this@MarqueeLayout.duration.toLong() * 1000
+                    this.start()
+                }
                 customAnimation
             } != null) {
             return

@@ -1,5 +1,7 @@
 package com.common.support.majlis.ui.widget
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -101,5 +103,16 @@ class TipAndMarqueeViewsTest {
         marquee.stopAnimation()
         play(800)
         assertEquals(0f, strip.translationX)
+    }
+
+    @Test
+    fun aCustomMarqueeShownAgainKeepsItsDuration() {
+        val made = mutableListOf<Animator>()
+        val (marquee, _) = marquee {
+            initParams(duration = 5, customAnimator = { ObjectAnimator.ofFloat(it, View.TRANSLATION_X, 0f, 100f).also { a -> made += a } })
+        }
+        marquee.visibility = View.GONE
+        marquee.visibility = View.VISIBLE
+        assertEquals(listOf(5000L), made.map { it.duration }.distinct())
     }
 }
